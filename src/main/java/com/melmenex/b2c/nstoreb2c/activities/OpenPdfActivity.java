@@ -1,0 +1,36 @@
+package com.melmenex.b2c.nstoreb2c.activities;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.melmenex.b2c.bookslounge.R;
+import com.melmenex.b2c.nstoreb2c.dialogs.PdfViewerFragment;
+
+public class OpenPdfActivity extends BaseActivity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_open_pdf);
+
+        FragmentTransaction fragmentManager = j().a();
+
+
+        Bundle args = new Bundle();
+
+        args.putString("pdfFile", "supplier_termsandconditions.pdf");
+
+        PdfViewerFragment aPdfFragment = new PdfViewerFragment();
+
+        aPdfFragment.setArguments(args);
+
+        fragmentManager.b(R.id.container,aPdfFragment,"pdf_renderer_basic");
+
+        fragmentManager.addToBackStack(null);
+
+        // Commit changes
+        fragmentManager.b();
+
+    }
+}

@@ -1,0 +1,168 @@
+package com.melmenex.b2c.nstoreb2c.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melmenex.b2c.bookslounge.R;
+import com.melmenex.b2c.nstoreb2c.model2.AddressInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per AddressInfo. Tapping a row sends that entry back to the calling activity as
+ * its result and closes the activity.
+ */
+public class ServiceLocationAdapter extends RecyclerView.Adapter {
+
+    private ArrayList<AddressInfo> locations = new ArrayList<>();
+    private Activity activity;
+
+    /**
+     * The list is kept by reference, not copied. The row count always reads its current size.
+     */
+    public ServiceLocationAdapter(Activity activity, ArrayList<AddressInfo> arrayList) {
+        this.locations = arrayList;
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createLocationViewHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast holds only because every holder comes from createLocationViewHolder.
+        bindLocation((ServiceLocationViewHolder) holder, position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return locations.size();
+    }
+
+    public ServiceLocationViewHolder createLocationViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches rows itself; the parent is passed
+        // only for layout params.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_service_locations, parent, false);
+        ServiceLocationViewHolder vh = new ServiceLocationViewHolder(v);
+        return vh;
+    }
+
+    public void bindLocation(ServiceLocationViewHolder vh, int position) {
+
+        final AddressInfo location = locations.get(position);
+        // A null entry binds nothing and leaves the holder as it was.
+        if (location != null) {
+            vh.storeNameText.setText(location.getLine1());
+            vh.address1Text.setText(location.getLine2());
+            vh.address2Text.setText(location.getLine3());
+            vh.cityText.setText(location.getCity());
+            vh.stateText.setText(location.getState());
+            vh.pincodeText.setText(location.getCountry());
+            // Phone is checked for null before isEmpty. The getters below are called straight
+            // away, so they must not return null.
+            if(location.getPhone()!=null && !location.getPhone().isEmpty()) {
+                vh.contactPersonText.setText(location.getPhone());
+            } else {
+                vh.contactPersonText.setVisibility(View.GONE);
+            }
+
+            // The literal text "null", in any case, counts as empty, the same as "".
+            if(!location.getEmail().isEmpty() && !location.getEmail().equalsIgnoreCase("null")) {
+                vh.phoneText.setText(location.getEmail());
+            } else {
+                vh.phoneText.setVisibility(View.GONE);
+            }
+
+            if(!location.getMobile().isEmpty() && !location.getMobile().equalsIgnoreCase("null")) {
+                vh.mailIdText.setText(location.getMobile());
+            } else {
+                vh.mailIdText.setVisibility(View.GONE);
+            }
+
+            if(!location.getLatitude().isEmpty() && !location.getLatitude().equalsIgnoreCase("null") ) {
+                vh.storeOpenText.setText("Opening : " + location.getLatitude());
+            } else {
+                vh.storeOpenText.setVisibility(View.GONE);
+            }
+
+            if(!location.getLongitude().isEmpty() && !location.getLongitude().equalsIgnoreCase("null")) {
+                vh.storeCloseText.setText("Closing : "+location.getLongitude());
+            } else {
+                vh.storeCloseText.setVisibility(View.GONE);
+            }
+
+            if(!location.getType().isEmpty() && !location.getType().equalsIgnoreCase("null")) {
+                vh.storeLeaveText.setText("Leave : " + location.getType());
+            } else {
+                vh.storeLeaveText.setVisibility(View.GONE);
+            }
+
+            // These run after the branches above and override them. Every detail view except
+            // address1Text ends up GONE whatever the data holds.
+            vh.storeNameText.setVisibility(View.GONE);
+            vh.address2Text.setVisibility(View.GONE);
+            vh.cityText.setVisibility(View.GONE);
+            vh.stateText.setVisibility(View.GONE);
+            vh.pincodeText.setVisibility(View.GONE);
+            vh.contactPersonText.setVisibility(View.GONE);
+            vh.phoneText.setVisibility(View.GONE);
+            vh.mailIdText.setVisibility(View.GONE);
+            vh.storeOpenText.setVisibility(View.GONE);
+            vh.storeCloseText.setVisibility(View.GONE);
+            vh.storeLeaveText.setVisibility(View.GONE);
+
+
+            // The listener captures this bind's location, so a tap always returns the entry shown
+            // in this row.
+            vh.deliveryPointLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent returnIntent = new Intent();
+                    // The selected entry travels as Gson JSON under the key "ServiceLocation". The
+                    // caller must read that key and parse the JSON back into AddressInfo.
+                    returnIntent.putExtra("ServiceLocation", new com.google.gson.Gson().toJson(location));
+                    activity.setResult(Activity.RESULT_OK,returnIntent);
+                    activity.finish();
+                }
+            });
+
+        }
+    }
+
+    public class ServiceLocationViewHolder extends RecyclerView.ViewHolder {
+
+        private TextView storeNameText, address1Text, address2Text, cityText, stateText, pincodeText, contactPersonText, phoneText,
+                mailIdText, storeOpenText, storeCloseText, storeLeaveText;
+
+        private LinearLayout deliveryPointLayout;
+
+        public ServiceLocationViewHolder(View rootView) {
+            super(rootView);
+
+            storeNameText = (TextView) rootView.findViewById(R.id.txtStoreName);
+            address1Text = (TextView) rootView.findViewById(R.id.txtAddress1);
+            address2Text = (TextView) rootView.findViewById(R.id.txtAddress2);
+            cityText = (TextView) rootView.findViewById(R.id.txtCity);
+            stateText = (TextView) rootView.findViewById(R.id.txtState);
+            pincodeText = (TextView) rootView.findViewById(R.id.txtPincode);
+            contactPersonText = (TextView) rootView.findViewById(R.id.txtContactPerson);
+            phoneText = (TextView) rootView.findViewById(R.id.txtPhone);
+            mailIdText = (TextView) rootView.findViewById(R.id.txtMailId);
+            storeOpenText = (TextView) rootView.findViewById(R.id.txtStoreOpen);
+            storeCloseText= (TextView) rootView.findViewById(R.id.txtStoreClose);
+            storeLeaveText = (TextView) rootView.findViewById(R.id.txtStoreLeave);
+
+            deliveryPointLayout = (LinearLayout) rootView.findViewById(R.id.layDeliveryPointDetails);
+
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.melmenex.b2c.nstoreb2c.location;
+
+import java.io.Serializable;
+
+public class AddressInfo implements Serializable {
+
+    private static boolean hasLongitude;
+    private static double longitude;
+    private static boolean hasLatitude;
+    private static double latitude;
+    private static String countryName;
+    private static String countryCode;
+    private static String postalCode;
+    private static String locality;
+    private static String address;
+
+    public AddressInfo() {
+
+    }
+
+    public static void setLocality(String locality) {
+        AddressInfo.locality = locality;
+    }
+
+    public void setPostalCode(String postalCode) {
+        this.postalCode = postalCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public void setCountryName(String countryName) {
+        this.countryName = countryName;
+    }
+
+    public void setHasLatitude(boolean hasLatitude) {
+        this.hasLatitude = hasLatitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setHasLongitude(boolean hasLongitude) {
+        this.hasLongitude = hasLongitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    /**
+     * Yields only the joined address text, or null if setAddress was never called.
+     */
+    @Override
+    public String toString() {
+        return address;
+    }
+}

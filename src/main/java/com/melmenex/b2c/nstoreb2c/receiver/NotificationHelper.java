@@ -1,0 +1,155 @@
+package com.melmenex.b2c.nstoreb2c.receiver;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.core.app.k;
+import androidx.core.app.n;
+
+import com.melmenex.b2c.bookslounge.R;
+import com.melmenex.b2c.nstoreb2c.activities.Item_Based_activity_With_Type;
+import com.melmenex.b2c.nstoreb2c.activities.MainActivity;
+import com.melmenex.b2c.nstoreb2c.utils.Logger;
+
+/**
+ * Singleton that builds and posts every app notification.
+ */
+public class NotificationHelper {
+
+    private static Logger logger = new Logger("Shop Notification");
+
+    private static final NotificationHelper instance = new NotificationHelper();
+
+    public static NotificationHelper getInstance(){
+        return instance;
+    }
+
+    private NotificationHelper() {
+
+    }
+
+    public void showNotification(Context context,String screenTitle, String title, String message,Bitmap bitmap, String productId ){
+
+        // The millisecond time is truncated to int when posting. It still differs per call, so
+        // each notification adds a new entry rather than replacing the last one.
+        long notificationId = System.currentTimeMillis();
+
+        if(!TextUtils.isEmpty(screenTitle))
+         logger.info("Notification response Screen : " + screenTitle);
+        // Open the product screen when a product id is given, otherwise the home screen
+        Intent intent;
+        // With a product id the tap opens the item screen. Otherwise it opens MainActivity.
+        if(productId != null && !TextUtils.isEmpty(productId)){
+             intent = new Intent(context, Item_Based_activity_With_Type.class);
+            intent.putExtra("productid",productId );
+        }
+        else
+        intent = new Intent(context, MainActivity.class);
+
+        logger.info("One notification generate to : " + MainActivity.class.getSimpleName());
+        intent.setAction("DSB");
+        intent.putExtra("title", title);
+        intent.putExtra("message", message);
+        intent.putExtra("respScreen", screenTitle);
+        intent.putExtra("notification_id", notificationId);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        // Every notification shares this request code. With FLAG_UPDATE_CURRENT, a later intent
+        // with the same target and action replaces the extras of an earlier one still pending.
+        int reqCode = (int) (long) 686;
+
+
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, reqCode, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+        Bitmap logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
+
+        // The builder's channel ID must match the ID passed to createChannel, or the notification
+        // will not show on Android O and later.
+        String CHANNEL_ID = "Payment Received Notification";
+        k.e_2 mBuilder = new k.e_2(context,CHANNEL_ID)
+                .c("Payment Received Notification")
+                .a(R.mipmap.ic_launcher)
+                .a(logoBitmap)
+                .a((CharSequence) title)
+                .b((CharSequence) message)
+                .a(pendingIntent)
+                .a(true)
+                .b(1)
+                .b("Payment Received Notification")
+                .c(true)
+               .a(notificationId);
+
+        // Big text style without an image, big picture style with one
+        if (bitmap == null) {
+            k.c_2 bigTextStyle = new k.c_2();
+            bigTextStyle.a(title)
+                    .b(message);
+            mBuilder.a(bigTextStyle);
+        } else {
+            mBuilder.a(
+                    new k.b_2()
+                            .a(bitmap)
+                            .a(message)
+            );
+        }
+
+        // PRIORITY_MAX only matters below Android O. From O onward the channel importance decides
+        // instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            mBuilder.c(Notification.PRIORITY_MAX);
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mBuilder.a("msg");
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // Creating a channel that already exists keeps its original importance, lights and
+            // vibration. Changes in createChannel reach existing installs only under a new channel
+            // ID.
+            notificationManager.createNotificationChannel(createChannel(CHANNEL_ID));
+
+            notificationManager.notify((int)notificationId, mBuilder.b());
+
+        } else {
+            n notificationManager = n.a(context);
+            notificationManager.a((int)notificationId, mBuilder.b());
+        }
+
+        logger.info("Notification Sent. ");
+
+    }
+
+    /**
+     * Called only on Android O and later, where NotificationChannel exists.
+     */
+    private NotificationChannel createChannel(String channelID){
+        CharSequence name = "Payment Received";
+        String description = name.toString();
+        int importance = NotificationManager.IMPORTANCE_MAX;
+        NotificationChannel channel = new NotificationChannel(channelID, name, importance);
+
+        channel.setDescription(description);
+        channel.enableLights(true);
+        channel.setLightColor(Color.RED);
+        channel.enableVibration(true);
+        // Values alternate wait and vibrate times in milliseconds: wait 100, vibrate 200, wait
+        // 300, and so on.
+        channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+
+        return channel;
+    }
+
+}

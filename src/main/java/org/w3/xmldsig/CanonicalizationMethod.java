@@ -1,0 +1,14 @@
+package org.w3.xmldsig;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.XmlBeans;
+import org.apache.xmlbeans.XmlObject;
+
+public interface CanonicalizationMethod extends XmlObject {
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(CanonicalizationMethod.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s0B482D0B338CC9641C1543C3510577FE").resolveHandle("canonicalizationmethodtypeec74type");
+
+    /**
+     * Takes the algorithm identifier as a plain String; XML Signature names algorithms by URI.
+     */
+    void setAlgorithm(String str);
+}
