@@ -159,7 +159,7 @@ public class PaymentActivity extends FragmentActivity {
             }
 
             @Override
-            public void initializeMagicRetry(Bank bank, WebView webview, com.payu.magicretry.a_2 mMagicRetry) {
+            public void initializeMagicRetry(Bank bank, WebView webview, com.payu.magicretry.MagicRetryFragment mMagicRetry) {
                 webview.setWebViewClient(new PayUWebViewClient(bank, mMagicRetry, ""));
 
                 Map<String, String> additionalParams = new HashMap<String, String>();

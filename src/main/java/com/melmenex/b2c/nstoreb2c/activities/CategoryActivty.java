@@ -794,8 +794,8 @@ rvCatCategoryList.a(new RecyclerView.n() {
      */
     private void setCarouselIndex(int indx) {
 
-        leftArrow = findViewById(com.synnapps.carouselview.R.id.left);
-        rightArrow = findViewById(com.synnapps.carouselview.R.id.right);
+        leftArrow = findViewById(R.id.left);
+        rightArrow = findViewById(R.id.right);
 
         // check the indx boundary
         if (indx >= 0 && indx <= names.length) {

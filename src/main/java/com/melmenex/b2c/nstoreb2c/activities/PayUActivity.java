@@ -172,7 +172,7 @@ public class PayUActivity extends AppCompatActivity {
 
 
 			@Override
-			public void initializeMagicRetry(Bank bank, WebView webView, com.payu.magicretry.a_2 mMagicRetryFragment) {
+			public void initializeMagicRetry(Bank bank, WebView webView, com.payu.magicretry.MagicRetryFragment mMagicRetryFragment) {
 				webView.setWebViewClient(new PayUWebViewClient(bank, mMagicRetryFragment, merchantKey));
 				bank.setMagicRetry(new HashMap<>());
 

@@ -203,8 +203,8 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
                 startActivityForResult(searchIntent,3);
             }
         });
-        leftArrow = findViewById(com.synnapps.carouselview.R.id.left);
-        rightArrow = findViewById(com.synnapps.carouselview.R.id.right);
+        leftArrow = findViewById(R.id.left);
+        rightArrow = findViewById(R.id.right);
         navRecyclerView = findViewById(R.id.RecyclerView_navigation_with_userList);
         navRecyclerView.setHasFixedSize(false);
         navRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -13,24 +13,24 @@ import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
-import com.onesignal.ah;
-import com.onesignal.y;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles incoming OneSignal messages through the ah.j callback. It acts only for a logged-in user
+ * Handles incoming OneSignal messages through the OneSignal.NotificationReceivedHandler callback. It acts only for a logged-in user
  * and routes on the "key" field found under payload.additionalData.
  */
-public class OneSignalBroadcastReceiver implements ah.j {
+public class OneSignalBroadcastReceiver implements OneSignal.NotificationReceivedHandler {
 
     private static final Logger logger = new Logger();
 
     @Override
-    public void a(Context context, y notification) {
+    public void notificationReceived(Context context, OSNotification notification) {
 
-        logger.info("OneSignal notificationReceived!!!!!! : "+ notification.a());
+        logger.info("OneSignal notificationReceived!!!!!! : "+ notification.toJSONObject());
 
         AppPreferences appPreferences = new AppPreferences(context);
 
@@ -38,7 +38,7 @@ public class OneSignalBroadcastReceiver implements ah.j {
         // Logged-out users get nothing: the message is dropped without any log entry.
         if (isLoggedIn) {
             try {
-                JSONObject customJSON = notification.a();
+                JSONObject customJSON = notification.toJSONObject();
                 logger.info("BrightApp - OneSignal Receiver customJSON additionalData: " + customJSON);
                 // The routing fields live only inside "payload", so messages without it are just
                 // logged.
@@ -153,9 +153,9 @@ public class OneSignalBroadcastReceiver implements ah.j {
 
 
         DialogHelper.clearSessionData(context, "Logout");
-        // ensureLoggedIn runs only when ah.g() is true, on fresh preferences read after
+        // ensureLoggedIn runs only when OneSignal.isAppActive() is true, on fresh preferences read after
         // clearSessionData.
-        if (ah.g()) {
+        if (OneSignal.isAppActive()) {
             AppPreferences user_Preferences = new AppPreferences(context);
             user_Preferences.ensureLoggedIn();
         }

@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the OneSignal push SDK (com.onesignal.OneSignal, SDK-3 style calls), NOT the real library,
+ * which no registry serves. It talks to no server: the device id is made locally, tags and the subscription
+ * flag are kept in memory, and no push ever arrives.
+ */
+package com.onesignal;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class OneSignal {
+
+    private static final String userId = UUID.randomUUID().toString();
+    private static final Map<String, String> tags = new HashMap<>();
+    private static boolean subscribed = true;
+
+    /** Receives the push user id and the push registration id (null: no push registration). */
+    public interface IdsAvailableHandler {
+        void idsAvailable(String userId, String registrationId);
+    }
+
+    /** Receives a push message that arrived. */
+    public interface NotificationReceivedHandler {
+        void notificationReceived(Context context, OSNotification notification);
+    }
+
+    /** Answers at once with this device's local id; there is no push registration. */
+    public static void idsAvailable(IdsAvailableHandler handler) {
+        handler.idsAvailable(userId, null);
+    }
+
+    public static void sendTag(String key, String value) {
+        tags.put(key, value);
+    }
+
+    public static void setSubscription(boolean enable) {
+        subscribed = enable;
+    }
+
+    /** The stand-in is never started with the app's activities, so it never counts the app as active. */
+    public static boolean isAppActive() {
+        return false;
+    }
+}
