@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.k.e_2;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.melmenex.b2c.nstoreb2c.activities.LoginActivity_new;
 import com.melmenex.b2c.nstoreb2c.dao.ProductQuery;
@@ -52,163 +54,163 @@ public class DatabaseHelper {
      * calls resetDatabase in its body. None of them carries rows forward.
      */
     public void initDatabase(Context context) {
-        database = (RoomDB) e_2.a(context, RoomDB.class, "loginContent").a(migration9To10).a(migration10To11).a(migration11To12).a(migration12To13).a(migration13To14).a().b();
+        database = (RoomDB) Room.databaseBuilder(context, RoomDB.class, "loginContent").addMigrations(migration9To10).addMigrations(migration10To11).addMigrations(migration11To12).addMigrations(migration12To13).addMigrations(migration13To14).allowMainThreadQueries().build();
     }
 
-    static final androidx.k.a.a_2 migration1To2 = new androidx.k.a.a_2(1, 2) {
+    static final Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // These statements add address2, address3 and country as nullable TEXT columns. Rows
             // already in login keep their data and read NULL in the new columns.
-            db.c("ALTER TABLE  login ADD COLUMN address2 TEXT");
+            db.execSQL("ALTER TABLE  login ADD COLUMN address2 TEXT");
 
-            db.c("ALTER TABLE  login ADD COLUMN address3 TEXT");
-            db.c("ALTER TABLE  login ADD COLUMN country TEXT");
+            db.execSQL("ALTER TABLE  login ADD COLUMN address3 TEXT");
+            db.execSQL("ALTER TABLE  login ADD COLUMN country TEXT");
         }
     };
 
-    static final androidx.k.a.a_2 migration2To3 = new androidx.k.a.a_2(2, 3) {
+    static final Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // From this step on, every declared step drops and rebuilds all tables rather than
             // altering them.
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration3To4 = new androidx.k.a.a_2(3, 4) {
+    static final Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration4To5 = new androidx.k.a.a_2(4, 5) {
+    static final Migration migration4To5 = new Migration(4, 5) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration5To6 = new androidx.k.a.a_2(5, 6) {
+    static final Migration migration5To6 = new Migration(5, 6) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration6To7 = new androidx.k.a.a_2(6, 7) {
+    static final Migration migration6To7 = new Migration(6, 7) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration5To7 = new androidx.k.a.a_2(5, 7) {
+    static final Migration migration5To7 = new Migration(5, 7) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration6To8 = new androidx.k.a.a_2(6, 8) {
+    static final Migration migration6To8 = new Migration(6, 8) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
 
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration7To8 = new androidx.k.a.a_2(7, 8) {
+    static final Migration migration7To8 = new Migration(7, 8) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
-    static final androidx.k.a.a_2 migration5To8 = new androidx.k.a.a_2(5, 8) {
+    static final Migration migration5To8 = new Migration(5, 8) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
-            resetDatabase(db);
-        }
-    };
-
-    static final androidx.k.a.a_2 migration8To9 = new androidx.k.a.a_2(8, 9) {
-        @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
 
-    static final androidx.k.a.a_2 migration9To10 = new androidx.k.a.a_2(9, 10) {
+    static final Migration migration8To9 = new Migration(8, 9) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
 
-    static final androidx.k.a.a_2 migration10To11 = new androidx.k.a.a_2(10, 11) {
+    static final Migration migration9To10 = new Migration(9, 10) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
-            resetDatabase(db);
-        }
-    };
-    static final androidx.k.a.a_2 migration11To12 = new androidx.k.a.a_2(11, 12) {
-        @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
 
-    static final androidx.k.a.a_2 migration12To13 = new androidx.k.a.a_2(12, 13) {
+    static final Migration migration10To11 = new Migration(10, 11) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
+            resetDatabase(db);
+        }
+    };
+    static final Migration migration11To12 = new Migration(11, 12) {
+        @Override
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
 
-    static final androidx.k.a.a_2 migration13To14 = new androidx.k.a.a_2(13, 14) {
+    static final Migration migration12To13 = new Migration(12, 13) {
         @Override
-        public void a(androidx.l.a.b_2 db) {
+        public void migrate(SupportSQLiteDatabase db) {
+            resetDatabase(db);
+        }
+    };
+
+    static final Migration migration13To14 = new Migration(13, 14) {
+        @Override
+        public void migrate(SupportSQLiteDatabase db) {
             resetDatabase(db);
         }
     };
 
     // Drops and recreates every table, clears the stored session and sends the user back to login.
-    private static void resetDatabase(androidx.l.a.b_2 db) {
+    private static void resetDatabase(SupportSQLiteDatabase db) {
         // Login preferences are cleared before any table is dropped. If a later statement throws,
         // the stored login is already gone.
         new AppPreferences(App.getInstance()).clearLoginData();
         // Each table is dropped with IF EXISTS, so a table that an older store never had does not
         // stop the reset.
-        db.c("DROP TABLE IF EXISTS `banner`");
-        db.c("DROP TABLE IF EXISTS `cart_item`");
-        db.c("DROP TABLE IF EXISTS `item`");
-        db.c("DROP TABLE IF EXISTS `ticket`");
-        db.c("DROP TABLE IF EXISTS `login`");
-        db.c("DROP TABLE IF EXISTS `category`");
-        db.c("DROP TABLE IF EXISTS `uom_details`");
-        db.c("DROP TABLE IF EXISTS `customer_address`");
-        db.c("DROP TABLE IF EXISTS `my_products`");
-        db.c("DROP TABLE IF EXISTS `temp_my_products`");
-        db.c("DROP TABLE IF EXISTS `product_variant`");
+        db.execSQL("DROP TABLE IF EXISTS `banner`");
+        db.execSQL("DROP TABLE IF EXISTS `cart_item`");
+        db.execSQL("DROP TABLE IF EXISTS `item`");
+        db.execSQL("DROP TABLE IF EXISTS `ticket`");
+        db.execSQL("DROP TABLE IF EXISTS `login`");
+        db.execSQL("DROP TABLE IF EXISTS `category`");
+        db.execSQL("DROP TABLE IF EXISTS `uom_details`");
+        db.execSQL("DROP TABLE IF EXISTS `customer_address`");
+        db.execSQL("DROP TABLE IF EXISTS `my_products`");
+        db.execSQL("DROP TABLE IF EXISTS `temp_my_products`");
+        db.execSQL("DROP TABLE IF EXISTS `product_variant`");
 
         // Each CREATE uses IF NOT EXISTS, so a statement for a table that already exists leaves it
         // as it is. No rows from the dropped tables are copied back, so every table starts empty.
-        db.c("CREATE TABLE IF NOT EXISTS `product_variant` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_Id` TEXT, `group_code` TEXT, `u_item_code` TEXT,`variant_type` TEXT,`varient_value` TEXT, `varient_desc` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product_variant` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_Id` TEXT, `group_code` TEXT, `u_item_code` TEXT,`variant_type` TEXT,`varient_value` TEXT, `varient_desc` TEXT)");
 
-        db.c("CREATE TABLE IF NOT EXISTS `banner` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `banenrName` TEXT, `activityName` TEXT, `extrenalURL` TEXT, `bannerURL` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `banner` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `banenrName` TEXT, `activityName` TEXT, `extrenalURL` TEXT, `bannerURL` TEXT)");
         // cart_item is keyed on cart_itemcode alone. It holds at most one row per item code,
         // whatever cart_contact_no says.
-        db.c("CREATE TABLE IF NOT EXISTS `cart_item` (`cart_itemcode` TEXT NOT NULL, `cart_contact_no` TEXT, `cart_qty` INTEGER NOT NULL, `itemname` TEXT, `price` REAL, `image` TEXT, `videolink` TEXT, `rate` TEXT, `review` TEXT, `bv` REAL, `uomid` INTEGER NOT NULL, `category2` TEXT, `category3` TEXT, `category4` TEXT, `avilableqty` INTEGER NOT NULL, `orderid` TEXT, `reqqty` INTEGER NOT NULL, `display_in_app` INTEGER NOT NULL, `stockstatus` TEXT, `delivery_purchase_duration` INTEGER NOT NULL, `type` TEXT, `min` REAL NOT NULL, `max` REAL NOT NULL, `uom` TEXT, `indian_pv` REAL, `gst_percentage` REAL, `discount` REAL, `total` REAL, `incr` REAL NOT NULL, `sup_key` TEXT, `sup_name` TEXT, `supplier_item_code` TEXT, `supplier_rate` TEXT, `supply_capability` TEXT, `deliveryInDays` INTEGER NOT NULL, `isRoutingEnabled` INTEGER NOT NULL, `supplierImagePath` TEXT, PRIMARY KEY(`cart_itemcode`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `cart_item` (`cart_itemcode` TEXT NOT NULL, `cart_contact_no` TEXT, `cart_qty` INTEGER NOT NULL, `itemname` TEXT, `price` REAL, `image` TEXT, `videolink` TEXT, `rate` TEXT, `review` TEXT, `bv` REAL, `uomid` INTEGER NOT NULL, `category2` TEXT, `category3` TEXT, `category4` TEXT, `avilableqty` INTEGER NOT NULL, `orderid` TEXT, `reqqty` INTEGER NOT NULL, `display_in_app` INTEGER NOT NULL, `stockstatus` TEXT, `delivery_purchase_duration` INTEGER NOT NULL, `type` TEXT, `min` REAL NOT NULL, `max` REAL NOT NULL, `uom` TEXT, `indian_pv` REAL, `gst_percentage` REAL, `discount` REAL, `total` REAL, `incr` REAL NOT NULL, `sup_key` TEXT, `sup_name` TEXT, `supplier_item_code` TEXT, `supplier_rate` TEXT, `supply_capability` TEXT, `deliveryInDays` INTEGER NOT NULL, `isRoutingEnabled` INTEGER NOT NULL, `supplierImagePath` TEXT, PRIMARY KEY(`cart_itemcode`))");
         // item is keyed on itemcode. Every column marked NOT NULL here needs a value on each
         // insert.
-        db.c("CREATE TABLE IF NOT EXISTS `item` (`itemcode` TEXT NOT NULL, `count` INTEGER NOT NULL, `uomid` INTEGER NOT NULL, `card_count` INTEGER NOT NULL, `qty` INTEGER NOT NULL, `total` REAL NOT NULL, `itemname` TEXT, `productid` TEXT, `description` TEXT, `image` TEXT, `category` TEXT, `price` REAL NOT NULL, `purchased_price` INTEGER NOT NULL, `isAdded` INTEGER NOT NULL, `isValue` INTEGER NOT NULL, `videolink` TEXT, `rate` TEXT, `review` TEXT, `bv` REAL, `dp` REAL, `indian_pv` REAL, `gst_percentage` REAL, `discount` REAL, `category2` TEXT, `category3` TEXT, `category4` TEXT, `delivery_purchase_duration` INTEGER NOT NULL, `is_subscribable` TEXT, `subscription_cut_off_time` TEXT, `display_in_app` INTEGER NOT NULL, `isStockAvailable` INTEGER NOT NULL, `distance` REAL, `mrp_price` REAL NOT NULL, `new_item` INTEGER NOT NULL, `commission` REAL NOT NULL, `product_images` TEXT, `uom` TEXT, `type` TEXT, `min` REAL NOT NULL, `max` REAL NOT NULL, `incr` REAL NOT NULL, PRIMARY KEY(`itemcode`))");
-        db.c("CREATE TABLE IF NOT EXISTS `ticket` (`ticket_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ticket_date` TEXT, `issue_name` TEXT, `issue_desc` TEXT, `status` TEXT, `attachment` TEXT, `updated_date` TEXT, `created_by` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `item` (`itemcode` TEXT NOT NULL, `count` INTEGER NOT NULL, `uomid` INTEGER NOT NULL, `card_count` INTEGER NOT NULL, `qty` INTEGER NOT NULL, `total` REAL NOT NULL, `itemname` TEXT, `productid` TEXT, `description` TEXT, `image` TEXT, `category` TEXT, `price` REAL NOT NULL, `purchased_price` INTEGER NOT NULL, `isAdded` INTEGER NOT NULL, `isValue` INTEGER NOT NULL, `videolink` TEXT, `rate` TEXT, `review` TEXT, `bv` REAL, `dp` REAL, `indian_pv` REAL, `gst_percentage` REAL, `discount` REAL, `category2` TEXT, `category3` TEXT, `category4` TEXT, `delivery_purchase_duration` INTEGER NOT NULL, `is_subscribable` TEXT, `subscription_cut_off_time` TEXT, `display_in_app` INTEGER NOT NULL, `isStockAvailable` INTEGER NOT NULL, `distance` REAL, `mrp_price` REAL NOT NULL, `new_item` INTEGER NOT NULL, `commission` REAL NOT NULL, `product_images` TEXT, `uom` TEXT, `type` TEXT, `min` REAL NOT NULL, `max` REAL NOT NULL, `incr` REAL NOT NULL, PRIMARY KEY(`itemcode`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ticket` (`ticket_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ticket_date` TEXT, `issue_name` TEXT, `issue_desc` TEXT, `status` TEXT, `attachment` TEXT, `updated_date` TEXT, `created_by` TEXT)");
         // login keeps one row per contactnumber, and latitude and longitude may not be NULL.
-        db.c("CREATE TABLE IF NOT EXISTS `login` (`contactnumber` TEXT NOT NULL, `firstname` TEXT, `lastname` TEXT, `email` TEXT, `address` TEXT, `address2` TEXT, `address3` TEXT, `storeid` TEXT, `status` TEXT, `city` TEXT, `pincode` TEXT, `state` TEXT, `country` TEXT, `statusmessage` TEXT, `usertype` TEXT, `pass` TEXT, `dp_price_threshold` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `gender` TEXT, `date_of_birth` TEXT, `marital_status` TEXT, `sec_contact_number` TEXT, `whatsapp_number` TEXT, `have_a_two_wheeler` TEXT, `have_a_smart_phone` TEXT, `education` TEXT, `profession` TEXT, PRIMARY KEY(`contactnumber`))");
-        db.c("CREATE TABLE IF NOT EXISTS `category` (`category` TEXT NOT NULL, `category_path` TEXT, `category2` TEXT, `category3` TEXT, `category4` TEXT, PRIMARY KEY(`category`))");
-        db.c("CREATE TABLE IF NOT EXISTS `uom_details` (`uomid` INTEGER NOT NULL, `uom` TEXT, `type` TEXT, `min` REAL NOT NULL, `max` REAL NOT NULL, `incr` REAL NOT NULL, PRIMARY KEY(`uomid`))");
-        db.c("CREATE TABLE IF NOT EXISTS `customer_address` (`addr_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `phone` TEXT, `is_default` INTEGER NOT NULL, `cus_type` TEXT, `addr_type` TEXT, `addr1` TEXT, `addr2` TEXT, `addr3` TEXT, `city` TEXT, `state` TEXT, `pincode` TEXT, `country` TEXT, `is_active` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `login` (`contactnumber` TEXT NOT NULL, `firstname` TEXT, `lastname` TEXT, `email` TEXT, `address` TEXT, `address2` TEXT, `address3` TEXT, `storeid` TEXT, `status` TEXT, `city` TEXT, `pincode` TEXT, `state` TEXT, `country` TEXT, `statusmessage` TEXT, `usertype` TEXT, `pass` TEXT, `dp_price_threshold` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `gender` TEXT, `date_of_birth` TEXT, `marital_status` TEXT, `sec_contact_number` TEXT, `whatsapp_number` TEXT, `have_a_two_wheeler` TEXT, `have_a_smart_phone` TEXT, `education` TEXT, `profession` TEXT, PRIMARY KEY(`contactnumber`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`category` TEXT NOT NULL, `category_path` TEXT, `category2` TEXT, `category3` TEXT, `category4` TEXT, PRIMARY KEY(`category`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `uom_details` (`uomid` INTEGER NOT NULL, `uom` TEXT, `type` TEXT, `min` REAL NOT NULL, `max` REAL NOT NULL, `incr` REAL NOT NULL, PRIMARY KEY(`uomid`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `customer_address` (`addr_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `phone` TEXT, `is_default` INTEGER NOT NULL, `cus_type` TEXT, `addr_type` TEXT, `addr1` TEXT, `addr2` TEXT, `addr3` TEXT, `city` TEXT, `state` TEXT, `pincode` TEXT, `country` TEXT, `is_active` INTEGER NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL)");
 
-        db.c("CREATE TABLE IF NOT EXISTS `product_variant` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_Id` TEXT, `group_code` TEXT, `u_item_code` TEXT, `variant_type` TEXT, `varient_value` TEXT, `varient_desc` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product_variant` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `group_Id` TEXT, `group_code` TEXT, `u_item_code` TEXT, `variant_type` TEXT, `varient_value` TEXT, `varient_desc` TEXT)");
 
-        db.c("CREATE TABLE IF NOT EXISTS `my_products` (`pm_key` TEXT, `file_id` TEXT, `unit_key` TEXT, `product_code` TEXT NOT NULL, `product_name` TEXT, `category1` TEXT, `category2` TEXT, `category3` TEXT, `category4` TEXT, `mrp` TEXT, `rate` TEXT, `purchase_price` TEXT, `del_pur_duration` TEXT, `hsn_code` TEXT, `gst_percentage` TEXT, `quantity` TEXT, `short_name` TEXT, `error_msg` TEXT, `user_id` TEXT, PRIMARY KEY(`product_code`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `my_products` (`pm_key` TEXT, `file_id` TEXT, `unit_key` TEXT, `product_code` TEXT NOT NULL, `product_name` TEXT, `category1` TEXT, `category2` TEXT, `category3` TEXT, `category4` TEXT, `mrp` TEXT, `rate` TEXT, `purchase_price` TEXT, `del_pur_duration` TEXT, `hsn_code` TEXT, `gst_percentage` TEXT, `quantity` TEXT, `short_name` TEXT, `error_msg` TEXT, `user_id` TEXT, PRIMARY KEY(`product_code`))");
         // temp_my_products differs from my_products: gst_percentage is INTEGER NOT NULL, and there
         // is no user_id column.
-        db.c("CREATE TABLE IF NOT EXISTS `temp_my_products` (`pm_key` TEXT, `file_id` TEXT, `unit_key` TEXT, `product_code` TEXT NOT NULL, `product_name` TEXT, `category1` TEXT, `category2` TEXT, `category3` TEXT, `category4` TEXT, `mrp` TEXT, `rate` TEXT, `purchase_price` TEXT, `del_pur_duration` TEXT, `hsn_code` TEXT, `gst_percentage` INTEGER NOT NULL, `quantity` TEXT, `short_name` TEXT, `error_msg` TEXT, PRIMARY KEY(`product_code`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `temp_my_products` (`pm_key` TEXT, `file_id` TEXT, `unit_key` TEXT, `product_code` TEXT NOT NULL, `product_name` TEXT, `category1` TEXT, `category2` TEXT, `category3` TEXT, `category4` TEXT, `mrp` TEXT, `rate` TEXT, `purchase_price` TEXT, `del_pur_duration` TEXT, `hsn_code` TEXT, `gst_percentage` INTEGER NOT NULL, `quantity` TEXT, `short_name` TEXT, `error_msg` TEXT, PRIMARY KEY(`product_code`))");
 
         // The session is cleared only after the tables are rebuilt. The login screen is started
         // after that.
@@ -230,9 +232,9 @@ public class DatabaseHelper {
      * must already exist.
      */
     public void updateCartField(String itemCode, String mobileNumber) {
-        CartItem2 cartItem = database.cartDao().findByItemCode(itemCode);
+        CartItem2 cartItem = database.cartItemDao().getFirstCartItemWithItemByContact(itemCode);
         cartItem.setOrderId(mobileNumber);
-        database.cartDao().save(cartItem);
+        database.cartItemDao().updateItem(cartItem);
 
     }
 
@@ -243,10 +245,10 @@ public class DatabaseHelper {
     public void setAllCartField(String mobileNumber) {
 
         List<CartItem2> products = new ArrayList<>();
-        products = database.cartDao().findAll();
+        products = database.cartItemDao().getAllCartItems();
         for (int i = 0; i < products.size(); i++) {
             products.get(i).setOrderId(mobileNumber);
-            database.cartDao().save(products.get(i));
+            database.cartItemDao().updateItem(products.get(i));
 
         }
 
@@ -258,12 +260,12 @@ public class DatabaseHelper {
      * becomes the available quantity.
      */
     public void upsertCartItem(String contactNumber, String itemCode, int count, String orderId, int requestedQty, String stockStatus) {
-        CartItem2 cartItem = database.cartDao().findByContactAndItemCode(contactNumber, itemCode);
+        CartItem2 cartItem = database.cartItemDao().getCartItemByContactAndCode(contactNumber, itemCode);
         cartItem.setAvailableQuantity(count);
         cartItem.setOrderId(orderId);
         cartItem.setRequestedQuantity(requestedQty);
         cartItem.setStockStatus(stockStatus);
-        database.cartDao().save(cartItem);
+        database.cartItemDao().updateItem(cartItem);
     }
 
     /**
@@ -273,7 +275,7 @@ public class DatabaseHelper {
      */
     public boolean insertOrUpdateItem(String contactNumber, String itemCode, int qty, int uomType, int delDur, int display) {
         CartItem2 cartItem = new CartItem2();
-        cartItem.setContactNumber(contactNumber);
+        cartItem.setCartContactNo(contactNumber);
         cartItem.setItemCode(itemCode);
         cartItem.setQuantity(qty);
         cartItem.setUomId(uomType);
@@ -281,12 +283,12 @@ public class DatabaseHelper {
         cartItem.setDeliveryPurchaseDuration(delDur);
 
         if (qty == 0) {
-            database.cartDao().delete(itemCode, contactNumber);
+            database.cartItemDao().deleteByCodeAndContact(itemCode, contactNumber);
             return true;
         }
-        long result = database.cartDao().insert(cartItem);
+        long result = database.cartItemDao().insertAndReturnId(cartItem);
         if (result == -1) {
-            long updateResult = database.cartDao().update(cartItem);
+            long updateResult = database.cartItemDao().updateItem(cartItem);
             return updateResult > 0;
         }
         return true;
@@ -311,7 +313,7 @@ public class DatabaseHelper {
                                           int routingEnabled,
                                           String supplierImagePath) {
         CartItem2 cartItem = new CartItem2();
-        cartItem.setContactNumber(contactNumber);
+        cartItem.setCartContactNo(contactNumber);
         cartItem.setItemCode(itemCode);
         cartItem.setQuantity(qty);
         cartItem.setUomId(uomType);
@@ -323,17 +325,17 @@ public class DatabaseHelper {
         cartItem.setSupplierRate(supplierRate);
         cartItem.setSupplyCapability(supplyCapability);
         cartItem.setDeliveryInDays(deliveryInDays);
-        cartItem.setRoutingEnabled(routingEnabled);
+        cartItem.setIsRoutingEnabled(routingEnabled);
         cartItem.setSupplierImagePath(supplierImagePath);
 
         if (qty == 0) {
-            database.cartDao().delete(itemCode, contactNumber);
+            database.cartItemDao().deleteByCodeAndContact(itemCode, contactNumber);
             return true;
         }
 
-        long result = database.cartDao().insert(cartItem);
+        long result = database.cartItemDao().insertAndReturnId(cartItem);
         if (result == -1) {
-            long updateResult = database.cartDao().update(cartItem);
+            long updateResult = database.cartItemDao().updateItem(cartItem);
             return updateResult > 0;
         }
         return true;
@@ -344,15 +346,15 @@ public class DatabaseHelper {
      */
     public void updateStockStatus(String userMobNumber, String itemCode) {
         if (itemCode.equalsIgnoreCase("deleteall")) {
-            database.cartDao().deleteAll();
+            database.cartItemDao().deleteAll();
         } else {
 
             // Rows marked "reactive" are removed before this contact's rows are read, so they are
             // not rewritten below.
-            database.cartDao().deleteByStockStatus("reactive");
+            database.cartItemDao().deleteByStockStatus("reactive");
 
             List<CartItem2> customerCartItems = new ArrayList<>();
-            customerCartItems = database.cartDao().findByContact(userMobNumber);
+            customerCartItems = database.cartItemDao().getCartItemsWithItemByContact(userMobNumber);
 
             for (int i = 0; i < customerCartItems.size(); i++) {
 
@@ -368,7 +370,7 @@ public class DatabaseHelper {
                     } else {
                         customerCartItems.get(i).setQuantity(customerCartItems.get(i).getRequestedQuantity());
                     }
-                    database.cartDao().save(customerCartItems.get(i));
+                    database.cartItemDao().updateItem(customerCartItems.get(i));
                 }
             }
         }
@@ -378,7 +380,7 @@ public class DatabaseHelper {
      * Returns true when at least one row changed.
      */
     public boolean updateCartRecord(String mobNumber, String itemCode, String remark) {
-        int rowsAffected = database.cartDao().updateRecord(mobNumber, itemCode, remark);
+        int rowsAffected = database.cartItemDao().updateSupKey(mobNumber, itemCode, remark);
         return rowsAffected > 0;
     }
 
@@ -388,7 +390,7 @@ public class DatabaseHelper {
     public int countInactiveItems(String mobileNumber) {
         List<CartItem2> customerCartItems = new ArrayList<>();
 
-        customerCartItems = database.cartDao().findByStatus("inactive");
+        customerCartItems = database.cartItemDao().getCartItemsByStockStatus("inactive");
         return customerCartItems.size();
     }
 
@@ -399,14 +401,14 @@ public class DatabaseHelper {
      */
     public void markOutOfStock(String mobileNumber) {
         List<CartItem2> customerCartItems = new ArrayList<>();
-        database.cartDao().updateStatus("inactive");
-        customerCartItems = database.cartDao().findByStockStatus("outofstock");
+        database.cartItemDao().deleteZeroReqQtyOrStockStatus("inactive");
+        customerCartItems = database.cartItemDao().getCartItemsWithStockStatus("outofstock");
 
         for (int i = 0; i < customerCartItems.size(); i++) {
-            CartItem2 cartItem = database.cartDao().findByContactAndItemCode(mobileNumber, customerCartItems.get(i).getItemCode());
+            CartItem2 cartItem = database.cartItemDao().getCartItemByContactAndCode(mobileNumber, customerCartItems.get(i).getItemCode());
             cartItem.setQuantity(customerCartItems.get(i).getAvailableQuantity());
             cartItem.setStockStatus("");
-            database.cartDao().save(cartItem);
+            database.cartItemDao().updateItem(cartItem);
 
         }
     }
@@ -417,29 +419,29 @@ public class DatabaseHelper {
      */
     public void reactivateItems(String userMobNumber) {
         List<CartItem2> customerCartItems = new ArrayList<>();
-        customerCartItems = database.cartDao().findByContact(userMobNumber);
+        customerCartItems = database.cartItemDao().getCartItemsWithItemByContact(userMobNumber);
 
         for (int i = 0; i < customerCartItems.size(); i++) {
-            CartItem2 cartItem = database.cartDao().findByContactAndItemCode(userMobNumber, customerCartItems.get(i).getItemCode());
+            CartItem2 cartItem = database.cartItemDao().getCartItemByContactAndCode(userMobNumber, customerCartItems.get(i).getItemCode());
             cartItem.setStockStatus("reactive");
-            database.cartDao().save(cartItem);
+            database.cartItemDao().updateItem(cartItem);
         }
     }
 
     public void saveCartItem(CartItem2 item) {
-        database.cartDao().save(item);
+        database.cartItemDao().updateItem(item);
     }
 
     public ArrayList<CartItem2> getCartItems(String mobileNumber) {
-        return (ArrayList<CartItem2>) database.cartDao().findByCustomer(mobileNumber);
+        return (ArrayList<CartItem2>) database.cartItemDao().getCartItemsByContact(mobileNumber);
     }
 
     public ArrayList<CartItem2> getCartItemsForUser(String userMobileNumber, String cartContactNumber) {
-        return (ArrayList<CartItem2>) database.cartDao().findByCustomerAndContact(userMobileNumber, cartContactNumber);
+        return (ArrayList<CartItem2>) database.cartItemDao().getCartItemsByEitherStockStatus(userMobileNumber, cartContactNumber);
     }
 
     public CartItem2 getCartItem(String contactNumber, String itemCode) {
-        return database.cartDao().findByContactAndItemCode(contactNumber, itemCode);
+        return database.cartItemDao().getCartItemByContactAndCode(contactNumber, itemCode);
     }
 
     /**
@@ -448,9 +450,9 @@ public class DatabaseHelper {
     public int countCartItems(String contactNumber) {
         int cartCount = 0;
         if (TextUtils.isEmpty(contactNumber)) {
-            contactNumber = new AppPreferences(App.getInstance()).getContactNumber();
+            contactNumber = new AppPreferences(App.getInstance()).getContactNo();
         }
-        cartCount = database.cartDao().countByContact(contactNumber);
+        cartCount = database.cartItemDao().countByContact(contactNumber);
         return cartCount;
     }
 
@@ -460,8 +462,8 @@ public class DatabaseHelper {
      */
     public ArrayList<CartItem2> getCartItemsWithPrice(String contactNumber) {
         List<CartItem2> userCartItems = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
-        userCartItems = database.cartDao().findByContact(loggedInContact);
+        String loggedInContact = new AppPreferences(context).getContactNo();
+        userCartItems = database.cartItemDao().getCartItemsWithItemByContact(loggedInContact);
         int index = 0;
         for (CartItem2 cartItem : userCartItems) {
             cartItem.setItemCode(cartItem.getItemCode());
@@ -484,9 +486,9 @@ public class DatabaseHelper {
      */
     public boolean saveLogin(UserDetails userDetails) {
 
-        long result = database.userDao().insert(userDetails);
+        long result = database.loginDao().insert(userDetails);
         if (result == -1) {
-            long rowsAffected = database.userDao().update(userDetails);
+            long rowsAffected = database.loginDao().delete(userDetails);
             return rowsAffected > 0;
         }
         return true;
@@ -494,7 +496,7 @@ public class DatabaseHelper {
 
     public UserDetails getLogin(String contactNumber) {
         UserDetails userDetail = new UserDetails();
-        userDetail = database.userDao().findByContact(contactNumber);
+        userDetail = database.loginDao().findByKey(contactNumber);
         return userDetail;
     }
 
@@ -516,7 +518,7 @@ public class DatabaseHelper {
         // the product is found, only the count changes. Otherwise saveProductIfNew adds the
         // product and a cart row.
         if (productExists("", product)) {
-            database.productDao().updateCount(product.getCount(), product.getCode());
+            database.itemDao().updateStock(product.getCount(), product.getItemCode());
             return true;
         } else {
             return saveProductIfNew(contactNumber, product);
@@ -524,28 +526,28 @@ public class DatabaseHelper {
     }
 
     public boolean updateProductStatus(int status, String code) {
-        database.productDao().updateStatus(status, code);
+        database.itemDao().setName(status, code);
         return true;
     }
 
     public boolean updateProductPrice(Double price, String code) {
 
-        database.productDao().updatePrice(price, code);
+        database.itemDao().updatePrice(price, code);
         return true;
     }
 
     public boolean setProductsActive(boolean activate, List<String> productCodes) {
-        database.productDao().setActive(productCodes, activate);
+        database.itemDao().saveCodes(productCodes, activate);
         return true;
     }
 
     public boolean setProductsInactive(boolean activate, List<String> productCodes) {
-        database.productDao().setInactive(productCodes, activate);
+        database.itemDao().saveCodes2(productCodes, activate);
         return true;
     }
 
     private boolean productExists(String contactNumber, ItemDetail product) {
-        int count = database.productDao().countById(product.getProductId());
+        int count = database.itemDao().countById(product.getProductId());
         return count > 0;
     }
 
@@ -555,24 +557,24 @@ public class DatabaseHelper {
     public void saveCustomerAddresses(List<UnitOfMeasure> dataList) {
 
         for (UnitOfMeasure data : dataList) {
-            database.unitOfMeasureDao().insert(data);
+            database.uomDetailsDao().insert(data);
         }
     }
 
     public boolean saveProducts(List<ItemDetail> products) {
         // The contact for the cart rows comes from AppPreferences, not from the arguments.
-        String contactNumber = new AppPreferences(App.getInstance()).getContactNumber();
+        String contactNumber = new AppPreferences(App.getInstance()).getContactNo();
         for (ItemDetail product : products) {
-            database.productDao().insert(product);
-            if (database.productDao().countByCode(product.getCode()) < 1) {
-                insertOrUpdateItem(contactNumber, product.getCode(), product.getCount(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
+            database.itemDao().insertItem(product);
+            if (database.itemDao().countByCode(product.getItemCode()) < 1) {
+                insertOrUpdateItem(contactNumber, product.getItemCode(), product.getCount(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
             }
         }
         return true;
     }
 
     public boolean saveProductList(List<ItemDetail> products) {
-        database.productDao().insertAll(products);
+        database.itemDao().insertItems(products);
         return true;
     }
 
@@ -583,9 +585,9 @@ public class DatabaseHelper {
      */
     private boolean saveProductIfNew(String mobileNumber, ItemDetail product) {
         try {
-            if (database.productDao().countByCode(product.getCode()) < 1) {
-                database.productDao().insert(product);
-                insertOrUpdateItem(mobileNumber, product.getCode(), product.getCount(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
+            if (database.itemDao().countByCode(product.getItemCode()) < 1) {
+                database.itemDao().insertItem(product);
+                insertOrUpdateItem(mobileNumber, product.getItemCode(), product.getCount(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
             }
             return true;
         } catch (Exception e) {
@@ -599,13 +601,13 @@ public class DatabaseHelper {
      * quantity, or 0.
      */
     public ItemDetail getProduct(String code) {
-        String loggedInContact = new AppPreferences(context).getContactNumber();
-        ItemDetail product = database.productDao().findByCode(code);
-        CartItem2 productInCart = getCartItem(loggedInContact, product.getCode());
+        String loggedInContact = new AppPreferences(context).getContactNo();
+        ItemDetail product = database.itemDao().findItem(code);
+        CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
         if (productInCart != null) {
-            product.setCartCount(productInCart.getQuantity());
+            product.setCardCount(productInCart.getQuantity());
         } else {
-            product.setCartCount(0);
+            product.setCardCount(0);
         }
         return product;
     }
@@ -636,16 +638,16 @@ public class DatabaseHelper {
 
     public ArrayList<ItemDetail> getActiveProducts() {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
-        products = database.productDao().findByStatus(1);
+        String loggedInContact = new AppPreferences(context).getContactNo();
+        products = database.itemDao().listItemsById(1);
 
         int index = 0;
         for (ItemDetail product : products) {
-            CartItem2 productInCart = getCartItem(loggedInContact, product.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
             if (productInCart != null) {
-                product.setCartCount(productInCart.getQuantity());
+                product.setCardCount(productInCart.getQuantity());
             } else {
-                product.setCartCount(0);
+                product.setCardCount(0);
             }
             products.set(index, product);
             index = index + 1;
@@ -661,12 +663,12 @@ public class DatabaseHelper {
      */
     public ArrayList<ItemDetail> searchProducts(String namePattern, int getPrice, int limit) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         if (ApiEndpoints.isEnabled) {
-            products = database.productDao().searchByStatus(
+            products = database.itemDao().listItemsByCodeRange(
                     "%" + namePattern + "%", 1, getPrice, limit);
         } else {
-            products = database.productDao().searchByStatusInStock(
+            products = database.itemDao().listItemsByCodeOrder(
                     "%" + namePattern + "%", 1, true, getPrice, limit);
 
         }
@@ -675,11 +677,11 @@ public class DatabaseHelper {
         // if the code is not in the cart. The listing methods below repeat this rule.
         int index = 0;
         for (ItemDetail product : products) {
-            CartItem2 productInCart = getCartItem(loggedInContact, product.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
             if (productInCart != null) {
-                product.setCartCount(productInCart.getQuantity());
+                product.setCardCount(productInCart.getQuantity());
             } else {
-                product.setCartCount(0);
+                product.setCardCount(0);
             }
             products.set(index, product);
             index = index + 1;
@@ -692,7 +694,7 @@ public class DatabaseHelper {
         ArrayList<ItemDetail> items = new ArrayList<>();
 
         for (ItemDetail item : products) {
-            database.productDao().updateIsAdded(item.getCode(), 0);
+            database.itemDao().updateStatus(item.getItemCode(), 0);
 
 
         }
@@ -702,23 +704,23 @@ public class DatabaseHelper {
 
     public ArrayList<ItemDetail> getProductsByCategory(String categoryId) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         // When requestCodeOne is 10282, a single query is used. Otherwise in-stock products come
         // first, and out-of-stock ones are appended after them.
         if (ApiEndpoints.requestCodeOne == 10282) {
-            products = database.productDao().findByCategory(categoryId);
+            products = database.itemDao().findItemsByCode(categoryId);
         } else {
-            products = database.productDao().findByCategoryInStock(categoryId, true);
-            products.addAll(database.productDao().findByCategoryInStock(categoryId, false));
+            products = database.itemDao().listItemsByFlag(categoryId, true);
+            products.addAll(database.itemDao().listItemsByFlag(categoryId, false));
         }
 
         int index = 0;
         for (ItemDetail product : products) {
-            CartItem2 productInCart = getCartItem(loggedInContact, product.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
             if (productInCart != null) {
-                product.setCartCount(productInCart.getQuantity());
+                product.setCardCount(productInCart.getQuantity());
             } else {
-                product.setCartCount(0);
+                product.setCardCount(0);
             }
             products.set(index, product);
             index = index + 1;
@@ -728,24 +730,24 @@ public class DatabaseHelper {
 
     public ArrayList<ItemDetail> filterProductsByRange(String category, String product) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
 
         // Category and product text are lower-cased before the lookup. The order follows the same
         // in-stock-first rule as getProductsByCategory.
         if (ApiEndpoints.requestCodeOne == 10282) {
-            products = database.productDao().findByCategories(category.toLowerCase(), product.toLowerCase());
+            products = database.itemDao().listItemsByName(category.toLowerCase(), product.toLowerCase());
         } else {
-            products = database.productDao().findByCategoriesInStock(category.toLowerCase(), product.toLowerCase(), true);
-            products.addAll(database.productDao().findByCategoriesInStock(category.toLowerCase(), product.toLowerCase(), false));
+            products = database.itemDao().listItemsByName(category.toLowerCase(), product.toLowerCase(), true);
+            products.addAll(database.itemDao().listItemsByName(category.toLowerCase(), product.toLowerCase(), false));
         }
 
         int index = 0;
         for (ItemDetail item : products) {
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             products.set(index, item);
             index = index + 1;
@@ -755,23 +757,23 @@ public class DatabaseHelper {
 
     public void updateProductCategory(String code, int category) {
 
-        database.productDao().updateCount(category, code);
+        database.itemDao().updateStock(category, code);
     }
 
     public List<ItemDetail> getProductsBySearch(String category, int limit, int offset) {
         List<ItemDetail> products = new ArrayList<>();
         // limit and offset are passed through unchanged.
-        products = database.productDao().searchByText("%" + category + "%",
+        products = database.itemDao().pageItemsByCode("%" + category + "%",
                 limit, offset);
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         //check cart
         int index = 0;
         for (ItemDetail item : products) {
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             products.set(index, item);
             index = index + 1;
@@ -781,7 +783,7 @@ public class DatabaseHelper {
 
     public List<ItemDetail> searchProductsRaw(String category) {
         List<ItemDetail> products = new ArrayList<>();
-        products = database.productDao().searchAllByText("%" + category + "%");
+        products = database.itemDao().listByCategory("%" + category + "%");
         return products;
     }
 
@@ -791,26 +793,26 @@ public class DatabaseHelper {
      */
     public ArrayList<ItemDetail> searchProductsPaged(String category, int page, int pageSize) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         if (ApiEndpoints.requestCodeOne == 10282) {
-            products = database.productDao().findPage(
+            products = database.itemDao().queryItemsByCode(
                     "%" + category + "%", page - 1, pageSize);
         } else {
-            ProductQuery productQuery = database.productDao();
+            ProductQuery productQuery = database.itemDao();
             String pattern = "%" + category + "%";
             int pageIndex = page - 1;
-            products = productQuery.findPageInStock(pattern, pageIndex, pageSize, true);
-            products.addAll(database.productDao().findPageInStock("%" + category + "%", pageIndex, pageSize, false));
+            products = productQuery.queryItemsByCode(pattern, pageIndex, pageSize, true);
+            products.addAll(database.itemDao().queryItemsByCode("%" + category + "%", pageIndex, pageSize, false));
         }
         ArrayList<ItemDetail> items = new ArrayList<>();
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -823,19 +825,19 @@ public class DatabaseHelper {
      */
     public ArrayList<ItemDetail> getProductsPaged(String category, int page, int pageSize) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
-        products = database.productDao().findAllPage(
+        String loggedInContact = new AppPreferences(context).getContactNo();
+        products = database.itemDao().findItemsByCodePage(
                 "%" + category + "%", page - 1, pageSize);
 
         ArrayList<ItemDetail> items = new ArrayList<>();
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -844,21 +846,21 @@ public class DatabaseHelper {
 
     public ArrayList<ItemDetail> searchProductsPage(String category, int page, int pageSize) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         // page is passed as given here, without subtracting 1. The double negation picks the first
         // query when requestCodeOne equals 10282.
         products = !(ApiEndpoints.requestCodeOne != 10282) ?
-                database.productDao().searchPage("%" + category + "%", page, pageSize)
-                : database.productDao().searchPageInStock("%" + category + "%", page, pageSize, true);
+                database.itemDao().getAllProducts("%" + category + "%", page, pageSize)
+                : database.itemDao().getInStockProducts("%" + category + "%", page, pageSize, true);
         ArrayList<ItemDetail> items = new ArrayList<>();
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -875,43 +877,43 @@ public class DatabaseHelper {
             category = category.toLowerCase();
         }
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         if (!nameOrder.equalsIgnoreCase("")) {
             if (nameOrder.equalsIgnoreCase("asc")) {
-                products = ApiEndpoints.isEnabled ? database.productDao().sortByNameAsc(
+                products = ApiEndpoints.isEnabled ? database.itemDao().listByTaxPage(
                         "%" + category + "%", pageSize,
                         page)
-                        : database.productDao().sortByNameAscInStock(
+                        : database.itemDao().listByCategoryFlagPage(
                         "%" + category + "%", true, pageSize,
                         page);
             } else {
-                products = ApiEndpoints.isEnabled ? database.productDao().sortByNameDesc("%" + category + "%", pageSize,
+                products = ApiEndpoints.isEnabled ? database.itemDao().listByKey("%" + category + "%", pageSize,
                         page)
-                        : database.productDao().sortByNameDescInStock("%" + category + "%", true, pageSize,
+                        : database.itemDao().listByUnitFlagPage("%" + category + "%", true, pageSize,
                         page);
             }
         } else if (!priceOrder.equalsIgnoreCase("")) {
             if (priceOrder.equalsIgnoreCase("asc")) {
-                products = ApiEndpoints.isEnabled ? database.productDao().sortByPriceAsc("%" + category + "%",
+                products = ApiEndpoints.isEnabled ? database.itemDao().listByCategoryPage("%" + category + "%",
                         pageSize, page)
-                        : database.productDao().sortByPriceAscInStock("%" + category + "%", true,
+                        : database.itemDao().listItemsByFlagPaged("%" + category + "%", true,
                         pageSize, page);
             } else {
-                products = ApiEndpoints.isEnabled ? database.productDao().sortByPriceDesc("%" + category + "%",
+                products = ApiEndpoints.isEnabled ? database.itemDao().listByUnitPage("%" + category + "%",
                         pageSize, page)
-                        : database.productDao().sortByPriceDescInStock("%" + category + "%", true,
+                        : database.itemDao().queryItemsByFlag("%" + category + "%", true,
                         pageSize, page);
             }
         } else {
             products = ApiEndpoints.requestCodeOne == 10282 ?
                     !ApiEndpoints.isEnabled
-                            ? database.productDao().findPageInStock("%" + category + "%", pageSize,
+                            ? database.itemDao().queryItemsByCode("%" + category + "%", pageSize,
                             page, true)
-                            : database.productDao().findPage("%" + category + "%", pageSize,
+                            : database.itemDao().queryItemsByCode("%" + category + "%", pageSize,
                             page) :
-                    !ApiEndpoints.isEnabled ? database.productDao().findPageInStock("%" + category + "%",
+                    !ApiEndpoints.isEnabled ? database.itemDao().queryItemsByCode("%" + category + "%",
                             pageSize, page, true)
-                            : database.productDao().findPage("%" + category + "%",
+                            : database.itemDao().queryItemsByCode("%" + category + "%",
                             pageSize, page);
         }
 
@@ -920,11 +922,11 @@ public class DatabaseHelper {
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -943,29 +945,29 @@ public class DatabaseHelper {
             category = category.toLowerCase();
         }
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         if (!nameOrder.equalsIgnoreCase("")) {
             if (nameOrder.equalsIgnoreCase("asc")) {
-                products = database.productDao().sortAllByNameAsc(
+                products = database.itemDao().listByTaxFlagPage(
                         "%" + category + "%", true, pageSize,
                         page);
             } else {
-                products = database.productDao().sortAllByNameDesc("%" + category + "%", true,
+                products = database.itemDao().listByKeyFlagPage("%" + category + "%", true,
                         pageSize,
                         page);
             }
         } else if (!priceOrder.equalsIgnoreCase("")) {
             if (priceOrder.equalsIgnoreCase("asc")) {
-                products = database.productDao().sortAllByPriceAsc("%" + category + "%", true,
+                products = database.itemDao().pageItemsByFlag("%" + category + "%", true,
                         pageSize,
                         page);
             } else {
-                products = database.productDao().sortAllByPriceDesc("%" + category + "%", true,
+                products = database.itemDao().findItemsByFlagPage("%" + category + "%", true,
                         pageSize,
                         page);
             }
         } else {
-            products = database.productDao().findAllPage("%" + category + "%", pageSize,
+            products = database.itemDao().findItemsByCodePage("%" + category + "%", pageSize,
                     page);
         }
 
@@ -973,11 +975,11 @@ public class DatabaseHelper {
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -993,15 +995,15 @@ public class DatabaseHelper {
         int count = 0;
         if (productCodes.size() > 0) {
             if (hasQuantity) {
-                count = database.productDao().countFiltered(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur);
+                count = database.itemDao().countMatching(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur);
             } else {
-                count = database.productDao().countFilteredInStock(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true);
+                count = database.itemDao().countMatchingInCategories(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true);
             }
         } else {
             if (hasQuantity) {
-                count = database.productDao().countFiltered(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur);
+                count = database.itemDao().countMatching(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur);
             } else {
-                count = database.productDao().countFilteredInStock(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true);
+                count = database.itemDao().countMatchingInCategories(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true);
             }
         }
         return count;
@@ -1014,9 +1016,9 @@ public class DatabaseHelper {
             productCode = productCode.toUpperCase();
         }
         if (hasQuantity) {
-            count = database.productDao().countByGroupCode(productCode, maxPrice, minQty, maxQty, minDelDur, maxDelDur);
+            count = database.itemDao().countMatching(productCode, maxPrice, minQty, maxQty, minDelDur, maxDelDur);
         } else {
-            count = database.productDao().countByGroupCodeInStock(productCode, maxPrice, minQty, maxQty, minDelDur, maxDelDur, true);
+            count = database.itemDao().countMatching(productCode, maxPrice, minQty, maxQty, minDelDur, maxDelDur, true);
         }
         return count;
     }
@@ -1025,15 +1027,15 @@ public class DatabaseHelper {
         double count = 0;
         if (productCodes.size() > 0) {
             if (hasQuantity) {
-                count = database.productDao().sumValue(maxPrice, productCodes, minQty, maxQty);
+                count = database.itemDao().findPriceList(maxPrice, productCodes, minQty, maxQty);
             } else {
-                count = database.productDao().sumValueInStock(maxPrice, productCodes, minQty, maxQty, true);
+                count = database.itemDao().findPriceList(maxPrice, productCodes, minQty, maxQty, true);
             }
         } else {
             if (hasQuantity) {
-                count = database.productDao().sumValue(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().findPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.productDao().sumValueInStock(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().findPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
 
         }
@@ -1044,15 +1046,15 @@ public class DatabaseHelper {
         double count = 0;
         if (productCodes.size() > 0) {
             if (hasQuantity) {
-                count = database.productDao().maxValue(maxPrice, productCodes, minQty, maxQty);
+                count = database.itemDao().findRateList(maxPrice, productCodes, minQty, maxQty);
             } else {
-                count = database.productDao().maxValueInStock(maxPrice, productCodes, minQty, maxQty, true);
+                count = database.itemDao().findRateList(maxPrice, productCodes, minQty, maxQty, true);
             }
         } else {
             if (hasQuantity) {
-                count = database.productDao().maxValue(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().findRateList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.productDao().maxValueInStock(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().findRateList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
 
         }
@@ -1060,30 +1062,30 @@ public class DatabaseHelper {
     }
 
     public double getTotalValue() {
-        return database.productDao().getTotalValue();
+        return database.itemDao().totalValue();
     }
 
     public double getMaxValue() {
-        return database.productDao().getMaxValue();
+        return database.itemDao().minValue();
     }
 
     public double getAverageValue() {
-        return database.productDao().getAverageValue();
+        return database.itemDao().averageValue();
     }
 
     public double getTotalDiscount(double maxPrice, ArrayList<String> productCodes, double minQty, double maxQty, boolean hasQuantity) {
         double count = 0;
         if (productCodes.size() > 0) {
             if (hasQuantity) {
-                count = database.productDao().totalDiscount(maxPrice, productCodes, minQty, maxQty);
+                count = database.itemDao().sumPriceList(maxPrice, productCodes, minQty, maxQty);
             } else {
-                count = database.productDao().totalDiscountInStock(maxPrice, productCodes, minQty, maxQty, true);
+                count = database.itemDao().sumPriceList(maxPrice, productCodes, minQty, maxQty, true);
             }
         } else {
             if (hasQuantity) {
-                count = database.productDao().totalDiscount(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().sumPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.productDao().totalDiscountInStock(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().sumPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
         }
         return count;
@@ -1093,16 +1095,16 @@ public class DatabaseHelper {
         double count = 0;
         if (productCodes.size() > 0) {
             if (hasQuantity) {
-                count = database.productDao().totalTax(maxPrice, productCodes, minQty, maxQty);
+                count = database.itemDao().averagePriceList(maxPrice, productCodes, minQty, maxQty);
             } else {
-                count = database.productDao().totalTaxInStock(maxPrice, productCodes, minQty, maxQty, true);
+                count = database.itemDao().averagePriceList(maxPrice, productCodes, minQty, maxQty, true);
             }
         } else {
             if (hasQuantity) {
 
-                count = database.productDao().totalTax(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().averagePriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.productDao().totalTaxInStock(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().averagePriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
         }
         return count;
@@ -1113,20 +1115,20 @@ public class DatabaseHelper {
                                                           double minDelDur, double maxDelDur, boolean hasQuantity,
                                                           String likeGroupCode, int pageSize, int pageNo) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         // Follows the same code-list and hasQuantity rules as countProducts. Results are copied
         // into a new list before cart counts are added.
         if (productCodes.size() > 0) {
             if (hasQuantity) {
-                products.addAll(database.productDao().filter(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                products.addAll(database.itemDao().searchItemsInCategories(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
             } else {
-                products.addAll(database.productDao().filterInStock(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                products.addAll(database.itemDao().searchItems(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
             }
         } else {
             if (hasQuantity) {
-                products.addAll(database.productDao().filter(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                products.addAll(database.itemDao().searchItemsInCategories(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
             } else {
-                products.addAll(database.productDao().filterInStock(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                products.addAll(database.itemDao().searchItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
             }
         }
 
@@ -1134,11 +1136,11 @@ public class DatabaseHelper {
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -1150,43 +1152,43 @@ public class DatabaseHelper {
                                                         double minDelDur, double maxDelDur, boolean hasQuantity,
                                                         String nameSortBy, String priceSortBy, String likeGroupCode, int pageSize, int pageNo) {
         List<ItemDetail> products = new ArrayList<>();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        String loggedInContact = new AppPreferences(context).getContactNo();
         // A non-empty nameSortBy takes precedence over priceSortBy. ApiEndpoints.isEnabled picks
         // the query without the in-stock argument.
         if (!nameSortBy.equalsIgnoreCase("")) {
             if (nameSortBy.equalsIgnoreCase("asc")) {
                 if (productCodes.size() > 0) {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.productDao().filterByNameAsc(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().listItemsByList(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.productDao().filterByNameAscInStock(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().listItemsByList(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
                     }
 
                 } else {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.productDao().filterByNameAsc(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().listItemsByList(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.productDao().filterByNameAscInStock(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().listItemsByList(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
                     }
 
                 }
             } else if (nameSortBy.equalsIgnoreCase("desc")) {
                 if (productCodes.size() > 0) {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.productDao().filterByNameDesc(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().pageItems(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.productDao().filterByNameDescInStock(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().pageItems(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
                     }
 
                 } else {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.productDao().filterByNameDesc(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().pageItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.productDao().filterByNameDescInStock(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().pageItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
                     }
                 }
             }
@@ -1194,19 +1196,19 @@ public class DatabaseHelper {
             if (priceSortBy.equalsIgnoreCase("asc")) {
                 if (productCodes.size() > 0) {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.productDao().filterByPriceAsc(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur,
+                        products.addAll(database.itemDao().queryItems(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur,
                                 likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.productDao().filterByPriceAscInStock(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur,
+                        products.addAll(database.itemDao().queryItems(minPrice, productCodes, minQty, maxQty, minDelDur, maxDelDur,
                                 true, likeGroupCode, pageSize, pageNo));
                     }
                 } else {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.productDao().filterByPriceAsc(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().queryItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.productDao().filterByPriceAscInStock(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().queryItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
                     }
                 }
             }
@@ -1216,11 +1218,11 @@ public class DatabaseHelper {
 
         for (int i = 0; i < products.size(); i++) {
             ItemDetail item = products.get(i);
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             items.add(item);
         }
@@ -1229,20 +1231,20 @@ public class DatabaseHelper {
 
     public ArrayList<String> getProductCodes(double maxPrice, double minQty, double maxQty, double minDelDur, double maxDelDur, boolean hasQuantity) {
         ArrayList<String> products = new ArrayList<>();
-        new AppPreferences(context).getContactNumber();
+        new AppPreferences(context).getContactNo();
         // hasQuantity true uses the query without the in-stock argument. false uses the InStock
         // variant with true.
         if (hasQuantity) {
-            products.addAll(database.productDao().findCodes(maxPrice, minQty, maxQty, minDelDur, maxDelDur));
+            products.addAll(database.itemDao().listCodes(maxPrice, minQty, maxQty, minDelDur, maxDelDur));
         } else {
-            products.addAll(database.productDao().findCodesInStock(maxPrice, minQty, maxQty, minDelDur, maxDelDur, true));
+            products.addAll(database.itemDao().listCodes(maxPrice, minQty, maxQty, minDelDur, maxDelDur, true));
 
         }
         return products;
     }
 
     public int countAllProducts() {
-        return database.productDao().countAll();
+        return database.itemDao().count2();
     }
 
     public ItemDetail getProductWithPrice(String code) {
@@ -1253,48 +1255,48 @@ public class DatabaseHelper {
         }
 
         ItemDetail itemDetailWithPrice = new ItemDetail();
-        String loggedInContact = new AppPreferences(context).getContactNumber();
-        ItemDetail itemDetail = database.productDao().findByCode(code);
+        String loggedInContact = new AppPreferences(context).getContactNo();
+        ItemDetail itemDetail = database.itemDao().findItem(code);
         if (itemDetail == null) {
 
             return null;
         }
         CartItem2 productInCart = getCartItem(loggedInContact, code);
         if (productInCart != null) {
-            itemDetail.setCartCount(productInCart.getQuantity());
+            itemDetail.setCardCount(productInCart.getQuantity());
         } else {
-            itemDetail.setCartCount(0);
+            itemDetail.setCardCount(0);
         }
         return itemDetail;
     }
 
     public int countProductsByCategory(String category) {
-        return database.productDao().countByCategory(category);
+        return database.itemDao().countByName(category);
     }
 
     //clear all data
     public void clearAllData() {
         // Empties the tables through each DAO. Unlike resetDatabase, it keeps the schema and
         // leaves preferences and the session as they are.
-        database.productDao().deleteAll();
-        database.userDao().deleteAll();
+        database.itemDao().clearItems();
+        database.loginDao().clear();
         database.bannerDao().deleteAll();
-        database.cartDao().deleteAll();
-        database.ticketDao().deleteAll();
+        database.cartItemDao().deleteAll();
+        database.ticketDao().clear();
         database.categoryDao().deleteAll();
         database.customerAddressDao().deleteAll();
-        database.productDetailsDao().deleteAll();
-        database.tempProductDao().deleteAll();
+        database.myProductsDao().deleteAllProducts();
+        database.tempMyProductsDao().deleteAllEntries();
 
 
     }
 
     public String getLoggedInContact() {
-        return database.userDao().getLoggedInContact();
+        return database.loginDao().getCurrentKey();
     }
 
     public String getLoginDetail(String fieldName) {
-        return database.userDao().getLoginDetail(fieldName);
+        return database.loginDao().getValueFor(fieldName);
     }
 
     public static double getPriceSummary(String userType, BillingDetails billingDetails) {
@@ -1308,13 +1310,13 @@ public class DatabaseHelper {
     }
 
     public static double getItemPrice(String userType, ItemDetail itemDetail) {
-        return userType.equalsIgnoreCase(UserType.distributor.name()) ? itemDetail.getDistributorPrice() : itemDetail.getPrice();
+        return userType.equalsIgnoreCase(UserType.distributor.name()) ? itemDetail.getDp() : itemDetail.getPrice();
     }
 
     public static double getItemRate(String userType, ItemDetail itemDetail) {
         // This uses equals, so only the exact lower-case "distributor" selects the distributor
         // price. "Distributor" gets the regular price here, unlike in getItemPrice.
-        return userType.equals(UserType.distributor.name()) ? itemDetail.getDistributorPrice() : itemDetail.getPrice();
+        return userType.equals(UserType.distributor.name()) ? itemDetail.getDp() : itemDetail.getPrice();
     }
     //end product crud
 
@@ -1332,15 +1334,15 @@ public class DatabaseHelper {
     }
 
     public ArrayList<SupportTicket> getSupportTickets(String query) {
-        return (ArrayList<SupportTicket>) database.ticketDao().findTickets(query);
+        return (ArrayList<SupportTicket>) database.ticketDao().findByCreatedBy(query);
     }
 
     public int countSupportTickets() {
-        return database.ticketDao().count();
+        return database.ticketDao().getMaxTicketId();
     }
 
     public CustomerAddress getProductVariant(String code) {
-        return database.customerAddressDao().findByCode(code);
+        return database.customerAddressDao().getDefault(code);
     }
 
     public void saveProductVariant(CustomerAddress variant) {
@@ -1352,7 +1354,7 @@ public class DatabaseHelper {
     }
 
     public ArrayList<CustomerAddress> getProductVariants(String code) {
-        return (ArrayList<CustomerAddress>) database.customerAddressDao().findByGroup(code);
+        return (ArrayList<CustomerAddress>) database.customerAddressDao().getActiveByType(code);
     }
 
     public void clearProductVariants() {
@@ -1360,37 +1362,37 @@ public class DatabaseHelper {
     }
 
     public void deleteProductVariantsByGroup(String code) {
-        database.customerAddressDao().deleteByGroup(code);
+        database.customerAddressDao().clearDefault(code);
     }
 
     public int countProductVariants(String code) {
-        return database.customerAddressDao().countByCode(code);
+        return database.customerAddressDao().countActive(code);
     }
 
     public boolean hasProductVariants() {
-        return database.customerAddressDao().hasAny();
+        return database.customerAddressDao().hasActive();
     }
 
     public CustomerAddress getProductVariantById(int id) {
-        return database.customerAddressDao().findById(id);
+        return database.customerAddressDao().getById(id);
     }
 
     public int countVariantsByGroup(String groupId) {
-        return database.customerAddressDao().countByGroup(groupId);
+        return database.customerAddressDao().countActiveDefault(groupId);
     }
 
     public List<ItemDetail> findProductsWithCartCount(String keyword) {
         List<ItemDetail> products = new ArrayList<>();
-        products = database.productDao().findByText("%" + keyword + "%");
-        String loggedInContact = new AppPreferences(context).getContactNumber();
+        products = database.itemDao().listByUnit("%" + keyword + "%");
+        String loggedInContact = new AppPreferences(context).getContactNo();
         //check cart
         int index = 0;
         for (ItemDetail item : products) {
-            CartItem2 productInCart = getCartItem(loggedInContact, item.getCode());
+            CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCartCount(productInCart.getQuantity());
+                item.setCardCount(productInCart.getQuantity());
             } else {
-                item.setCartCount(0);
+                item.setCardCount(0);
             }
             products.set(index, item);
             index = index + 1;
@@ -1400,62 +1402,62 @@ public class DatabaseHelper {
 
     public List<ItemDetail> findProducts(String keyword) {
         List<ItemDetail> products = new ArrayList<>();
-        products = database.productDao().findAllByText("%" + keyword + "%");
+        products = database.itemDao().listByTax("%" + keyword + "%");
         return products;
     }
 
     public ItemDetail getProductByKey(String key) {
         ItemDetail product = new ItemDetail();
-        product = database.productDao().findByKey(key);
+        product = database.itemDao().findItemByKey(key);
         return product;
     }
 
     public int countCartItemsByCode(String itemCode) {
-        return database.cartDao().countByItemCode(itemCode);
+        return database.cartItemDao().getCartQtyByCode(itemCode);
     }
 
     public boolean saveBanners(List<ProductDetails> dataList) {
 
-        database.productDetailsDao().insertAll(dataList);
+        database.myProductsDao().insertProducts(dataList);
         return true;
     }
 
     public boolean saveMyProducts(List<ProductItem> dataList) {
 
-        database.productItemDao().insertAll(dataList);
+        database.tempMyProductsDao().insertEntries(dataList);
         return true;
     }
 
     public boolean saveBanner(ProductDetails data) {
 
-        database.productDetailsDao().insert(data);
+        database.myProductsDao().insertProduct(data);
         return true;
     }
 
     public boolean saveMyProduct(ProductItem banner) {
-        database.productItemDao().insert(banner);
+        database.tempMyProductsDao().insertEntry(banner);
         return true;
     }
 
     public ArrayList<ProductItem> getMyProducts() {
         ArrayList<ProductItem> bannerDetails = new ArrayList<>();
-        bannerDetails = (ArrayList<ProductItem>) database.productItemDao().getAll();
+        bannerDetails = (ArrayList<ProductItem>) database.tempMyProductsDao().listEntries();
         return bannerDetails;
     }
 
     public void clearMyProducts() {
-        database.productItemDao().deleteAll();
+        database.tempMyProductsDao().deleteAllEntries();
     }
 
 
     public int countBanners() {
-        return database.productDetailsDao().count();
+        return database.myProductsDao().countProducts();
     }
 
     public int getBannerCount() {
         // The stored value must be a numeric string. Null or other text makes parseInt throw
         // NumberFormatException.
-        int count = Integer.parseInt(database.productDetailsDao().getCountValue());
+        int count = Integer.parseInt(database.myProductsDao().latestProductCode());
         return count;
     }
 
@@ -1463,8 +1465,8 @@ public class DatabaseHelper {
         String description = "";
         // Returns "" rather than null when no description is stored. The description is read
         // twice.
-        if (database.productDao().getDescription(productCode) != null) {
-            description = database.productDao().getDescription(productCode);
+        if (database.itemDao().lookupCode(productCode) != null) {
+            description = database.itemDao().lookupCode(productCode);
         }
         return description;
     }

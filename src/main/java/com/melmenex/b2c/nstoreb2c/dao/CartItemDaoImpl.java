@@ -2,6 +2,13 @@ package com.melmenex.b2c.nstoreb2c.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.melmenex.b2c.nstoreb2c.model2.CartItem2;
 
 import java.util.ArrayList;
@@ -16,81 +23,81 @@ import java.util.List;
 public final class CartItemDaoImpl implements CartItemDao {
   /**
    * Database handle shared by every adapter and statement below. Every write method calls its
-   * `f()` before the work, its `i()` only after the work returned normally, and its `g()` in a
+   * `beginTransaction()` before the work, its `setTransactionSuccessful()` only after the work returned normally, and its `endTransaction()` in a
    * `finally`.
    */
-  private final androidx.k.f_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Insert adapter whose statement uses INSERT OR ABORT. A row that breaks a uniqueness constraint
    * makes the statement fail and leaves the existing row untouched.
    */
-  private final androidx.k.c_2<CartItem2> __insertionAdapterOfCartItem2;
+  private final EntityInsertionAdapter<CartItem2> __insertionAdapterOfCartItem2;
 
   /**
    * Insert adapter whose statement uses INSERT OR REPLACE. A conflicting row is deleted and the
    * new one written in its place. This is the adapter `insertAndReturnId` uses.
    */
-  private final androidx.k.c_2<CartItem2> __insertionAdapterOfCartItem2_1;
+  private final EntityInsertionAdapter<CartItem2> __insertionAdapterOfCartItem2_1;
 
   /**
    * Delete adapter that matches on `cart_itemcode` alone. The contact number of the object passed
    * in plays no part in which rows go.
    */
-  private final androidx.k.b_2<CartItem2> __deletionAdapterOfCartItem2;
+  private final EntityDeletionOrUpdateAdapter<CartItem2> __deletionAdapterOfCartItem2;
 
   /**
    * Whole-row update adapter built on the same base type as the delete adapter. It rewrites all 37
    * columns of the row whose `cart_itemcode` equals the object's.
    */
-  private final androidx.k.b_2<CartItem2> __updateAdapterOfCartItem2;
+  private final EntityDeletionOrUpdateAdapter<CartItem2> __updateAdapterOfCartItem2;
 
   /**
    * Statement with no placeholders that empties `cart_item` for every contact.
    */
-  private final androidx.k.j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * Statement that removes rows whose `reqqty` is 0. It has no placeholders and no contact filter.
    */
-  private final androidx.k.j __preparedStmtOfDeleteZeroReqQty;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteZeroReqQty;
 
   /**
    * Statement with two placeholders: item code first, contact number second.
    */
-  private  final androidx.k.j __preparedStmtOfDeleteByCodeAndContact;
+  private  final SharedSQLiteStatement __preparedStmtOfDeleteByCodeAndContact;
 
   /**
    * Statement with three placeholders in the order new `cart_qty`, item code, contact number.
    */
-  private final androidx.k.j __preparedStmtOfUpdateQty;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateQty;
 
   /**
    * Statement with one placeholder, compared against `stockstatus`.
    */
-  private final androidx.k.j __preparedStmtOfDeleteByStockStatus;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByStockStatus;
 
   /**
    * Statement with one placeholder. It removes rows matching either condition, so a zero `reqqty`
    * row goes whatever its stock status is.
    */
-  private final androidx.k.j __preparedStmtOfDeleteZeroReqQtyOrStockStatus;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteZeroReqQtyOrStockStatus;
 
   /**
    * Statement with three placeholders in the order new `sup_key`, item code, contact number.
    */
-  private final androidx.k.j __preparedStmtOfUpdateSupKey;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSupKey;
 
   /**
    * Every adapter and statement is built once here against the same handle. The SQL text each one
    * returns is fixed for the life of this object.
    */
-  public CartItemDaoImpl(androidx.k.f_2 __db) {
+  public CartItemDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Insert adapter with INSERT OR ABORT conflict handling.
-    this.__insertionAdapterOfCartItem2 = new androidx.k.c_2<CartItem2>(__db) {
+    this.__insertionAdapterOfCartItem2 = new EntityInsertionAdapter<CartItem2>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The column list and the 37 `?` marks must stay in step with the slot numbers in the
         // binder below. Slot n fills the n-th column, so 1 is `cart_itemcode`, 19 is
         // `stockstatus`, 30 is `sup_key` and 37 is `supplierImagePath`. The column name
@@ -102,165 +109,165 @@ public final class CartItemDaoImpl implements CartItemDao {
       // one-argument call on its slot when null and the two-argument call otherwise. A shifted
       // slot number would store a value in the neighbouring column without any error.
       @Override
-      public void a(androidx.l.a.f_2 stmt, CartItem2 value) {
+      public void bind(SupportSQLiteStatement stmt, CartItem2 value) {
         // `cartItemCode` is read as a field, not through a getter, here and in every other binder
         // in this file.
         if (value.cartItemCode == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.cartItemCode);
+          stmt.bindString(1, value.cartItemCode);
         }
         if (value.getCartContactNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCartContactNo());
+          stmt.bindString(2, value.getCartContactNo());
         }
         // `cartQty` is read as a field and bound with no null branch. Slots 11, 15, 17, 18, 20,
         // 22, 23, 29, 35 and 36 are bound the same way.
-        stmt.a(3, value.cartQty);
+        stmt.bindLong(3, value.cartQty);
         if (value.getItemName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getItemName());
+          stmt.bindString(4, value.getItemName());
         }
         if (value.getPrice() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPrice());
+          stmt.bindDouble(5, value.getPrice());
         }
         if (value.getImage() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getImage());
+          stmt.bindString(6, value.getImage());
         }
         if (value.getVideoLink() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getVideoLink());
+          stmt.bindString(7, value.getVideoLink());
         }
         if (value.getRate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getRate());
+          stmt.bindString(8, value.getRate());
         }
         if (value.getReview() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getReview());
+          stmt.bindString(9, value.getReview());
         }
         if (value.getBv() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getBv());
+          stmt.bindDouble(10, value.getBv());
         }
         // `uomid` is bound without a null branch, unlike the string and `Double` fields on either
         // side of it.
-        stmt.a(11, value.getUomId());
+        stmt.bindLong(11, value.getUomId());
         if (value.getCategory2() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getCategory2());
+          stmt.bindString(12, value.getCategory2());
         }
         if (value.getCategory3() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCategory3());
+          stmt.bindString(13, value.getCategory3());
         }
         if (value.getCategory4() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCategory4());
+          stmt.bindString(14, value.getCategory4());
         }
-        stmt.a(15, value.getAvailableQty());
+        stmt.bindLong(15, value.getAvailableQuantity());
         if (value.getOrderId() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getOrderId());
+          stmt.bindString(16, value.getOrderId());
         }
         // `reqqty` goes in slot 17. A stored 0 here is what the `reqqty==0` delete statements
         // match on.
-        stmt.a(17, value.getReqQty());
-        stmt.a(18, value.getDisplayInApp());
+        stmt.bindLong(17, value.getRequestedQuantity());
+        stmt.bindLong(18, value.getDisplayInApp());
         if (value.getStockStatus() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getStockStatus());
+          stmt.bindString(19, value.getStockStatus());
         }
-        stmt.a(20, value.getDeliveryPurchaseDuration());
+        stmt.bindLong(20, value.getDeliveryPurchaseDuration());
         if (value.getType() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getType());
+          stmt.bindString(21, value.getType());
         }
-        stmt.a(22, value.getMin());
-        stmt.a(23, value.getMax());
+        stmt.bindDouble(22, value.getMin());
+        stmt.bindDouble(23, value.getMax());
         if (value.getUom() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getUom());
+          stmt.bindString(24, value.getUom());
         }
         if (value.getIndianPv() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getIndianPv());
+          stmt.bindDouble(25, value.getIndianPv());
         }
         if (value.getGstPercentage() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getGstPercentage());
+          stmt.bindDouble(26, value.getGstPercentage());
         }
         if (value.getDiscount() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getDiscount());
+          stmt.bindDouble(27, value.getDiscount());
         }
         if (value.getTotal() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getTotal());
+          stmt.bindDouble(28, value.getTotal());
         }
-        stmt.a(29, value.getIncr());
+        stmt.bindDouble(29, value.getIncr());
         if (value.getSupKey() == null) {
-          stmt.a(30);
+          stmt.bindNull(30);
         } else {
           // `sup_key` is slot 30. `updateSupKey` can later change it on its own without rewriting
           // the row.
-          stmt.a(30, value.getSupKey());
+          stmt.bindString(30, value.getSupKey());
         }
         if (value.getSupName() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getSupName());
+          stmt.bindString(31, value.getSupName());
         }
         if (value.getSupplierItemCode() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getSupplierItemCode());
+          stmt.bindString(32, value.getSupplierItemCode());
         }
         if (value.getSupplierRate() == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getSupplierRate());
+          stmt.bindString(33, value.getSupplierRate());
         }
         if (value.getSupplyCapability() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getSupplyCapability());
+          stmt.bindString(34, value.getSupplyCapability());
         }
-        stmt.a(35, value.getDeliveryInDays());
-        stmt.a(36, value.getIsRoutingEnabled());
+        stmt.bindLong(35, value.getDeliveryInDays());
+        stmt.bindLong(36, value.getIsRoutingEnabled());
         if (value.getSupplierImagePath() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getSupplierImagePath());
+          stmt.bindString(37, value.getSupplierImagePath());
         }
       }
     };
     // Same binder and column list as the adapter above. Only the conflict clause differs: OR
     // REPLACE instead of OR ABORT.
-    this.__insertionAdapterOfCartItem2_1 = new androidx.k.c_2<CartItem2>(__db) {
+    this.__insertionAdapterOfCartItem2_1 = new EntityInsertionAdapter<CartItem2>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // INSERT OR REPLACE. When the new row collides on a unique column, the old row is deleted
         // first. Every column then takes the object's value, so a field left null in the object
         // becomes NULL in the row rather than keeping the old content.
@@ -270,178 +277,178 @@ public final class CartItemDaoImpl implements CartItemDao {
       // Slots 1 to 37 must match the column order of the statement above. A change to one binder
       // has to be made in all three.
       @Override
-      public void a(androidx.l.a.f_2 stmt, CartItem2 value) {
+      public void bind(SupportSQLiteStatement stmt, CartItem2 value) {
         // A null `cartItemCode` binds NULL into slot 1.
         if (value.cartItemCode == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.cartItemCode);
+          stmt.bindString(1, value.cartItemCode);
         }
         if (value.getCartContactNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCartContactNo());
+          stmt.bindString(2, value.getCartContactNo());
         }
         // Fields bound without a null branch always write a value into their column, never NULL.
-        stmt.a(3, value.cartQty);
+        stmt.bindLong(3, value.cartQty);
         if (value.getItemName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getItemName());
+          stmt.bindString(4, value.getItemName());
         }
         if (value.getPrice() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPrice());
+          stmt.bindDouble(5, value.getPrice());
         }
         if (value.getImage() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getImage());
+          stmt.bindString(6, value.getImage());
         }
         if (value.getVideoLink() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getVideoLink());
+          stmt.bindString(7, value.getVideoLink());
         }
         if (value.getRate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getRate());
+          stmt.bindString(8, value.getRate());
         }
         if (value.getReview() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getReview());
+          stmt.bindString(9, value.getReview());
         }
         if (value.getBv() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getBv());
+          stmt.bindDouble(10, value.getBv());
         }
-        stmt.a(11, value.getUomId());
+        stmt.bindLong(11, value.getUomId());
         if (value.getCategory2() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getCategory2());
+          stmt.bindString(12, value.getCategory2());
         }
         if (value.getCategory3() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCategory3());
+          stmt.bindString(13, value.getCategory3());
         }
         if (value.getCategory4() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCategory4());
+          stmt.bindString(14, value.getCategory4());
         }
-        stmt.a(15, value.getAvailableQty());
+        stmt.bindLong(15, value.getAvailableQuantity());
         if (value.getOrderId() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getOrderId());
+          stmt.bindString(16, value.getOrderId());
         }
         // `reqqty` is slot 17 in this binder too.
-        stmt.a(17, value.getReqQty());
-        stmt.a(18, value.getDisplayInApp());
+        stmt.bindLong(17, value.getRequestedQuantity());
+        stmt.bindLong(18, value.getDisplayInApp());
         if (value.getStockStatus() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getStockStatus());
+          stmt.bindString(19, value.getStockStatus());
         }
-        stmt.a(20, value.getDeliveryPurchaseDuration());
+        stmt.bindLong(20, value.getDeliveryPurchaseDuration());
         if (value.getType() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getType());
+          stmt.bindString(21, value.getType());
         }
-        stmt.a(22, value.getMin());
-        stmt.a(23, value.getMax());
+        stmt.bindDouble(22, value.getMin());
+        stmt.bindDouble(23, value.getMax());
         if (value.getUom() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getUom());
+          stmt.bindString(24, value.getUom());
         }
         if (value.getIndianPv() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getIndianPv());
+          stmt.bindDouble(25, value.getIndianPv());
         }
         if (value.getGstPercentage() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getGstPercentage());
+          stmt.bindDouble(26, value.getGstPercentage());
         }
         if (value.getDiscount() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getDiscount());
+          stmt.bindDouble(27, value.getDiscount());
         }
         if (value.getTotal() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getTotal());
+          stmt.bindDouble(28, value.getTotal());
         }
-        stmt.a(29, value.getIncr());
+        stmt.bindDouble(29, value.getIncr());
         if (value.getSupKey() == null) {
-          stmt.a(30);
+          stmt.bindNull(30);
         } else {
-          stmt.a(30, value.getSupKey());
+          stmt.bindString(30, value.getSupKey());
         }
         if (value.getSupName() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getSupName());
+          stmt.bindString(31, value.getSupName());
         }
         if (value.getSupplierItemCode() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getSupplierItemCode());
+          stmt.bindString(32, value.getSupplierItemCode());
         }
         if (value.getSupplierRate() == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getSupplierRate());
+          stmt.bindString(33, value.getSupplierRate());
         }
         if (value.getSupplyCapability() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getSupplyCapability());
+          stmt.bindString(34, value.getSupplyCapability());
         }
-        stmt.a(35, value.getDeliveryInDays());
-        stmt.a(36, value.getIsRoutingEnabled());
+        stmt.bindLong(35, value.getDeliveryInDays());
+        stmt.bindLong(36, value.getIsRoutingEnabled());
         if (value.getSupplierImagePath() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getSupplierImagePath());
+          stmt.bindString(37, value.getSupplierImagePath());
         }
       }
     };
     // Delete adapter. Its single slot is the item code of the object passed in.
-    this.__deletionAdapterOfCartItem2 = new androidx.k.b_2<CartItem2>(__db) {
+    this.__deletionAdapterOfCartItem2 = new EntityDeletionOrUpdateAdapter<CartItem2>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Only `cart_itemcode` is compared. An object whose contact number differs from the stored
         // row still selects that row when the codes are equal.
         return "DELETE FROM `cart_item` WHERE `cart_itemcode` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f_2 stmt, CartItem2 value) {
+      public void bind(SupportSQLiteStatement stmt, CartItem2 value) {
         // With a null `cartItemCode` the WHERE clause becomes `= NULL`, which SQL never treats as
         // true, so no row is deleted.
         if (value.cartItemCode == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.cartItemCode);
+          stmt.bindString(1, value.cartItemCode);
         }
       }
     };
     // Update adapter for a whole row. It binds 38 slots: 37 new column values, then the key for
     // the WHERE clause.
-    this.__updateAdapterOfCartItem2 = new androidx.k.b_2<CartItem2>(__db) {
+    this.__updateAdapterOfCartItem2 = new EntityDeletionOrUpdateAdapter<CartItem2>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // UPDATE OR REPLACE. If the new values collide with another row on a unique column, that
         // other row is deleted so the update can complete. The SET list and the WHERE key both
         // name `cart_itemcode`.
@@ -450,172 +457,172 @@ public final class CartItemDaoImpl implements CartItemDao {
 
       // Slots 1 to 37 follow the SET list in order, and slot 38 is the WHERE key.
       @Override
-      public void a(androidx.l.a.f_2 stmt, CartItem2 value) {
+      public void bind(SupportSQLiteStatement stmt, CartItem2 value) {
         if (value.cartItemCode == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.cartItemCode);
+          stmt.bindString(1, value.cartItemCode);
         }
         if (value.getCartContactNo() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getCartContactNo());
+          stmt.bindString(2, value.getCartContactNo());
         }
         // `cart_qty` is written from the field as it stands, with no null branch.
-        stmt.a(3, value.cartQty);
+        stmt.bindLong(3, value.cartQty);
         if (value.getItemName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getItemName());
+          stmt.bindString(4, value.getItemName());
         }
         if (value.getPrice() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPrice());
+          stmt.bindDouble(5, value.getPrice());
         }
         if (value.getImage() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getImage());
+          stmt.bindString(6, value.getImage());
         }
         if (value.getVideoLink() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getVideoLink());
+          stmt.bindString(7, value.getVideoLink());
         }
         if (value.getRate() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getRate());
+          stmt.bindString(8, value.getRate());
         }
         if (value.getReview() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getReview());
+          stmt.bindString(9, value.getReview());
         }
         if (value.getBv() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getBv());
+          stmt.bindDouble(10, value.getBv());
         }
-        stmt.a(11, value.getUomId());
+        stmt.bindLong(11, value.getUomId());
         if (value.getCategory2() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getCategory2());
+          stmt.bindString(12, value.getCategory2());
         }
         if (value.getCategory3() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCategory3());
+          stmt.bindString(13, value.getCategory3());
         }
         if (value.getCategory4() == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getCategory4());
+          stmt.bindString(14, value.getCategory4());
         }
-        stmt.a(15, value.getAvailableQty());
+        stmt.bindLong(15, value.getAvailableQuantity());
         if (value.getOrderId() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getOrderId());
+          stmt.bindString(16, value.getOrderId());
         }
-        stmt.a(17, value.getReqQty());
-        stmt.a(18, value.getDisplayInApp());
+        stmt.bindLong(17, value.getRequestedQuantity());
+        stmt.bindLong(18, value.getDisplayInApp());
         if (value.getStockStatus() == null) {
-          stmt.a(19);
+          stmt.bindNull(19);
         } else {
-          stmt.a(19, value.getStockStatus());
+          stmt.bindString(19, value.getStockStatus());
         }
-        stmt.a(20, value.getDeliveryPurchaseDuration());
+        stmt.bindLong(20, value.getDeliveryPurchaseDuration());
         if (value.getType() == null) {
-          stmt.a(21);
+          stmt.bindNull(21);
         } else {
-          stmt.a(21, value.getType());
+          stmt.bindString(21, value.getType());
         }
-        stmt.a(22, value.getMin());
-        stmt.a(23, value.getMax());
+        stmt.bindDouble(22, value.getMin());
+        stmt.bindDouble(23, value.getMax());
         if (value.getUom() == null) {
-          stmt.a(24);
+          stmt.bindNull(24);
         } else {
-          stmt.a(24, value.getUom());
+          stmt.bindString(24, value.getUom());
         }
         if (value.getIndianPv() == null) {
-          stmt.a(25);
+          stmt.bindNull(25);
         } else {
-          stmt.a(25, value.getIndianPv());
+          stmt.bindDouble(25, value.getIndianPv());
         }
         if (value.getGstPercentage() == null) {
-          stmt.a(26);
+          stmt.bindNull(26);
         } else {
-          stmt.a(26, value.getGstPercentage());
+          stmt.bindDouble(26, value.getGstPercentage());
         }
         if (value.getDiscount() == null) {
-          stmt.a(27);
+          stmt.bindNull(27);
         } else {
-          stmt.a(27, value.getDiscount());
+          stmt.bindDouble(27, value.getDiscount());
         }
         if (value.getTotal() == null) {
-          stmt.a(28);
+          stmt.bindNull(28);
         } else {
-          stmt.a(28, value.getTotal());
+          stmt.bindDouble(28, value.getTotal());
         }
-        stmt.a(29, value.getIncr());
+        stmt.bindDouble(29, value.getIncr());
         if (value.getSupKey() == null) {
-          stmt.a(30);
+          stmt.bindNull(30);
         } else {
-          stmt.a(30, value.getSupKey());
+          stmt.bindString(30, value.getSupKey());
         }
         if (value.getSupName() == null) {
-          stmt.a(31);
+          stmt.bindNull(31);
         } else {
-          stmt.a(31, value.getSupName());
+          stmt.bindString(31, value.getSupName());
         }
         if (value.getSupplierItemCode() == null) {
-          stmt.a(32);
+          stmt.bindNull(32);
         } else {
-          stmt.a(32, value.getSupplierItemCode());
+          stmt.bindString(32, value.getSupplierItemCode());
         }
         if (value.getSupplierRate() == null) {
-          stmt.a(33);
+          stmt.bindNull(33);
         } else {
-          stmt.a(33, value.getSupplierRate());
+          stmt.bindString(33, value.getSupplierRate());
         }
         if (value.getSupplyCapability() == null) {
-          stmt.a(34);
+          stmt.bindNull(34);
         } else {
-          stmt.a(34, value.getSupplyCapability());
+          stmt.bindString(34, value.getSupplyCapability());
         }
-        stmt.a(35, value.getDeliveryInDays());
-        stmt.a(36, value.getIsRoutingEnabled());
+        stmt.bindLong(35, value.getDeliveryInDays());
+        stmt.bindLong(36, value.getIsRoutingEnabled());
         if (value.getSupplierImagePath() == null) {
-          stmt.a(37);
+          stmt.bindNull(37);
         } else {
-          stmt.a(37, value.getSupplierImagePath());
+          stmt.bindString(37, value.getSupplierImagePath());
         }
         // Slot 38 is filled from the same `cartItemCode` as slot 1. The SET value for
         // `cart_itemcode` therefore always equals the key it matches, so this adapter cannot move
         // a row to a new code. A null code matches no row, and nothing is changed.
         if (value.cartItemCode == null) {
-          stmt.a(38);
+          stmt.bindNull(38);
         } else {
-          stmt.a(38, value.cartItemCode);
+          stmt.bindString(38, value.cartItemCode);
         }
       }
     };
     // Statement with no placeholders, used by `deleteAll`.
-    this.__preparedStmtOfDeleteAll = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // No WHERE clause: rows of every contact are removed.
         final String _query = "Delete from cart_item";
         return _query;
       }
     };
     // Statement with no placeholders that removes rows whose `reqqty` is 0.
-    this.__preparedStmtOfDeleteZeroReqQty = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeleteZeroReqQty = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // `==` is SQLite's equality operator here. A NULL `reqqty` does not equal 0, so such rows
         // stay.
         final String _query = "Delete from cart_item where reqqty==0";
@@ -624,9 +631,9 @@ public final class CartItemDaoImpl implements CartItemDao {
     };
     // Both conditions must hold. A row with the right code but another contact number is left
     // alone.
-    this.__preparedStmtOfDeleteByCodeAndContact = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeleteByCodeAndContact = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Placeholder 1 is the item code and placeholder 2 is the contact number.
         // `deleteByCodeAndContact` binds them in that order.
         final String _query = "Delete from cart_item where cart_itemcode = ? and cart_contact_no = ?";
@@ -634,9 +641,9 @@ public final class CartItemDaoImpl implements CartItemDao {
       }
     };
     // Changes only `cart_qty` and leaves every other column of the matched rows as stored.
-    this.__preparedStmtOfUpdateQty = new androidx.k.j(__db) {
+    this.__preparedStmtOfUpdateQty = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Placeholder order is value, code, contact. For a quantity of 3 on code X for contact Y,
         // the binds are 1 to 3, 2 to X and 3 to Y.
         final String _query = "UPDATE cart_item SET cart_qty = ? WHERE cart_itemcode = ? and cart_contact_no = ?";
@@ -644,9 +651,9 @@ public final class CartItemDaoImpl implements CartItemDao {
       }
     };
     // Statement comparing `stockstatus` with one bound value.
-    this.__preparedStmtOfDeleteByStockStatus = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeleteByStockStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The comparison is an exact text match. A NULL bound here matches no row, because `=
         // NULL` is never true in SQL.
         final String _query = "Delete from cart_item where stockstatus = ?";
@@ -654,9 +661,9 @@ public final class CartItemDaoImpl implements CartItemDao {
       }
     };
     // Statement that combines the zero-quantity delete with a stock-status delete in one pass.
-    this.__preparedStmtOfDeleteZeroReqQtyOrStockStatus = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeleteZeroReqQtyOrStockStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // With a null argument only the `reqqty==0` half can match, so the call then removes just
         // the zero-quantity rows.
         final String _query = "Delete from cart_item where reqqty==0 or stockstatus  = ?";
@@ -664,9 +671,9 @@ public final class CartItemDaoImpl implements CartItemDao {
       }
     };
     // Changes only `sup_key` for one code and contact pair.
-    this.__preparedStmtOfUpdateSupKey = new androidx.k.j(__db) {
+    this.__preparedStmtOfUpdateSupKey = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Placeholder order is new key, code, contact. The method parameters arrive in a different
         // order, so the binding below reorders them.
         final String _query = "UPDATE cart_item SET sup_key = ? WHERE cart_itemcode = ? and cart_contact_no = ?";
@@ -681,20 +688,20 @@ public final class CartItemDaoImpl implements CartItemDao {
    */
   @Override
   public Long insertAndReturnId(CartItem2 cartItem2) {
-    // `f()` comes before the `try` so that `g()` in the `finally` always pairs with it, even when
+    // `beginTransaction()` comes before the `try` so that `endTransaction()` in the `finally` always pairs with it, even when
     // the insert throws.
-    __db.f();
+    __db.beginTransaction();
     try {
       // The adapter's long result is boxed into the returned `Long`, so this method never returns
       // null.
-      long __result = __insertionAdapterOfCartItem2_1.a(cartItem2);
-      // `i()` is reached only when the insert returned normally. An exception skips it and goes
-      // straight to `g()`.
-      __db.i();
+      long __result = __insertionAdapterOfCartItem2_1.insertAndReturnId(cartItem2);
+      // `setTransactionSuccessful()` is reached only when the insert returned normally. An exception skips it and goes
+      // straight to `endTransaction()`.
+      __db.setTransactionSuccessful();
       return __result;
     } finally {
       // Runs on both the normal and the exception path, after the insert call has ended.
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -706,17 +713,17 @@ public final class CartItemDaoImpl implements CartItemDao {
   public int updateItem(CartItem2 cartItem2) {
     // Starts at 0 and adds the single adapter result, so the return equals that result.
     int __result = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
       // One call with one object. The same object passed twice would simply rewrite the same row
       // again.
-      __result += __updateAdapterOfCartItem2.a(cartItem2);
-      // `i()` follows the update only when it returned. If the update throws, the `finally` still
-      // calls `g()`.
-      __db.i();
+      __result += __updateAdapterOfCartItem2.handle(cartItem2);
+      // `setTransactionSuccessful()` follows the update only when it returned. If the update throws, the `finally` still
+      // calls `endTransaction()`.
+      __db.setTransactionSuccessful();
       return __result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -727,15 +734,15 @@ public final class CartItemDaoImpl implements CartItemDao {
   public int updateCartItem(CartItem2 cartItem2) {
     // Starts at 0 and takes the adapter result for the single object.
     int __result = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
       // The row is found by `cartItemCode` only. The contact number inside the object is written
       // into the row but not used to find it.
-      __result += __updateAdapterOfCartItem2.a(cartItem2);
-      __db.i();
+      __result += __updateAdapterOfCartItem2.handle(cartItem2);
+      __db.setTransactionSuccessful();
       return __result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -744,19 +751,19 @@ public final class CartItemDaoImpl implements CartItemDao {
    */
   @Override
   public void deleteAll() {
-    // The statement is taken from `c()` before `f()`. It is handed back through `a(_stmt)` in the
-    // `finally`, after `g()`, on every path.
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-    __db.f();
+    // The statement is taken from `acquire()` before `beginTransaction()`. It is handed back through `release(_stmt)` in the
+    // `finally`, after `endTransaction()`, on every path.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       // Runs the fixed delete. There are no arguments to bind.
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
       // Hands the statement back even when the delete threw, so the next call starts from the same
       // object.
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -766,32 +773,32 @@ public final class CartItemDaoImpl implements CartItemDao {
    */
   @Override
   public void deleteByCodeAndContact(String code, String contact) {
-    // Statement taken before `f()` and handed back last in the `finally`.
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfDeleteByCodeAndContact.c();
-    __db.f();
+    // Statement taken before `beginTransaction()` and handed back last in the `finally`.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCodeAndContact.acquire();
+    __db.beginTransaction();
     try {
       // Slot 1 is the code, matching the first `?` in the statement.
       int _argIndex = 1;
       // A null code binds NULL, and `cart_itemcode = NULL` never matches, so nothing is deleted.
       if (code == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, code);
+        _stmt.bindString(_argIndex, code);
       }
       // Slot 2 is the contact number, matching the second `?`.
       _argIndex = 2;
       if (contact == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, contact);
+        _stmt.bindString(_argIndex, contact);
       }
-      // Runs the delete with both slots bound. `i()` follows only when it returned.
-      _stmt.a();
-      __db.i();
+      // Runs the delete with both slots bound. `setTransactionSuccessful()` follows only when it returned.
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      // Handed back on every path, after `g()`.
-      __preparedStmtOfDeleteByCodeAndContact.a(_stmt);
+      __db.endTransaction();
+      // Handed back on every path, after `endTransaction()`.
+      __preparedStmtOfDeleteByCodeAndContact.release(_stmt);
     }
   }
 
@@ -800,23 +807,23 @@ public final class CartItemDaoImpl implements CartItemDao {
    */
   @Override
   public void deleteByStockStatus(String value) {
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfDeleteByStockStatus.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByStockStatus.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null argument binds NULL, which matches no row, so the call then removes nothing.
       if (value == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, value);
+        _stmt.bindString(_argIndex, value);
       }
-      // Runs the delete, then `i()` once it has returned.
-      _stmt.a();
-      __db.i();
+      // Runs the delete, then `setTransactionSuccessful()` once it has returned.
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      // Statement handed back after `g()`, on every path.
-      __preparedStmtOfDeleteByStockStatus.a(_stmt);
+      __db.endTransaction();
+      // Statement handed back after `endTransaction()`, on every path.
+      __preparedStmtOfDeleteByStockStatus.release(_stmt);
     }
   }
 
@@ -826,23 +833,23 @@ public final class CartItemDaoImpl implements CartItemDao {
    */
   @Override
   public void deleteZeroReqQtyOrStockStatus(String value) {
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfDeleteZeroReqQtyOrStockStatus.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteZeroReqQtyOrStockStatus.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // With null, the stock-status test never matches, and only the zero-quantity rows go.
       if (value == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, value);
+        _stmt.bindString(_argIndex, value);
       }
       // Runs the delete. Both conditions are applied in a single statement.
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      // Statement handed back after `g()`, on every path.
-      __preparedStmtOfDeleteZeroReqQtyOrStockStatus.a(_stmt);
+      __db.endTransaction();
+      // Statement handed back after `endTransaction()`, on every path.
+      __preparedStmtOfDeleteZeroReqQtyOrStockStatus.release(_stmt);
     }
   }
 
@@ -852,40 +859,40 @@ public final class CartItemDaoImpl implements CartItemDao {
    */
   @Override
   public int updateSupKey(String contact, String code, String sype) {
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfUpdateSupKey.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSupKey.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // `sype` is the new `sup_key` and goes into slot 1. A null here writes NULL into `sup_key`.
       if (sype == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, sype);
+        _stmt.bindString(_argIndex, sype);
       }
       // Slot 2 is the item code in the WHERE clause.
       _argIndex = 2;
       // A null code matches no row, so nothing is changed.
       if (code == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, code);
+        _stmt.bindString(_argIndex, code);
       }
       // Slot 3 is the contact number, the last `?` in the statement.
       _argIndex = 3;
       // A null contact likewise matches no row.
       if (contact == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, contact);
+        _stmt.bindString(_argIndex, contact);
       }
-      // The int from the executed statement is kept and returned after `i()` has run.
-      final int _result = _stmt.a();
-      __db.i();
+      // The int from the executed statement is kept and returned after `setTransactionSuccessful()` has run.
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      // Handed back after `g()`, also when the update or `i()` threw.
-      __preparedStmtOfUpdateSupKey.a(_stmt);
+      __db.endTransaction();
+      // Handed back after `endTransaction()`, also when the update or `setTransactionSuccessful()` threw.
+      __preparedStmtOfUpdateSupKey.release(_stmt);
     }
   }
 
@@ -899,16 +906,16 @@ public final class CartItemDaoImpl implements CartItemDao {
     // out of the result. With `select *`, both tables can supply columns of the same name.
     final String _sql = "select * from cart_item inner join item on itemcode = cart_itemcode where cart_contact_no = ?";
     // The 1 is the number of `?` marks in the SQL. It must change if placeholders are added.
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contact binds NULL, which matches no row, so the list comes back empty.
     if (contact == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contact);
+      _statement.bindString(_argIndex, contact);
     }
     // The cursor is opened outside the `try`, and only closed in the `finally` once it exists.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // `getColumnIndexOrThrow` throws when a name is absent from the result. A column renamed in
       // the table fails here before any row is read.
@@ -1039,13 +1046,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _item.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _item.setAvailableQty(_tmpAvaliableQty);
+        _item.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _item.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _item.setReqQty(_tmpReqQty);
+        _item.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _item.setDisplayInApp(_tmpDisplayInApp);
@@ -1222,10 +1229,10 @@ public final class CartItemDaoImpl implements CartItemDao {
       }
       return _result;
     } finally {
-      // The cursor is closed first, then `_statement.a()` runs. Both happen even if a column
+      // The cursor is closed first, then `_statement.release()` runs. Both happen even if a column
       // lookup or a read threw.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -1239,22 +1246,22 @@ public final class CartItemDaoImpl implements CartItemDao {
     // by the delete and update statements.
     final String _sql = "select * from cart_item inner join item on itemcode = cart_itemcode where cart_contact_no = ? and cart_itemcode = ?";
     // The 2 matches the two `?` marks in the query.
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null contact matches no row, so the method then returns null.
     if (contact == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contact);
+      _statement.bindString(_argIndex, contact);
     }
     _argIndex = 2;
     // A null item code likewise makes the result null.
     if (itemCode == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, itemCode);
+      _statement.bindString(_argIndex, itemCode);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
       final int _cursorIndexOfContactNo = _cursor.getColumnIndexOrThrow("cart_contact_no");
@@ -1373,13 +1380,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _result.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _result.setAvailableQty(_tmpAvaliableQty);
+        _result.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _result.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _result.setReqQty(_tmpReqQty);
+        _result.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _result.setDisplayInApp(_tmpDisplayInApp);
@@ -1555,7 +1562,7 @@ public final class CartItemDaoImpl implements CartItemDao {
     } finally {
       // Closed on every path, including when a lookup throws before the first row is read.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -1568,15 +1575,15 @@ public final class CartItemDaoImpl implements CartItemDao {
     // depends on the order SQLite returns, not on any column value.
     final String _sql = "select * from cart_item inner join item on itemcode = cart_itemcode where cart_contact_no = ?";
     // One `?`, so the argument count is 1.
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contact matches no row and leads to a null result.
     if (contact == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contact);
+      _statement.bindString(_argIndex, contact);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
       final int _cursorIndexOfContactNo = _cursor.getColumnIndexOrThrow("cart_contact_no");
@@ -1694,13 +1701,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _result.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _result.setAvailableQty(_tmpAvaliableQty);
+        _result.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _result.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _result.setReqQty(_tmpReqQty);
+        _result.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _result.setDisplayInApp(_tmpDisplayInApp);
@@ -1875,7 +1882,7 @@ public final class CartItemDaoImpl implements CartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -1888,15 +1895,15 @@ public final class CartItemDaoImpl implements CartItemDao {
     // `count(*)` always yields exactly one row, so the count is read from column 0.
     final String _sql = "SELECT count(*) FROM cart_item WHERE cart_contact_no = ?";
     // One `?`, so the argument count is 1.
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contact matches nothing and the count is 0.
     if (contact == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contact);
+      _statement.bindString(_argIndex, contact);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -1910,7 +1917,7 @@ public final class CartItemDaoImpl implements CartItemDao {
     } finally {
       _cursor.close();
       // Runs after the cursor is closed, on every path.
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -1923,15 +1930,15 @@ public final class CartItemDaoImpl implements CartItemDao {
     // No join here: the item name, price and the other descriptive fields are exactly as stored in
     // `cart_item`.
     final String _sql = "SELECT * FROM cart_item WHERE cart_contact_no = ?";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null contact binds NULL and yields an empty list.
     if (contact == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, contact);
+      _statement.bindString(_argIndex, contact);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // Only the 37 `cart_item` columns are looked up. There is no second pass here.
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
@@ -2031,13 +2038,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _item.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _item.setAvailableQty(_tmpAvaliableQty);
+        _item.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _item.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _item.setReqQty(_tmpReqQty);
+        _item.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _item.setDisplayInApp(_tmpDisplayInApp);
@@ -2120,7 +2127,7 @@ public final class CartItemDaoImpl implements CartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -2132,9 +2139,9 @@ public final class CartItemDaoImpl implements CartItemDao {
     // The trailing space in the SQL has no effect on the query.
     final String _sql = "SELECT * FROM cart_item ";
     // The 0 matches the query, which has no `?` marks.
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // There are no arguments to bind, so the cursor opens straight away.
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
       final int _cursorIndexOfContactNo = _cursor.getColumnIndexOrThrow("cart_contact_no");
@@ -2231,13 +2238,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _item.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _item.setAvailableQty(_tmpAvaliableQty);
+        _item.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _item.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _item.setReqQty(_tmpReqQty);
+        _item.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _item.setDisplayInApp(_tmpDisplayInApp);
@@ -2318,9 +2325,9 @@ public final class CartItemDaoImpl implements CartItemDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before `_statement.a()` runs, also when mapping throws.
+      // The cursor is closed before `_statement.release()` runs, also when mapping throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -2333,15 +2340,15 @@ public final class CartItemDaoImpl implements CartItemDao {
     // The extra spaces inside the SQL do not change the match. The comparison is exact text
     // equality.
     final String _sql = "SELECT * FROM cart_item WHERE  stockstatus  = ?";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument matches no row and yields an empty list.
     if (value == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, value);
+      _statement.bindString(_argIndex, value);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
       final int _cursorIndexOfContactNo = _cursor.getColumnIndexOrThrow("cart_contact_no");
@@ -2437,13 +2444,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _item.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _item.setAvailableQty(_tmpAvaliableQty);
+        _item.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _item.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _item.setReqQty(_tmpReqQty);
+        _item.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _item.setDisplayInApp(_tmpDisplayInApp);
@@ -2525,7 +2532,7 @@ public final class CartItemDaoImpl implements CartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -2537,22 +2544,22 @@ public final class CartItemDaoImpl implements CartItemDao {
     // A row is returned once even if both arguments are the same text, because the OR tests each
     // row a single time.
     final String _sql = "SELECT * FROM cart_item WHERE   stockstatus  = ? or stockstatus  = ?";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null `value1` only disables the first test. Rows matching `value2` are still returned.
     if (value1 == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, value1);
+      _statement.bindString(_argIndex, value1);
     }
     _argIndex = 2;
     // A null `value2` disables the second test in the same way. With both null the list is empty.
     if (value2 == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, value2);
+      _statement.bindString(_argIndex, value2);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
       final int _cursorIndexOfContactNo = _cursor.getColumnIndexOrThrow("cart_contact_no");
@@ -2648,13 +2655,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _item.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _item.setAvailableQty(_tmpAvaliableQty);
+        _item.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _item.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _item.setReqQty(_tmpReqQty);
+        _item.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _item.setDisplayInApp(_tmpDisplayInApp);
@@ -2736,7 +2743,7 @@ public final class CartItemDaoImpl implements CartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -2747,15 +2754,15 @@ public final class CartItemDaoImpl implements CartItemDao {
   public List<CartItem2> getCartItemsWithStockStatus(String value) {
     // Exact text comparison on `stockstatus`. A NULL argument matches no row.
     final String _sql = "SELECT * FROM cart_item WHERE  stockstatus  = ?";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument makes the result list empty.
     if (value == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, value);
+      _statement.bindString(_argIndex, value);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCartItemCode = _cursor.getColumnIndexOrThrow("cart_itemcode");
       final int _cursorIndexOfContactNo = _cursor.getColumnIndexOrThrow("cart_contact_no");
@@ -2851,13 +2858,13 @@ public final class CartItemDaoImpl implements CartItemDao {
         _item.setCategory4(_tmpCategorySubCategory);
         final int _tmpAvaliableQty;
         _tmpAvaliableQty = _cursor.getInt(_cursorIndexOfAvilableQty);
-        _item.setAvailableQty(_tmpAvaliableQty);
+        _item.setAvailableQuantity(_tmpAvaliableQty);
         final String _tmpOrderId;
         _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
         _item.setOrderId(_tmpOrderId);
         final int _tmpReqQty;
         _tmpReqQty = _cursor.getInt(_cursorIndexOfReqQty);
-        _item.setReqQty(_tmpReqQty);
+        _item.setRequestedQuantity(_tmpReqQty);
         final int _tmpDisplayInApp;
         _tmpDisplayInApp = _cursor.getInt(_cursorIndexOfDisplayInApp);
         _item.setDisplayInApp(_tmpDisplayInApp);
@@ -2939,7 +2946,7 @@ public final class CartItemDaoImpl implements CartItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -2953,15 +2960,15 @@ public final class CartItemDaoImpl implements CartItemDao {
     // comes from the first row returned, and the query has no ORDER BY to fix which row that is.
     final String _sql = "select cart_qty from cart_item where cart_itemcode  = ?";
     // One `?`, so the argument count is 1.
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null code matches no row, so the method returns 0.
     if (code == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, code);
+      _statement.bindString(_argIndex, code);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // Column 0 is `cart_qty`, the only column the query selects.
@@ -2976,7 +2983,68 @@ public final class CartItemDaoImpl implements CartItemDao {
     } finally {
       _cursor.close();
       // Runs after the cursor is closed, on every path.
-      _statement.a();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Removes the row keyed by the object's `cartItemCode` through the delete adapter.
+   */
+  @Override
+  public int delete(CartItem2 cartItem2) {
+    int __result = 0;
+    __db.beginTransaction();
+    try {
+      __result += __deletionAdapterOfCartItem2.handle(cartItem2);
+      __db.setTransactionSuccessful();
+      return __result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * Removes every row whose `reqqty` is 0, for all contacts.
+   */
+  @Override
+  public void deleteZeroReqQty() {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteZeroReqQty.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteZeroReqQty.release(_stmt);
+    }
+  }
+
+  /**
+   * Sets `cart_qty` on the row for one code and contact. Bound as quantity, code, contact to match
+   * the statement's placeholders.
+   */
+  @Override
+  public int updateQty(int qty, String code, String contact) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateQty.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.bindLong(1, qty);
+      if (code == null) {
+        _stmt.bindNull(2);
+      } else {
+        _stmt.bindString(2, code);
+      }
+      if (contact == null) {
+        _stmt.bindNull(3);
+      } else {
+        _stmt.bindString(3, contact);
+      }
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateQty.release(_stmt);
     }
   }
 }

@@ -2,6 +2,13 @@ package com.melmenex.b2c.nstoreb2c.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
 
 import java.util.ArrayList;
@@ -9,25 +16,25 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CustomerAddressDao2 implements CustomerAddressDao {
-  private final androidx.k.f_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.k.c_2<CustomerAddress> __insertionAdapterOfCustomerAddress;
+  private final EntityInsertionAdapter<CustomerAddress> __insertionAdapterOfCustomerAddress;
 
-  private final androidx.k.b_2<CustomerAddress> __deletionAdapterOfCustomerAddress;
+  private final EntityDeletionOrUpdateAdapter<CustomerAddress> __deletionAdapterOfCustomerAddress;
 
-  private final androidx.k.b_2<CustomerAddress> __updateAdapterOfCustomerAddress;
+  private final EntityDeletionOrUpdateAdapter<CustomerAddress> __updateAdapterOfCustomerAddress;
 
-  private final androidx.k.j __preparedStmtOfClearDefault;
+  private final SharedSQLiteStatement __preparedStmtOfClearDefault;
 
-  private final androidx.k.j __preparedStmtOfDeactivate;
+  private final SharedSQLiteStatement __preparedStmtOfDeactivate;
 
-  private final androidx.k.j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CustomerAddressDao2(final androidx.k.f_2 __db) {
+  public CustomerAddressDao2(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCustomerAddress = new androidx.k.c_2<CustomerAddress>(__db) {
+    this.__insertionAdapterOfCustomerAddress = new EntityInsertionAdapter<CustomerAddress>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // An address id of 0 is written as NULL through nullif(?, 0), so an unsaved address never
         // stores the literal key 0. OR REPLACE deletes any row that clashes on a unique constraint
         // and writes this one in its place, so inserting an id that already exists overwrites that
@@ -36,87 +43,87 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       }
 
       @Override
-      public void a(final androidx.l.a.f_2 stmt, final CustomerAddress value) {
+      public void bind(final SupportSQLiteStatement stmt, final CustomerAddress value) {
         // Indexes 1 to 16 follow the INSERT column list one for one. Adding or reordering a column
         // means changing the SQL text and these binds together.
-        stmt.a(1, value.getAddressId());
+        stmt.bindLong(1, value.getAddressId());
         // Null string fields use the single-argument form instead of passing null. Ints and
         // doubles are bound directly, so they never take that path.
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPhone() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPhone());
+          stmt.bindString(3, value.getPhone());
         }
-        stmt.a(4, value.getIsDefault());
-        if (value.getCusType() == null) {
-          stmt.a(5);
+        stmt.bindLong(4, value.getIsDefault());
+        if (value.getCustomerType() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCusType());
+          stmt.bindString(5, value.getCustomerType());
         }
-        if (value.getAddrType() == null) {
-          stmt.a(6);
+        if (value.getAddressType() == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAddrType());
+          stmt.bindString(6, value.getAddressType());
         }
-        if (value.getAddr1() == null) {
-          stmt.a(7);
+        if (value.getAddress1() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAddr1());
+          stmt.bindString(7, value.getAddress1());
         }
-        if (value.getAddr2() == null) {
-          stmt.a(8);
+        if (value.getAddress2() == null) {
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getAddr2());
+          stmt.bindString(8, value.getAddress2());
         }
-        if (value.getAddr3() == null) {
-          stmt.a(9);
+        if (value.getAddress3() == null) {
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getAddr3());
+          stmt.bindString(9, value.getAddress3());
         }
         if (value.getCity() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getCity());
+          stmt.bindString(10, value.getCity());
         }
         if (value.getState() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getState());
+          stmt.bindString(11, value.getState());
         }
         if (value.getPincode() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getPincode());
+          stmt.bindString(12, value.getPincode());
         }
         if (value.getCountry() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCountry());
+          stmt.bindString(13, value.getCountry());
         }
-        stmt.a(14, value.getIsActive());
-        stmt.a(15, value.getLatitude());
-        stmt.a(16, value.getLongitude());
+        stmt.bindLong(14, value.getIsActive());
+        stmt.bindDouble(15, value.getLatitude());
+        stmt.bindDouble(16, value.getLongitude());
       }
     };
-    this.__deletionAdapterOfCustomerAddress = new androidx.k.b_2<CustomerAddress>(__db) {
+    this.__deletionAdapterOfCustomerAddress = new EntityDeletionOrUpdateAdapter<CustomerAddress>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `customer_address` WHERE `addr_id` = ?";
       }
 
       @Override
-      public void a(final androidx.l.a.f_2 stmt, final CustomerAddress value) {
-        stmt.a(1, value.getAddressId());
+      public void bind(final SupportSQLiteStatement stmt, final CustomerAddress value) {
+        stmt.bindLong(1, value.getAddressId());
       }
     };
-    this.__updateAdapterOfCustomerAddress = new androidx.k.b_2<CustomerAddress>(__db) {
+    this.__updateAdapterOfCustomerAddress = new EntityDeletionOrUpdateAdapter<CustomerAddress>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Parameters 1 to 16 feed the SET list and parameter 17 feeds the WHERE clause. addr_id is
         // set to the same value it is matched by, so the key stays put. OR REPLACE lets the update
         // remove any other row it would clash with on a unique constraint.
@@ -124,90 +131,90 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       }
 
       @Override
-      public void a(final androidx.l.a.f_2 stmt, final CustomerAddress value) {
-        stmt.a(1, value.getAddressId());
+      public void bind(final SupportSQLiteStatement stmt, final CustomerAddress value) {
+        stmt.bindLong(1, value.getAddressId());
         if (value.getName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPhone() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPhone());
+          stmt.bindString(3, value.getPhone());
         }
-        stmt.a(4, value.getIsDefault());
-        if (value.getCusType() == null) {
-          stmt.a(5);
+        stmt.bindLong(4, value.getIsDefault());
+        if (value.getCustomerType() == null) {
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getCusType());
+          stmt.bindString(5, value.getCustomerType());
         }
-        if (value.getAddrType() == null) {
-          stmt.a(6);
+        if (value.getAddressType() == null) {
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getAddrType());
+          stmt.bindString(6, value.getAddressType());
         }
-        if (value.getAddr1() == null) {
-          stmt.a(7);
+        if (value.getAddress1() == null) {
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getAddr1());
+          stmt.bindString(7, value.getAddress1());
         }
-        if (value.getAddr2() == null) {
-          stmt.a(8);
+        if (value.getAddress2() == null) {
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getAddr2());
+          stmt.bindString(8, value.getAddress2());
         }
-        if (value.getAddr3() == null) {
-          stmt.a(9);
+        if (value.getAddress3() == null) {
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getAddr3());
+          stmt.bindString(9, value.getAddress3());
         }
         if (value.getCity() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getCity());
+          stmt.bindString(10, value.getCity());
         }
         if (value.getState() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getState());
+          stmt.bindString(11, value.getState());
         }
         if (value.getPincode() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getPincode());
+          stmt.bindString(12, value.getPincode());
         }
         if (value.getCountry() == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getCountry());
+          stmt.bindString(13, value.getCountry());
         }
-        stmt.a(14, value.getIsActive());
-        stmt.a(15, value.getLatitude());
-        stmt.a(16, value.getLongitude());
+        stmt.bindLong(14, value.getIsActive());
+        stmt.bindDouble(15, value.getLatitude());
+        stmt.bindDouble(16, value.getLongitude());
         // This is the same id as parameter 1, so the row is found by its current id.
-        stmt.a(17, value.getAddressId());
+        stmt.bindLong(17, value.getAddressId());
       }
     };
-    this.__preparedStmtOfClearDefault = new androidx.k.j(__db) {
+    this.__preparedStmtOfClearDefault = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Only rows already marked default for this type are rewritten. SQL = never matches NULL,
         // so rows with a NULL addr_type are left alone.
         final String _query = "UPDATE customer_address SET is_default = 0 WHERE  addr_type = ? AND is_default = 1";
         return _query;
       }
     };
-    this.__preparedStmtOfDeactivate = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeactivate = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "UPDATE customer_address SET is_active = 0 WHERE  addr_id = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new androidx.k.j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause, so every address of every type is removed, active or not.
         final String _query = "Delete from customer_address";
         return _query;
@@ -219,15 +226,15 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
   // path for overwriting an existing id.
   @Override
   public Long insert(final CustomerAddress value) {
-    // __db.g() sits in finally, so it runs even when the adapter throws. __db.i() is reached only
+    // __db.endTransaction() sits in finally, so it runs even when the adapter throws. __db.setTransactionSuccessful() is reached only
     // after the insert returns.
-    __db.f();
+    __db.beginTransaction();
     try {
-      final Long _result = __insertionAdapterOfCustomerAddress.a(value);
-      __db.i();
+      final Long _result = __insertionAdapterOfCustomerAddress.insertAndReturnId(value);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -236,63 +243,63 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
     // Starts at 0 and takes the single adapter result, so the caller gets the count that call
     // reports.
     int _total = 0;
-    __db.f();
+    __db.beginTransaction();
     try {
-      _total += __updateAdapterOfCustomerAddress.a(value);
-      __db.i();
+      _total += __updateAdapterOfCustomerAddress.handle(value);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int clearDefault(final String addrType) {
-    // The statement is taken before __db.f() and handed back through a(_stmt) only after __db.g(),
+    // The statement is taken before __db.beginTransaction() and handed back through release(_stmt) only after __db.endTransaction(),
     // on success and failure alike.
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfClearDefault.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearDefault.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       if (addrType == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, addrType);
+        _stmt.bindString(_argIndex, addrType);
       }
-      final int _result = _stmt.a();
-      __db.i();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfClearDefault.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearDefault.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    final androidx.l.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       // The result of the statement is ignored; callers learn nothing about how many rows went.
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<CustomerAddress> getActiveByType(final String addrType) {
     final String _sql = "SELECT * FROM customer_address WHERE addr_type = ? AND is_active = 1";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (addrType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, addrType);
+      _statement.bindString(_argIndex, addrType);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow fails on a missing column. Renaming a table column without updating
       // these names breaks the read at the first query, before any row is mapped.
@@ -334,19 +341,19 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
         _item.setIsDefault(_tmpIsDefault);
         final String _tmpCusType;
         _tmpCusType = _cursor.getString(_cursorIndexOfCusType);
-        _item.setCusType(_tmpCusType);
+        _item.setCustomerType(_tmpCusType);
         final String _tmpAddrType;
         _tmpAddrType = _cursor.getString(_cursorIndexOfAddrType);
-        _item.setAddrType(_tmpAddrType);
+        _item.setAddressType(_tmpAddrType);
         final String _tmpAddr1;
         _tmpAddr1 = _cursor.getString(_cursorIndexOfAddr1);
-        _item.setAddr1(_tmpAddr1);
+        _item.setAddress1(_tmpAddr1);
         final String _tmpAddr2;
         _tmpAddr2 = _cursor.getString(_cursorIndexOfAddr2);
-        _item.setAddr2(_tmpAddr2);
+        _item.setAddress2(_tmpAddr2);
         final String _tmpAddr3;
         _tmpAddr3 = _cursor.getString(_cursorIndexOfAddr3);
-        _item.setAddr3(_tmpAddr3);
+        _item.setAddress3(_tmpAddr3);
         final String _tmpCity;
         _tmpCity = _cursor.getString(_cursorIndexOfCity);
         _item.setCity(_tmpCity);
@@ -372,10 +379,10 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       }
       return _result;
     } finally {
-      // The cursor is closed in finally, and _statement.a() runs on the same path, so an exception
+      // The cursor is closed in finally, and _statement.release() runs on the same path, so an exception
       // while building a row still reaches both.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -384,8 +391,8 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
     // count(*) without GROUP BY always yields exactly one row. The moveToFirst guard only matters
     // if the cursor comes back empty, and then the answer is false.
     final String _sql = "SELECT count(*) FROM customer_address WHERE is_active = 1";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       if (_cursor.moveToFirst()) {
         final int _result = _cursor.getInt(0);
@@ -394,7 +401,7 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       return false;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -404,14 +411,14 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
     // returned; countActiveDefault applies both filters. There is no ORDER BY, so when several
     // rows of one type are default, which one comes first is not fixed.
     final String _sql = "SELECT * FROM customer_address WHERE  addr_type = ? AND is_default = 1";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (addrType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, addrType);
+      _statement.bindString(_argIndex, addrType);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfAddressId = _cursor.getColumnIndexOrThrow("addr_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -448,19 +455,19 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
         _result.setIsDefault(_tmpIsDefault);
         final String _tmpCusType;
         _tmpCusType = _cursor.getString(_cursorIndexOfCusType);
-        _result.setCusType(_tmpCusType);
+        _result.setCustomerType(_tmpCusType);
         final String _tmpAddrType;
         _tmpAddrType = _cursor.getString(_cursorIndexOfAddrType);
-        _result.setAddrType(_tmpAddrType);
+        _result.setAddressType(_tmpAddrType);
         final String _tmpAddr1;
         _tmpAddr1 = _cursor.getString(_cursorIndexOfAddr1);
-        _result.setAddr1(_tmpAddr1);
+        _result.setAddress1(_tmpAddr1);
         final String _tmpAddr2;
         _tmpAddr2 = _cursor.getString(_cursorIndexOfAddr2);
-        _result.setAddr2(_tmpAddr2);
+        _result.setAddress2(_tmpAddr2);
         final String _tmpAddr3;
         _tmpAddr3 = _cursor.getString(_cursorIndexOfAddr3);
-        _result.setAddr3(_tmpAddr3);
+        _result.setAddress3(_tmpAddr3);
         final String _tmpCity;
         _tmpCity = _cursor.getString(_cursorIndexOfCity);
         _result.setCity(_tmpCity);
@@ -488,7 +495,7 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -496,14 +503,14 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
   public int countActive(final String addrType) {
     // Rows whose addr_type is NULL are never counted, because = never matches NULL.
     final String _sql = "SELECT count(*) FROM customer_address WHERE addr_type=? AND is_active =1";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (addrType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, addrType);
+      _statement.bindString(_argIndex, addrType);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       // If the cursor comes back empty, the count falls back to 0 rather than throwing.
@@ -515,7 +522,7 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -524,14 +531,14 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
     // This counts rows that are both active and default for the type. Nothing here keeps that
     // count at one or below.
     final String _sql = "SELECT count(*) FROM customer_address WHERE addr_type=? AND is_active =1 AND is_default=1";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (addrType == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, addrType);
+      _statement.bindString(_argIndex, addrType);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -542,7 +549,7 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -551,10 +558,10 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
     // Returns null when no address has this id. A deactivated row is still returned, since
     // is_active is not filtered.
     final String _sql = "SELECT * FROM customer_address WHERE  addr_id = ?";
-    final androidx.k.i _statement = androidx.k.i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, addressId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, addressId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfAddressId = _cursor.getColumnIndexOrThrow("addr_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -589,19 +596,19 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
         _result.setIsDefault(_tmpIsDefault);
         final String _tmpCusType;
         _tmpCusType = _cursor.getString(_cursorIndexOfCusType);
-        _result.setCusType(_tmpCusType);
+        _result.setCustomerType(_tmpCusType);
         final String _tmpAddrType;
         _tmpAddrType = _cursor.getString(_cursorIndexOfAddrType);
-        _result.setAddrType(_tmpAddrType);
+        _result.setAddressType(_tmpAddrType);
         final String _tmpAddr1;
         _tmpAddr1 = _cursor.getString(_cursorIndexOfAddr1);
-        _result.setAddr1(_tmpAddr1);
+        _result.setAddress1(_tmpAddr1);
         final String _tmpAddr2;
         _tmpAddr2 = _cursor.getString(_cursorIndexOfAddr2);
-        _result.setAddr2(_tmpAddr2);
+        _result.setAddress2(_tmpAddr2);
         final String _tmpAddr3;
         _tmpAddr3 = _cursor.getString(_cursorIndexOfAddr3);
-        _result.setAddr3(_tmpAddr3);
+        _result.setAddress3(_tmpAddr3);
         final String _tmpCity;
         _tmpCity = _cursor.getString(_cursorIndexOfCity);
         _result.setCity(_tmpCity);
@@ -629,7 +636,25 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Marks one address inactive by id. The row stays, so getById still finds it.
+   */
+  @Override
+  public int deactivate(final int addrId) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeactivate.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.bindLong(1, addrId);
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeactivate.release(_stmt);
     }
   }
 }

@@ -2,11 +2,12 @@ package com.melmenex.b2c.nstoreb2c.dao;
 
 import android.database.Cursor;
 
-import androidx.k.b_2;
-import androidx.k.c_2;
-import androidx.k.f_2;
-import androidx.k.i;
-import androidx.k.j;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 
@@ -15,23 +16,23 @@ import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
  * and single-row delete.
  */
 public final class LoginDaoImpl implements RecordDao {
-  private final f_2 database;
+  private final RoomDatabase database;
 
-  private final c_2<UserDetails> insertAdapter;
+  private final EntityInsertionAdapter<UserDetails> insertAdapter;
 
-  private final c_2<UserDetails> insertOrReplaceAdapter;
+  private final EntityInsertionAdapter<UserDetails> insertOrReplaceAdapter;
 
-  private final b_2<UserDetails> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<UserDetails> deleteAdapter;
 
-  private final b_2<UserDetails> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<UserDetails> updateAdapter;
 
-  private final j deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public LoginDaoImpl(f_2 database) {
+  public LoginDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new androidx.k.c_2<UserDetails>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<UserDetails>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The order of these 28 column names fixes the placeholder indices used below: index n
         // binds the nth name. Adding or moving a column means renumbering every later bind in all
         // three statement adapters that list the columns.
@@ -39,460 +40,460 @@ public final class LoginDaoImpl implements RecordDao {
       }
 
       @Override
-      public void a(androidx.l.a.f_2 stmt, UserDetails value) {
-        // Field a, not the method a(), supplies contactnumber at index 1; the method a() supplies
-        // usertype at index 15. A null value binds SQL NULL rather than being skipped, so every
+      public void bind(SupportSQLiteStatement stmt, UserDetails value) {
+        // getContactNumber() supplies contactnumber at index 1 and getUserType() supplies usertype
+        // at index 15. A null value binds SQL NULL rather than being skipped, so every
         // placeholder is always set.
-        if (value.a == null) {
-          stmt.a(1);
+        if (value.getContactNumber() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.a);
+          stmt.bindString(1, value.getContactNumber());
         }
-          if (value.i() == null) {
-              stmt.a(2);
+          if (value.getFirstName() == null) {
+              stmt.bindNull(2);
           } else {
-              stmt.a(2, value.i());
+              stmt.bindString(2, value.getFirstName());
           }
-          if (value.j() == null) {
-              stmt.a(3);
+          if (value.getLastName() == null) {
+              stmt.bindNull(3);
           } else {
-              stmt.a(3, value.j());
+              stmt.bindString(3, value.getLastName());
           }
-          if (value.c() == null) {
-              stmt.a(4);
+          if (value.getEmail() == null) {
+              stmt.bindNull(4);
           } else {
-              stmt.a(4, value.c());
+              stmt.bindString(4, value.getEmail());
           }
-          if (value.d() == null) {
-              stmt.a(5);
+          if (value.getAddress() == null) {
+              stmt.bindNull(5);
           } else {
-              stmt.a(5, value.d());
+              stmt.bindString(5, value.getAddress());
           }
-          if (value.e() == null) {
-              stmt.a(6);
+          if (value.getAddress2() == null) {
+              stmt.bindNull(6);
           } else {
-              stmt.a(6, value.e());
+              stmt.bindString(6, value.getAddress2());
           }
-          if (value.f() == null) {
-              stmt.a(7);
+          if (value.getAddress3() == null) {
+              stmt.bindNull(7);
           } else {
-              stmt.a(7, value.f());
+              stmt.bindString(7, value.getAddress3());
           }
-          if (value.h() == null) {
-              stmt.a(8);
+          if (value.getStoreId() == null) {
+              stmt.bindNull(8);
           } else {
-              stmt.a(8, value.h());
+              stmt.bindString(8, value.getStoreId());
           }
-          if (value.l() == null) {
-              stmt.a(9);
+          if (value.getStatus() == null) {
+              stmt.bindNull(9);
           } else {
-              stmt.a(9, value.l());
+              stmt.bindString(9, value.getStatus());
           }
-          if (value.m() == null) {
-              stmt.a(10);
+          if (value.getCity() == null) {
+              stmt.bindNull(10);
           } else {
-              stmt.a(10, value.m());
+              stmt.bindString(10, value.getCity());
           }
-          if (value.n() == null) {
-              stmt.a(11);
+          if (value.getPincode() == null) {
+              stmt.bindNull(11);
           } else {
-              stmt.a(11, value.n());
+              stmt.bindString(11, value.getPincode());
           }
-          if (value.o() == null) {
-              stmt.a(12);
+          if (value.getState() == null) {
+              stmt.bindNull(12);
           } else {
-              stmt.a(12, value.o());
+              stmt.bindString(12, value.getState());
           }
-          if (value.g() == null) {
-              stmt.a(13);
+          if (value.getCountry() == null) {
+              stmt.bindNull(13);
           } else {
-              stmt.a(13, value.g());
+              stmt.bindString(13, value.getCountry());
           }
-          if (value.b() == null) {
-              stmt.a(14);
+          if (value.getStatusMessage() == null) {
+              stmt.bindNull(14);
           } else {
-              stmt.a(14, value.b());
+              stmt.bindString(14, value.getStatusMessage());
           }
-          if (value.a() == null) {
-              stmt.a(15);
+          if (value.getUserType() == null) {
+              stmt.bindNull(15);
           } else {
-              stmt.a(15, value.a());
+              stmt.bindString(15, value.getUserType());
           }
-          if (value.p() == null) {
-            stmt.a(16);
+          if (value.getPassword() == null) {
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, value.p());
+            stmt.bindString(16, value.getPassword());
           }
-          if (value.q() == null) {
-            stmt.a(17);
+          if (value.getDpPriceThreshold() == null) {
+            stmt.bindNull(17);
           } else {
-            stmt.a(17, value.q());
+            stmt.bindString(17, value.getDpPriceThreshold());
           }
           // Latitude and longitude are the only two values bound with no null branch.
-          stmt.a(18, value.r());
-          stmt.a(19, value.s());
-          if (value.t() == null) {
-              stmt.a(20);
+          stmt.bindDouble(18, value.getLatitude());
+          stmt.bindDouble(19, value.getLongitude());
+          if (value.getGender() == null) {
+              stmt.bindNull(20);
           } else {
-              stmt.a(20, value.t());
+              stmt.bindString(20, value.getGender());
           }
-          if (value.u() == null) {
-              stmt.a(21);
+          if (value.getDateOfBirth() == null) {
+              stmt.bindNull(21);
           } else {
-              stmt.a(21, value.u());
+              stmt.bindString(21, value.getDateOfBirth());
           }
-          if (value.v() == null) {
-              stmt.a(22);
+          if (value.getMaritalStatus() == null) {
+              stmt.bindNull(22);
           } else {
-              stmt.a(22, value.v());
+              stmt.bindString(22, value.getMaritalStatus());
           }
-          if (value.w() == null) {
-              stmt.a(23);
+          if (value.getSecContactNumber() == null) {
+              stmt.bindNull(23);
           } else {
-              stmt.a(23, value.w());
+              stmt.bindString(23, value.getSecContactNumber());
           }
-          if (value.x() == null) {
-              stmt.a(24);
+          if (value.getWhatsappNumber() == null) {
+              stmt.bindNull(24);
           } else {
-              stmt.a(24, value.x());
+              stmt.bindString(24, value.getWhatsappNumber());
           }
-          if (value.y() == null) {
-              stmt.a(25);
+          if (value.getHaveTwoWheeler() == null) {
+              stmt.bindNull(25);
           } else {
-              stmt.a(25, value.y());
+              stmt.bindString(25, value.getHaveTwoWheeler());
           }
-          if (value.z() == null) {
-              stmt.a(26);
+          if (value.getHaveSmartPhone() == null) {
+              stmt.bindNull(26);
           } else {
-              stmt.a(26, value.z());
+              stmt.bindString(26, value.getHaveSmartPhone());
           }
-          if (value.A() == null) {
-              stmt.a(27);
+          if (value.getEducation() == null) {
+              stmt.bindNull(27);
           } else {
-              stmt.a(27, value.A());
+              stmt.bindString(27, value.getEducation());
           }
-          if (value.B() == null) {
-              stmt.a(28);
+          if (value.getProfession() == null) {
+              stmt.bindNull(28);
           } else {
-              stmt.a(28, value.B());
+              stmt.bindString(28, value.getProfession());
           }
       }
     };
-    this.insertOrReplaceAdapter = new androidx.k.c_2<UserDetails>(database) {
+    this.insertOrReplaceAdapter = new EntityInsertionAdapter<UserDetails>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // A row that conflicts on a unique or primary-key column is deleted and this one is
         // written in its place, instead of the insert failing.
         return "INSERT OR REPLACE INTO `login`(`contactnumber`,`firstname`,`lastname`,`email`,`address`,`address2`,`address3`,`storeid`,`status`,`city`,`pincode`,`state`,`country`,`statusmessage`,`usertype`,`pass`,`dp_price_threshold`,`latitude`,`longitude`,`gender`,`date_of_birth`,`marital_status`,`sec_contact_number`,`whatsapp_number`,`have_a_two_wheeler`,`have_a_smart_phone`,`education`,`profession`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(androidx.l.a.f_2 stmt, UserDetails value) {
-        if (value.a == null) {
-          stmt.a(1);
+      public void bind(SupportSQLiteStatement stmt, UserDetails value) {
+        if (value.getContactNumber() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.a);
+          stmt.bindString(1, value.getContactNumber());
         }
-          if (value.i() == null) {
-              stmt.a(2);
+          if (value.getFirstName() == null) {
+              stmt.bindNull(2);
           } else {
-              stmt.a(2, value.i());
+              stmt.bindString(2, value.getFirstName());
           }
-          if (value.j() == null) {
-              stmt.a(3);
+          if (value.getLastName() == null) {
+              stmt.bindNull(3);
           } else {
-              stmt.a(3, value.j());
+              stmt.bindString(3, value.getLastName());
           }
-          if (value.c() == null) {
-              stmt.a(4);
+          if (value.getEmail() == null) {
+              stmt.bindNull(4);
           } else {
-              stmt.a(4, value.c());
+              stmt.bindString(4, value.getEmail());
           }
-          if (value.d() == null) {
-              stmt.a(5);
+          if (value.getAddress() == null) {
+              stmt.bindNull(5);
           } else {
-              stmt.a(5, value.d());
+              stmt.bindString(5, value.getAddress());
           }
-          if (value.e() == null) {
-              stmt.a(6);
+          if (value.getAddress2() == null) {
+              stmt.bindNull(6);
           } else {
-              stmt.a(6, value.e());
+              stmt.bindString(6, value.getAddress2());
           }
-          if (value.f() == null) {
-              stmt.a(7);
+          if (value.getAddress3() == null) {
+              stmt.bindNull(7);
           } else {
-              stmt.a(7, value.f());
+              stmt.bindString(7, value.getAddress3());
           }
-          if (value.h() == null) {
-              stmt.a(8);
+          if (value.getStoreId() == null) {
+              stmt.bindNull(8);
           } else {
-              stmt.a(8, value.h());
+              stmt.bindString(8, value.getStoreId());
           }
-          if (value.l() == null) {
-              stmt.a(9);
+          if (value.getStatus() == null) {
+              stmt.bindNull(9);
           } else {
-              stmt.a(9, value.l());
+              stmt.bindString(9, value.getStatus());
           }
-          if (value.m() == null) {
-              stmt.a(10);
+          if (value.getCity() == null) {
+              stmt.bindNull(10);
           } else {
-              stmt.a(10, value.m());
+              stmt.bindString(10, value.getCity());
           }
-          if (value.n() == null) {
-              stmt.a(11);
+          if (value.getPincode() == null) {
+              stmt.bindNull(11);
           } else {
-              stmt.a(11, value.n());
+              stmt.bindString(11, value.getPincode());
           }
-          if (value.o() == null) {
-              stmt.a(12);
+          if (value.getState() == null) {
+              stmt.bindNull(12);
           } else {
-              stmt.a(12, value.o());
+              stmt.bindString(12, value.getState());
           }
-          if (value.g() == null) {
-              stmt.a(13);
+          if (value.getCountry() == null) {
+              stmt.bindNull(13);
           } else {
-              stmt.a(13, value.g());
+              stmt.bindString(13, value.getCountry());
           }
-          if (value.b() == null) {
-              stmt.a(14);
+          if (value.getStatusMessage() == null) {
+              stmt.bindNull(14);
           } else {
-              stmt.a(14, value.b());
+              stmt.bindString(14, value.getStatusMessage());
           }
-          if (value.a() == null) {
-              stmt.a(15);
+          if (value.getUserType() == null) {
+              stmt.bindNull(15);
           } else {
-              stmt.a(15, value.a());
+              stmt.bindString(15, value.getUserType());
           }
-          if (value.p() == null) {
-            stmt.a(16);
+          if (value.getPassword() == null) {
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, value.p());
+            stmt.bindString(16, value.getPassword());
           }
-          if (value.q() == null) {
-            stmt.a(17);
+          if (value.getDpPriceThreshold() == null) {
+            stmt.bindNull(17);
           } else {
-            stmt.a(17, value.q());
+            stmt.bindString(17, value.getDpPriceThreshold());
           }
-          stmt.a(18, value.r());
-          stmt.a(19, value.s());
-          if (value.t() == null) {
-              stmt.a(20);
+          stmt.bindDouble(18, value.getLatitude());
+          stmt.bindDouble(19, value.getLongitude());
+          if (value.getGender() == null) {
+              stmt.bindNull(20);
           } else {
-              stmt.a(20, value.t());
+              stmt.bindString(20, value.getGender());
           }
-          if (value.u() == null) {
-              stmt.a(21);
+          if (value.getDateOfBirth() == null) {
+              stmt.bindNull(21);
           } else {
-              stmt.a(21, value.u());
+              stmt.bindString(21, value.getDateOfBirth());
           }
-          if (value.v() == null) {
-              stmt.a(22);
+          if (value.getMaritalStatus() == null) {
+              stmt.bindNull(22);
           } else {
-              stmt.a(22, value.v());
+              stmt.bindString(22, value.getMaritalStatus());
           }
-          if (value.w() == null) {
-              stmt.a(23);
+          if (value.getSecContactNumber() == null) {
+              stmt.bindNull(23);
           } else {
-              stmt.a(23, value.w());
+              stmt.bindString(23, value.getSecContactNumber());
           }
-          if (value.x() == null) {
-              stmt.a(24);
+          if (value.getWhatsappNumber() == null) {
+              stmt.bindNull(24);
           } else {
-              stmt.a(24, value.x());
+              stmt.bindString(24, value.getWhatsappNumber());
           }
-          if (value.y() == null) {
-              stmt.a(25);
+          if (value.getHaveTwoWheeler() == null) {
+              stmt.bindNull(25);
           } else {
-              stmt.a(25, value.y());
+              stmt.bindString(25, value.getHaveTwoWheeler());
           }
-          if (value.z() == null) {
-              stmt.a(26);
+          if (value.getHaveSmartPhone() == null) {
+              stmt.bindNull(26);
           } else {
-              stmt.a(26, value.z());
+              stmt.bindString(26, value.getHaveSmartPhone());
           }
-          if (value.A() == null) {
-              stmt.a(27);
+          if (value.getEducation() == null) {
+              stmt.bindNull(27);
           } else {
-              stmt.a(27, value.A());
+              stmt.bindString(27, value.getEducation());
           }
-          if (value.B() == null) {
-              stmt.a(28);
+          if (value.getProfession() == null) {
+              stmt.bindNull(28);
           } else {
-              stmt.a(28, value.B());
+              stmt.bindString(28, value.getProfession());
           }
       }
     };
-    this.deleteAdapter = new androidx.k.b_2<UserDetails>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<UserDetails>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Matches on contact number alone; every other field of the record is ignored.
         return "DELETE FROM `login` WHERE `contactnumber` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f_2 stmt, UserDetails value) {
-        if (value.a == null) {
-          stmt.a(1);
+      public void bind(SupportSQLiteStatement stmt, UserDetails value) {
+        if (value.getContactNumber() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.a);
+          stmt.bindString(1, value.getContactNumber());
         }
       }
     };
-    this.updateAdapter = new androidx.k.b_2<UserDetails>(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserDetails>(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Twenty-nine placeholders: the first 28 set every column in the same order as the insert
         // column list, and the 29th fills the WHERE clause. Both the first and the last are bound
-        // from field a, so the matched row keeps its contact number.
+        // from getContactNumber(), so the matched row keeps its contact number.
         return "UPDATE OR REPLACE `login` SET `contactnumber` = ?,`firstname` = ?,`lastname` = ?,`email` = ?,`address` = ?,`address2` = ?,`address3` = ?,`storeid` = ?,`status` = ?,`city` = ?,`pincode` = ?,`state` = ?,`country` = ?,`statusmessage` = ?,`usertype` = ?,`pass` = ?,`dp_price_threshold` = ?,`latitude` = ?,`longitude` = ?,`gender` = ?,`date_of_birth` = ?,`marital_status` = ?,`sec_contact_number` = ?,`whatsapp_number` = ?,`have_a_two_wheeler` = ?,`have_a_smart_phone` = ?,`education` = ?,`profession` = ? WHERE `contactnumber` = ?";
       }
 
       @Override
-      public void a(androidx.l.a.f_2 stmt, UserDetails value) {
-        if (value.a == null) {
-          stmt.a(1);
+      public void bind(SupportSQLiteStatement stmt, UserDetails value) {
+        if (value.getContactNumber() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.a);
+          stmt.bindString(1, value.getContactNumber());
         }
-          if (value.i() == null) {
-              stmt.a(2);
+          if (value.getFirstName() == null) {
+              stmt.bindNull(2);
           } else {
-              stmt.a(2, value.i());
+              stmt.bindString(2, value.getFirstName());
           }
-          if (value.j() == null) {
-              stmt.a(3);
+          if (value.getLastName() == null) {
+              stmt.bindNull(3);
           } else {
-              stmt.a(3, value.j());
+              stmt.bindString(3, value.getLastName());
           }
-          if (value.c() == null) {
-              stmt.a(4);
+          if (value.getEmail() == null) {
+              stmt.bindNull(4);
           } else {
-              stmt.a(4, value.c());
+              stmt.bindString(4, value.getEmail());
           }
-          if (value.d() == null) {
-              stmt.a(5);
+          if (value.getAddress() == null) {
+              stmt.bindNull(5);
           } else {
-              stmt.a(5, value.d());
+              stmt.bindString(5, value.getAddress());
           }
-          if (value.e() == null) {
-              stmt.a(6);
+          if (value.getAddress2() == null) {
+              stmt.bindNull(6);
           } else {
-              stmt.a(6, value.e());
+              stmt.bindString(6, value.getAddress2());
           }
-          if (value.f() == null) {
-              stmt.a(7);
+          if (value.getAddress3() == null) {
+              stmt.bindNull(7);
           } else {
-              stmt.a(7, value.f());
+              stmt.bindString(7, value.getAddress3());
           }
-          if (value.h() == null) {
-              stmt.a(8);
+          if (value.getStoreId() == null) {
+              stmt.bindNull(8);
           } else {
-              stmt.a(8, value.h());
+              stmt.bindString(8, value.getStoreId());
           }
-          if (value.l() == null) {
-              stmt.a(9);
+          if (value.getStatus() == null) {
+              stmt.bindNull(9);
           } else {
-              stmt.a(9, value.l());
+              stmt.bindString(9, value.getStatus());
           }
-          if (value.m() == null) {
-              stmt.a(10);
+          if (value.getCity() == null) {
+              stmt.bindNull(10);
           } else {
-              stmt.a(10, value.m());
+              stmt.bindString(10, value.getCity());
           }
-          if (value.n() == null) {
-              stmt.a(11);
+          if (value.getPincode() == null) {
+              stmt.bindNull(11);
           } else {
-              stmt.a(11, value.n());
+              stmt.bindString(11, value.getPincode());
           }
-          if (value.o() == null) {
-              stmt.a(12);
+          if (value.getState() == null) {
+              stmt.bindNull(12);
           } else {
-              stmt.a(12, value.o());
+              stmt.bindString(12, value.getState());
           }
-          if (value.g() == null) {
-              stmt.a(13);
+          if (value.getCountry() == null) {
+              stmt.bindNull(13);
           } else {
-              stmt.a(13, value.g());
+              stmt.bindString(13, value.getCountry());
           }
-          if (value.b() == null) {
-              stmt.a(14);
+          if (value.getStatusMessage() == null) {
+              stmt.bindNull(14);
           } else {
-              stmt.a(14, value.b());
+              stmt.bindString(14, value.getStatusMessage());
           }
-          if (value.a() == null) {
-              stmt.a(15);
+          if (value.getUserType() == null) {
+              stmt.bindNull(15);
           } else {
-              stmt.a(15, value.a());
+              stmt.bindString(15, value.getUserType());
           }
-          if (value.p() == null) {
-            stmt.a(16);
+          if (value.getPassword() == null) {
+            stmt.bindNull(16);
           } else {
-            stmt.a(16, value.p());
+            stmt.bindString(16, value.getPassword());
           }
-          if (value.q() == null) {
-            stmt.a(17);
+          if (value.getDpPriceThreshold() == null) {
+            stmt.bindNull(17);
           } else {
-            stmt.a(17, value.q());
+            stmt.bindString(17, value.getDpPriceThreshold());
           }
-          stmt.a(18, value.r());
-          stmt.a(19, value.s());
-          if (value.t() == null) {
-              stmt.a(20);
+          stmt.bindDouble(18, value.getLatitude());
+          stmt.bindDouble(19, value.getLongitude());
+          if (value.getGender() == null) {
+              stmt.bindNull(20);
           } else {
-              stmt.a(20, value.t());
+              stmt.bindString(20, value.getGender());
           }
-          if (value.u() == null) {
-              stmt.a(21);
+          if (value.getDateOfBirth() == null) {
+              stmt.bindNull(21);
           } else {
-              stmt.a(21, value.u());
+              stmt.bindString(21, value.getDateOfBirth());
           }
-          if (value.v() == null) {
-              stmt.a(22);
+          if (value.getMaritalStatus() == null) {
+              stmt.bindNull(22);
           } else {
-              stmt.a(22, value.v());
+              stmt.bindString(22, value.getMaritalStatus());
           }
-          if (value.w() == null) {
-              stmt.a(23);
+          if (value.getSecContactNumber() == null) {
+              stmt.bindNull(23);
           } else {
-              stmt.a(23, value.w());
+              stmt.bindString(23, value.getSecContactNumber());
           }
-          if (value.x() == null) {
-              stmt.a(24);
+          if (value.getWhatsappNumber() == null) {
+              stmt.bindNull(24);
           } else {
-              stmt.a(24, value.x());
+              stmt.bindString(24, value.getWhatsappNumber());
           }
-          if (value.y() == null) {
-              stmt.a(25);
+          if (value.getHaveTwoWheeler() == null) {
+              stmt.bindNull(25);
           } else {
-              stmt.a(25, value.y());
+              stmt.bindString(25, value.getHaveTwoWheeler());
           }
-          if (value.z() == null) {
-              stmt.a(26);
+          if (value.getHaveSmartPhone() == null) {
+              stmt.bindNull(26);
           } else {
-              stmt.a(26, value.z());
+              stmt.bindString(26, value.getHaveSmartPhone());
           }
-          if (value.A() == null) {
-              stmt.a(27);
+          if (value.getEducation() == null) {
+              stmt.bindNull(27);
           } else {
-              stmt.a(27, value.A());
+              stmt.bindString(27, value.getEducation());
           }
-          if (value.B() == null) {
-              stmt.a(28);
+          if (value.getProfession() == null) {
+              stmt.bindNull(28);
           } else {
-              stmt.a(28, value.B());
+              stmt.bindString(28, value.getProfession());
           }
-        // Index 29 fills the WHERE clause. When field a is null the clause compares with NULL,
+        // Index 29 fills the WHERE clause. When the contact number is null the clause compares with NULL,
         // which is never true in SQL, so no row is updated.
-        if (value.a == null) {
-          stmt.a(29);
+        if (value.getContactNumber() == null) {
+          stmt.bindNull(29);
         } else {
-          stmt.a(29, value.a);
+          stmt.bindString(29, value.getContactNumber());
         }
       }
     };
-    this.deleteAllStatement = new j(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String a() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of login is removed.
         String query = "Delete from login";
         return query;
@@ -506,46 +507,46 @@ public final class LoginDaoImpl implements RecordDao {
    */
   @Override
   public Long insert(UserDetails record) {
-    // The write sits between database.f() and database.g(). g() is in the finally so it runs even
-    // when the adapter throws, while i() is reached only after the adapter call returns.
-    database.f();
+    // The write sits between database.beginTransaction() and database.endTransaction(). endTransaction() is in the finally so it runs even
+    // when the adapter throws, while setTransactionSuccessful() is reached only after the adapter call returns.
+    database.beginTransaction();
     try {
-      long id = insertOrReplaceAdapter.a(record);
-      database.i();
+      long id = insertOrReplaceAdapter.insertAndReturnId(record);
+      database.setTransactionSuccessful();
       return id;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   // Writes the record over the stored row with the same contact number.
   @Override
   public int delete(UserDetails record) {
-    // receiver starts at 0 and takes the adapter's result. It is returned only after i() is
-    // reached; an exception skips the return and propagates after g().
+    // receiver starts at 0 and takes the adapter's result. It is returned only after setTransactionSuccessful() is
+    // reached; an exception skips the return and propagates after endTransaction().
     int receiver = 0;
-    database.f();
+    database.beginTransaction();
     try {
-      receiver += updateAdapter.a(record);
-      database.i();
+      receiver += updateAdapter.handle(record);
+      database.setTransactionSuccessful();
       return receiver;
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    // The statement is taken before f() and handed back to deleteAllStatement in the finally,
-    // after g(), so it is returned even when executing it throws.
-    final androidx.l.a.f_2 stmt = deleteAllStatement.c();
-    database.f();
+    // The statement is taken before beginTransaction() and handed back to deleteAllStatement in the finally,
+    // after endTransaction(), so it is returned even when executing it throws.
+    final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      stmt.a();
-      database.i();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.g();
-      deleteAllStatement.a(stmt);
+      database.endTransaction();
+      deleteAllStatement.release(stmt);
     }
   }
 
@@ -554,13 +555,13 @@ public final class LoginDaoImpl implements RecordDao {
     // A null contact number binds NULL, and "= NULL" is never true in SQL, so a null key always
     // yields null.
     final String _sql = "select * from login where contactnumber = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (contactNumber == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, contactNumber);
+      _statement.bindString(1, contactNumber);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException when the result lacks a column, so
       // the table must keep all 28 names. Each index comes from the quoted column name, not the
@@ -599,37 +600,34 @@ public final class LoginDaoImpl implements RecordDao {
       // object.
       if (_cursor.moveToFirst()) {
         _result = new UserDetails();
-        // The contact number goes into field a directly; every other column goes through a setter.
-        _result.a = _cursor.getString(_cursorIndexOfPhoneNumber);
-        _result.i(_cursor.getString(_cursorIndexOfFirstName));
-        _result.j(_cursor.getString(_cursorIndexOfLastName));
-        _result.c(_cursor.getString(_cursorIndexOfEmail));
-        _result.d(_cursor.getString(_cursorIndexOfAddress));
-        _result.e(_cursor.getString(_cursorIndexOfAddress2));
-        _result.g(_cursor.getString(_cursorIndexOfAddress3));
-        _result.h(_cursor.getString(_cursorIndexOfPincode));
-          _result.l(_cursor.getString(_cursorIndexOfStatus));
-          _result.m(_cursor.getString(_cursorIndexOfCity));
-          _result.n(_cursor.getString(_cursorIndexOfOtherId));
-          _result.o(_cursor.getString(_cursorIndexOfProfileImage));
-          _result.f(_cursor.getString(_cursorIndexOfPrice));
-          _result.b(_cursor.getString(_cursorIndexOfReferBy));
-          _result.a(_cursor.getString(_cursorIndexOfGstNumber));
-          _result.p(_cursor.getString(_cursorIndexOfIsGstAvailable));
-          _result.q(_cursor.getString(_cursorIndexOfDpPriceThreshold));
-          // These a and b calls pass the double from getDouble, a different overload from the
-          // String a and b calls just above.
-          _result.a(_cursor.getDouble(_cursorIndexOfLatitude));
-          _result.b(_cursor.getDouble(_cursorIndexOfLongitude));
-          _result.r(_cursor.getString(_cursorIndexOfGender));
-          _result.s(_cursor.getString(_cursorIndexOfDateOfBirth));
-          _result.t(_cursor.getString(_cursorIndexOfMarital));
-          _result.u(_cursor.getString(_cursorIndexOfSecContactNumber));
-          _result.v(_cursor.getString(_cursorIndexOfWhatsappNumber));
-          _result.w(_cursor.getString(_cursorIndexOfTwoWheeler));
-          _result.x(_cursor.getString(_cursorIndexOfSmartPhone));
-          _result.y(_cursor.getString(_cursorIndexOfEducation));
-          _result.z(_cursor.getString(_cursorIndexOfCurrency));
+        _result.setContactNumber(_cursor.getString(_cursorIndexOfPhoneNumber));
+        _result.setFirstName(_cursor.getString(_cursorIndexOfFirstName));
+        _result.setLastName(_cursor.getString(_cursorIndexOfLastName));
+        _result.setEmail(_cursor.getString(_cursorIndexOfEmail));
+        _result.setAddress(_cursor.getString(_cursorIndexOfAddress));
+        _result.setAddress2(_cursor.getString(_cursorIndexOfAddress2));
+        _result.setAddress3(_cursor.getString(_cursorIndexOfAddress3));
+        _result.setStoreId(_cursor.getString(_cursorIndexOfPincode));
+          _result.setStatus(_cursor.getString(_cursorIndexOfStatus));
+          _result.setCity(_cursor.getString(_cursorIndexOfCity));
+          _result.setPincode(_cursor.getString(_cursorIndexOfOtherId));
+          _result.setState(_cursor.getString(_cursorIndexOfProfileImage));
+          _result.setCountry(_cursor.getString(_cursorIndexOfPrice));
+          _result.setStatusMessage(_cursor.getString(_cursorIndexOfReferBy));
+          _result.setUserType(_cursor.getString(_cursorIndexOfGstNumber));
+          _result.setPassword(_cursor.getString(_cursorIndexOfIsGstAvailable));
+          _result.setDpPriceThreshold(_cursor.getString(_cursorIndexOfDpPriceThreshold));
+          _result.setLatitude(_cursor.getDouble(_cursorIndexOfLatitude));
+          _result.setLongitude(_cursor.getDouble(_cursorIndexOfLongitude));
+          _result.setGender(_cursor.getString(_cursorIndexOfGender));
+          _result.setDateOfBirth(_cursor.getString(_cursorIndexOfDateOfBirth));
+          _result.setMaritalStatus(_cursor.getString(_cursorIndexOfMarital));
+          _result.setSecContactNumber(_cursor.getString(_cursorIndexOfSecContactNumber));
+          _result.setWhatsappNumber(_cursor.getString(_cursorIndexOfWhatsappNumber));
+          _result.setHaveTwoWheeler(_cursor.getString(_cursorIndexOfTwoWheeler));
+          _result.setHaveSmartPhone(_cursor.getString(_cursorIndexOfSmartPhone));
+          _result.setEducation(_cursor.getString(_cursorIndexOfEducation));
+          _result.setProfession(_cursor.getString(_cursorIndexOfCurrency));
       } else {
         _result = null;
       }
@@ -638,7 +636,7 @@ public final class LoginDaoImpl implements RecordDao {
       // Closing the cursor and releasing the query in the finally covers the found and not-found
       // paths, and also a column lookup that throws.
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -647,8 +645,8 @@ public final class LoginDaoImpl implements RecordDao {
     // Returns the largest contact number by the column's ordering. Under text comparison "98"
     // sorts above "123". An empty table gives null.
     final String _sql = "select contactnumber from login order by contactnumber desc limit 1";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = database.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = database.query(_statement);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -659,7 +657,7 @@ public final class LoginDaoImpl implements RecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 
@@ -668,13 +666,13 @@ public final class LoginDaoImpl implements RecordDao {
     // Reads only usertype. The result is null both when no row matches and when usertype itself is
     // NULL, so the two cases look the same to the caller.
     final String _sql = "select usertype from login where contactnumber = ?";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (key == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, key);
+      _statement.bindString(1, key);
     }
-    final Cursor _cursor = database.a(_statement);
+    final Cursor _cursor = database.query(_statement);
     try {
       final String _result;
       if(_cursor.moveToFirst()) {
@@ -685,7 +683,7 @@ public final class LoginDaoImpl implements RecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.a();
+      _statement.release();
     }
   }
 }

@@ -2,6 +2,12 @@ package com.melmenex.b2c.nstoreb2c.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.melmenex.b2c.nstoreb2c.model2.ProductDetails;
 
 import java.util.List;
@@ -11,233 +17,233 @@ import java.util.List;
  * rename has to touch each one.
  */
 public final class ProductDaoImpl implements ProductDao {
-    private final androidx.k.f_2 database;
+    private final RoomDatabase database;
 
-    private final androidx.k.c_2<ProductDetails> insertAdapter;
+    private final EntityInsertionAdapter<ProductDetails> insertAdapter;
 
-    private final androidx.k.c_2<ProductDetails> replaceAdapter;
+    private final EntityInsertionAdapter<ProductDetails> replaceAdapter;
 
-    private final androidx.k.j deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public ProductDaoImpl(androidx.k.f_2 database) {
+    public ProductDaoImpl(RoomDatabase database) {
         this.database = database;
         // Binds the 19 columns by position: index n must match the n-th name in the column list
-        // returned by a(). A null field takes the one-argument a(n) call instead of a value.
-        this.insertAdapter = new androidx.k.c_2<ProductDetails>(database) {
-            public void a(androidx.l.a.f_2 statement, ProductDetails value) {
+        // returned by createQuery(). A null field takes the bindNull(n) call instead of a value.
+        this.insertAdapter = new EntityInsertionAdapter<ProductDetails>(database) {
+            public void bind(SupportSQLiteStatement statement, ProductDetails value) {
                 if (value.getPmKey() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getPmKey());
+                    statement.bindString(1, value.getPmKey());
                 }
                 if (value.getFileId() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getFileId());
+                    statement.bindString(2, value.getFileId());
                 }
                 if (value.getUnitKey() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getUnitKey());
+                    statement.bindString(3, value.getUnitKey());
                 }
                 if (value.getProductCode() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getProductCode());
+                    statement.bindString(4, value.getProductCode());
                 }
                 if (value.getProductName() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.getProductName());
+                    statement.bindString(5, value.getProductName());
                 }
                 if (value.getCategory1() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.getCategory1());
+                    statement.bindString(6, value.getCategory1());
                 }
                 if (value.getCategory2() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.getCategory2());
+                    statement.bindString(7, value.getCategory2());
                 }
                 if (value.getCategory3() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.getCategory3());
+                    statement.bindString(8, value.getCategory3());
                 }
                 if (value.getCategory4() == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, value.getCategory4());
+                    statement.bindString(9, value.getCategory4());
                 }
                 if (value.getMrp() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, value.getMrp());
+                    statement.bindString(10, value.getMrp());
                 }
                 if (value.getRate() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.getRate());
+                    statement.bindString(11, value.getRate());
                 }
                 if (value.getPurchasePrice() == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, value.getPurchasePrice());
+                    statement.bindString(12, value.getPurchasePrice());
                 }
                 if (value.getDelPurDuration() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, value.getDelPurDuration());
+                    statement.bindString(13, value.getDelPurDuration());
                 }
                 if (value.getHsnCode() == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.getHsnCode());
+                    statement.bindString(14, value.getHsnCode());
                 }
                 if (value.getGstPercentage() == null) {
-                    statement.a(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a(15, value.getGstPercentage());
+                    statement.bindString(15, value.getGstPercentage());
                 }
                 if (value.getQuantity() == null) {
-                    statement.a(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a(16, value.getQuantity());
+                    statement.bindString(16, value.getQuantity());
                 }
                 if (value.getShortName() == null) {
-                    statement.a(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a(17, value.getShortName());
+                    statement.bindString(17, value.getShortName());
                 }
                 if (value.getErrorMsg() == null) {
-                    statement.a(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a(18, value.getErrorMsg());
+                    statement.bindString(18, value.getErrorMsg());
                 }
                 if (value.getUserId() == null) {
-                    statement.a(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a(19, value.getUserId());
+                    statement.bindString(19, value.getUserId());
                 }
             }
 
             // With OR ABORT, a constraint conflict makes the statement fail with an exception
             // rather than overwrite the existing row.
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `my_products`(`pm_key`,`file_id`,`unit_key`,`product_code`,`product_name`,`category1`,`category2`,`category3`,`category4`,`mrp`,`rate`,`purchase_price`,`del_pur_duration`,`hsn_code`,`gst_percentage`,`quantity`,`short_name`,`error_msg`,`user_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // Same bindings as insertAdapter, and they must stay identical; only the conflict clause
         // differs.
-        this.replaceAdapter = new androidx.k.c_2<ProductDetails>(database) {
-            public void a(androidx.l.a.f_2 statement, ProductDetails value) {
+        this.replaceAdapter = new EntityInsertionAdapter<ProductDetails>(database) {
+            public void bind(SupportSQLiteStatement statement, ProductDetails value) {
                 if (value.getPmKey() == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, value.getPmKey());
+                    statement.bindString(1, value.getPmKey());
                 }
                 if (value.getFileId() == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.getFileId());
+                    statement.bindString(2, value.getFileId());
                 }
                 if (value.getUnitKey() == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.getUnitKey());
+                    statement.bindString(3, value.getUnitKey());
                 }
                 if (value.getProductCode() == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.getProductCode());
+                    statement.bindString(4, value.getProductCode());
                 }
                 if (value.getProductName() == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.getProductName());
+                    statement.bindString(5, value.getProductName());
                 }
                 if (value.getCategory1() == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.getCategory1());
+                    statement.bindString(6, value.getCategory1());
                 }
                 if (value.getCategory2() == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, value.getCategory2());
+                    statement.bindString(7, value.getCategory2());
                 }
                 if (value.getCategory3() == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, value.getCategory3());
+                    statement.bindString(8, value.getCategory3());
                 }
                 if (value.getCategory4() == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, value.getCategory4());
+                    statement.bindString(9, value.getCategory4());
                 }
                 if (value.getMrp() == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, value.getMrp());
+                    statement.bindString(10, value.getMrp());
                 }
                 if (value.getRate() == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, value.getRate());
+                    statement.bindString(11, value.getRate());
                 }
                 if (value.getPurchasePrice() == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, value.getPurchasePrice());
+                    statement.bindString(12, value.getPurchasePrice());
                 }
                 if (value.getDelPurDuration() == null) {
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, value.getDelPurDuration());
+                    statement.bindString(13, value.getDelPurDuration());
                 }
                 if (value.getHsnCode() == null) {
-                    statement.a(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.a(14, value.getHsnCode());
+                    statement.bindString(14, value.getHsnCode());
                 }
                 if (value.getGstPercentage() == null) {
-                    statement.a(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a(15, value.getGstPercentage());
+                    statement.bindString(15, value.getGstPercentage());
                 }
                 if (value.getQuantity() == null) {
-                    statement.a(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.a(16, value.getQuantity());
+                    statement.bindString(16, value.getQuantity());
                 }
                 if (value.getShortName() == null) {
-                    statement.a(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.a(17, value.getShortName());
+                    statement.bindString(17, value.getShortName());
                 }
                 if (value.getErrorMsg() == null) {
-                    statement.a(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.a(18, value.getErrorMsg());
+                    statement.bindString(18, value.getErrorMsg());
                 }
                 if (value.getUserId() == null) {
-                    statement.a(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.a(19, value.getUserId());
+                    statement.bindString(19, value.getUserId());
                 }
             }
 
             // With OR REPLACE, on a key or unique conflict SQLite deletes the existing row and
             // inserts this one, so the new values win.
-            public String a() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `my_products`(`pm_key`,`file_id`,`unit_key`,`product_code`,`product_name`,`category1`,`category2`,`category3`,`category4`,`mrp`,`rate`,`purchase_price`,`del_pur_duration`,`hsn_code`,`gst_percentage`,`quantity`,`short_name`,`error_msg`,`user_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // No WHERE clause, so this removes every row in the table.
-        this.deleteAdapter = new androidx.k.j(database) {
-            public String a() {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "Delete from my_products";
             }
         };
@@ -245,53 +251,53 @@ public final class ProductDaoImpl implements ProductDao {
 
     @Override
     public void insertProducts(List<ProductDetails> products) {
-        // i() sits after the last write inside try, so it runs only when the adapter call returns
-        // without an exception. g() runs in all cases.
-        database.f();
+        // setTransactionSuccessful() sits after the last write inside try, so it runs only when the adapter call returns
+        // without an exception. endTransaction() runs in all cases.
+        database.beginTransaction();
         try {
-            // Uses the ABORT adapter, so one conflicting row throws and skips i(). insertProduct
+            // Uses the ABORT adapter, so one conflicting row throws and skips setTransactionSuccessful(). insertProduct
             // replaces on conflict instead.
-            insertAdapter.a(products);
-            database.i();
+            insertAdapter.insert(products);
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public Long insertProduct(ProductDetails product) {
-        database.f();
+        database.beginTransaction();
         try {
             // The long from the adapter is boxed to Long on return. It is computed before finally
-            // runs g().
-            long _result = replaceAdapter.a(product);
-            database.i();
+            // runs endTransaction().
+            long _result = replaceAdapter.insertAndReturnId(product);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void deleteAllProducts() {
-        // The statement is taken before f() and handed back in finally after g(), so it is
+        // The statement is taken before beginTransaction() and handed back in finally after endTransaction(), so it is
         // returned even when execution throws.
-        final androidx.l.a.f_2 stmt = deleteAdapter.c();
-        database.f();
+        final SupportSQLiteStatement stmt = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            stmt.a();
-            database.i();
+            stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAdapter.a(stmt);
+            database.endTransaction();
+            deleteAdapter.release(stmt);
         }
     }
 
     @Override
     public int countProducts() {
         int _result = 0;
-        final androidx.k.i sql = androidx.k.i.a("SELECT count(*) FROM my_products ", 0);
-        final Cursor _cursor = database.a(sql);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT count(*) FROM my_products ", 0);
+        final Cursor _cursor = database.query(sql);
         try {
             // An empty cursor leaves the result at 0.
             if (_cursor.moveToFirst()) {
@@ -299,10 +305,10 @@ public final class ProductDaoImpl implements ProductDao {
             }
             return _result;
         } finally {
-            // The cursor is closed and sql.a() is called on every path, including an exception
+            // The cursor is closed and sql.release() is called on every path, including an exception
             // from getInt.
             _cursor.close();
-            sql.a();
+            sql.release();
         }
     }
 
@@ -311,8 +317,8 @@ public final class ProductDaoImpl implements ProductDao {
         // DESC order compares stored values, so text codes sort character by character: "P9" ranks
         // above "P10". SQLite sorts NULL lowest, so a null code is picked only when no row has a
         // code. The method returns null when the table is empty.
-        final androidx.k.i sql = androidx.k.i.a("select product_code from my_products ORDER BY product_code DESC limit 1", 0);
-        final Cursor _cursor = database.a(sql);
+        final RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select product_code from my_products ORDER BY product_code DESC limit 1", 0);
+        final Cursor _cursor = database.query(sql);
         try {
             String _result = null;
             if (_cursor.moveToFirst()) {
@@ -321,7 +327,7 @@ public final class ProductDaoImpl implements ProductDao {
             return _result;
         } finally {
             _cursor.close();
-            sql.a();
+            sql.release();
         }
     }
 }

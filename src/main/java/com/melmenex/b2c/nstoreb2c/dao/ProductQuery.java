@@ -11,206 +11,209 @@ import java.util.List;
  */
 public interface ProductQuery {
 
-    int countItems();
+    int count2();
 
     /**
      * Price and rate are each given as a bound pair, min before max. Because all six arguments are
      * doubles, a swapped pair still compiles.
      */
-    int countMatching(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate);
+    int countMatchingCategory(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate);
 
-    int countMatchingFiltered(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter);
+    int countMatchingCategoryInStock(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter);
 
     /**
-     * Takes a list of codes where countMatching takes one; the other arguments keep the same
+     * Takes a list of codes where countMatchingCategory takes one; the other arguments keep the same
      * order.
      */
-    int countMatchingInList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate);
+    int countMatching(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate);
 
-    int countMatchingInListFiltered(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter);
+    int countMatchingInCategories(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter);
 
-    int updateBarcode(int id, String barcode);
+    int updateStock(int id, String barcode);
 
-    int updateRate(Double rate, String code);
-
-    int deleteByCode(String code);
+    int updatePrice(Double rate, String code);
 
     /**
-     * Unlike countMatching, code comes first and quantity last here. The positional doubles make a
-     * misordered call compile silently.
+     * Counts the items with the given product id.
      */
-    int groupUpdateRate(String code, double begin, double end, double minPrice, double maxPrice, double quantity);
+    int countById(String productId);
 
-    int groupUpdateRateFiltered(String code, double begin, double end, double minPrice, double maxPrice, double quantity, boolean filter);
+    /**
+     * Unlike the list form of countMatching, code comes first here, before quantity. The positional
+     * doubles make a misordered call compile silently.
+     */
+    int countMatching(String code, double quantity, double minPrice, double maxPrice, double minRate, double maxRate);
 
-    int updateFly(String code, int flag);
+    int countMatching(String code, double quantity, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter);
+
+    int updateStatus(String code, int flag);
 
     /**
      * The return type is boxed, so callers must check for null before unboxing to double. The same
-     * holds for the avePrice, sumRate and aveRate families.
+     * holds for the averagePrice, findPrice and findRate families.
      */
     Double sumPrice(double quantity, String code, double from, double to);
 
-    Double sumPriceFiltered(double quantity, String code, double from, double to, boolean filter);
+    Double sumPrice(double quantity, String code, double from, double to, boolean filter);
 
-    Double sumPriceInList(double quantity, List<String> codes, double from, double to);
+    Double sumPriceList(double quantity, List<String> codes, double from, double to);
 
-    Double sumPriceInListFiltered(double quantity, List<String> codes, double from, double to, boolean filter);
+    Double sumPriceList(double quantity, List<String> codes, double from, double to, boolean filter);
 
     Long insertItem(ItemDetail row);
 
-    List<String> groupItemsCode(double begin, double end, double minPrice, double maxPrice, double quantity);
+    List<String> listCodes(double quantity, double minPrice, double maxPrice, double minRate, double maxRate);
 
-    List<String> groupItemsCodeFiltered(double begin, double end, double minPrice, double maxPrice, double quantity, boolean filter);
-
-    /**
-     * limit comes before offset in every paged method. With a page size of 20, the third page is
-     * limit 20, offset 40.
-     */
-    List<ItemDetail> pageItems(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
-
-    List<ItemDetail> pageItemsFiltered(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
-
-    List<ItemDetail> pageItemsInList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
-
-    List<ItemDetail> pageItemsInListFiltered(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
-
-    List<ItemDetail> searchItemsById(int id);
-
-    List<ItemDetail> queryItemsByCode(String name, int limit, int offset);
+    List<String> listCodes(double quantity, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter);
 
     /**
-     * check sits after limit and offset here, but before filter, limit and offset in
-     * queryItemsByFlagFiltered.
+     * offset comes before limit in every paged method, as in SQLite's LIMIT offset,count. With a page
+     * size of 20, the third page is offset 40, limit 20.
      */
-    List<ItemDetail> queryItemsByFlag(String name, int limit, int offset, int check);
+    List<ItemDetail> pageItems(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
+
+    List<ItemDetail> pageItems(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
+
+    List<ItemDetail> pageItems(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
+
+    List<ItemDetail> pageItems(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
+
+    List<ItemDetail> listItemsById(int id);
+
+    List<ItemDetail> queryItemsByCode(String name, int offset, int limit);
 
     /**
-     * filter trails limit and offset here, while the WithStatus variants put filter before them.
+     * check comes right after name here, as in listItemsByCodeOrder, where filter follows it and
+     * offset and limit come last.
      */
-    List<ItemDetail> queryItemsByCodeFiltered(String name, int limit, int offset, boolean filter);
+    List<ItemDetail> listItemsByCodeRange(String name, int check, int offset, int limit);
 
-    List<ItemDetail> queryItemsByFlagFiltered(String name, int check, boolean filter, int limit, int offset);
+    /**
+     * filter trails offset and limit here, while the FlagPage variants such as listByKeyFlagPage put filter before them.
+     */
+    List<ItemDetail> queryItemsByCode(String name, int offset, int limit, boolean filter);
 
-    List<ItemDetail> searchItemsByCodeAndName(String code, String name);
+    List<ItemDetail> listItemsByCodeOrder(String name, int check, boolean filter, int offset, int limit);
 
-    List<ItemDetail> searchItemsByCodeAndNameFiltered(String code, String name, boolean filter);
+    List<ItemDetail> listItemsByName(String code, String name);
 
-    List<ItemDetail> searchItemsByName(String name, boolean filter);
+    List<ItemDetail> listItemsByName(String code, String name, boolean filter);
 
-    List<ItemDetail> queryItemsByCodeWithStatus(String name, boolean filter, int limit, int offset);
+    List<ItemDetail> listItemsByFlag(String name, boolean filter);
 
-    void saveItems(List<ItemDetail> rows);
+    List<ItemDetail> listItemsByFlagPaged(String name, boolean filter, int offset, int limit);
 
-    void updateCodes(List<String> codes, boolean flag);
+    void insertItems(List<ItemDetail> rows);
 
-    int updateStatus(int status, String code);
+    void saveCodes(List<String> codes, boolean flag);
 
-    ItemDetail findItemByCode(String code);
+    int setName(int status, String code);
 
-    Double avePrice(double quantity, String code, double from, double to);
+    ItemDetail findItem(String code);
 
-    Double avePriceFiltered(double quantity, String code, double from, double to, boolean filter);
+    Double averagePrice(double quantity, String code, double from, double to);
 
-    Double avePriceInList(double quantity, List<String> codes, double from, double to);
+    Double averagePrice(double quantity, String code, double from, double to, boolean filter);
 
-    Double avePriceInListFiltered(double quantity, List<String> codes, double from, double to, boolean filter);
+    Double averagePriceList(double quantity, List<String> codes, double from, double to);
 
-    List<ItemDetail> pageItemsByCode(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
+    Double averagePriceList(double quantity, List<String> codes, double from, double to, boolean filter);
 
-    List<ItemDetail> pageItemsByCodeFiltered(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
+    List<ItemDetail> pageItemsByCategory(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
 
-    List<ItemDetail> pageItemsByCodeInList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
+    List<ItemDetail> queryItems(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
 
-    List<ItemDetail> pageItemsByCodeInListFiltered(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
+    List<ItemDetail> queryItems(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
 
-    List<ItemDetail> queryItemsByName(String name, int limit, int offset);
+    List<ItemDetail> queryItems(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
 
-    List<ItemDetail> queryItemsByNameFiltered(String name, int limit, int offset, boolean filter);
+    List<ItemDetail> getAllProducts(String name, int offset, int limit);
 
-    List<ItemDetail> queryItemsByNameWithStatus(String name, boolean filter, int limit, int offset);
+    List<ItemDetail> getInStockProducts(String name, int offset, int limit, boolean filter);
 
-    void deleteAllItems();
+    List<ItemDetail> queryItemsByFlag(String name, boolean filter, int offset, int limit);
 
-    void updateCodesStatus(List<String> codes, boolean flag);
+    void clearItems();
+
+    void saveCodes2(List<String> codes, boolean flag);
 
     int countByName(String name);
 
-    Double sumInventory();
+    Double totalValue();
 
-    Double sumRate(double quantity, String code, double from, double to);
+    Double findPrice(double quantity, String code, double from, double to);
 
-    Double sumRateFiltered(double quantity, String code, double from, double to, boolean filter);
+    Double findPrice(double quantity, String code, double from, double to, boolean filter);
 
-    Double sumRateInList(double quantity, List<String> codes, double from, double to);
+    Double findPriceList(double quantity, List<String> codes, double from, double to);
 
-    Double sumRateInListFiltered(double quantity, List<String> codes, double from, double to, boolean filter);
+    Double findPriceList(double quantity, List<String> codes, double from, double to, boolean filter);
 
-    List<ItemDetail> pageItemsByName(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
+    List<ItemDetail> listItemsPaged(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
 
-    List<ItemDetail> pageItemsByNameFiltered(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
+    List<ItemDetail> listItemsPagedFiltered(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
 
-    List<ItemDetail> pageItemsByNameInList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
+    List<ItemDetail> listItemsByList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
 
-    List<ItemDetail> pageItemsByNameInListFiltered(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
+    List<ItemDetail> listItemsByList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
 
-    List<ItemDetail> searchItemsByKey(String key, int limit, int offset);
+    List<ItemDetail> listByKey(String key, int offset, int limit);
 
-    List<ItemDetail> searchItemsByKeyWithStatus(String key, boolean filter, int limit, int offset);
+    List<ItemDetail> listByKeyFlagPage(String key, boolean filter, int offset, int limit);
 
     /**
-     * minValue, maxValue and sumInventory take no criteria and return a boxed Double. Check for
+     * minValue, averageValue and totalValue take no criteria and return a boxed Double. Check for
      * null before unboxing.
      */
     Double minValue();
 
-    Double aveRate(double quantity, String code, double from, double to);
+    Double findRate(double quantity, String code, double from, double to);
 
-    Double aveRateFiltered(double quantity, String code, double from, double to, boolean filter);
+    Double findRate(double quantity, String code, double from, double to, boolean filter);
 
-    Double aveRateInList(double quantity, List<String> codes, double from, double to);
+    Double findRateList(double quantity, List<String> codes, double from, double to);
 
-    Double aveRateInListFiltered(double quantity, List<String> codes, double from, double to, boolean filter);
+    Double findRateList(double quantity, List<String> codes, double from, double to, boolean filter);
 
-    List<ItemDetail> pageSearch(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
+    List<ItemDetail> searchItems(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
 
-    List<ItemDetail> pageSearchFiltered(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
+    List<ItemDetail> searchItemsByCategory(double quantity, String code, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
 
-    List<ItemDetail> pageSearchInList(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int limit, int offset);
+    List<ItemDetail> searchItemsInCategories(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, String name, int offset, int limit);
 
-    List<ItemDetail> pageSearchInListFiltered(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int limit, int offset);
+    List<ItemDetail> searchItems(double quantity, List<String> codes, double minPrice, double maxPrice, double minRate, double maxRate, boolean filter, String name, int offset, int limit);
 
-    List<ItemDetail> findCategoryItems(String category);
+    List<ItemDetail> listByCategory(String category);
 
-    List<ItemDetail> findCategoryItemsPage(String category, int limit, int offset);
+    List<ItemDetail> listByCategoryPage(String category, int offset, int limit);
 
-    List<ItemDetail> findCategoryItemsWithStatus(String category, boolean filter, int limit, int offset);
+    List<ItemDetail> listByCategoryFlagPage(String category, boolean filter, int offset, int limit);
 
-    Double maxValue();
+    Double averageValue();
 
-    List<ItemDetail> findUnitItems(String unit);
+    List<ItemDetail> listByUnit(String unit);
 
-    List<ItemDetail> findUnitItemsPage(String unit, int limit, int offset);
+    List<ItemDetail> listByUnitPage(String unit, int offset, int limit);
 
-    List<ItemDetail> findUnitItemsWithStatus(String unit, boolean filter, int limit, int offset);
+    List<ItemDetail> listByUnitFlagPage(String unit, boolean filter, int offset, int limit);
 
-    List<ItemDetail> findGroupItems(String group);
+    List<ItemDetail> listByTax(String group);
 
-    List<ItemDetail> findGroupItemsPage(String group, int limit, int offset);
+    List<ItemDetail> listByTaxPage(String group, int offset, int limit);
 
-    List<ItemDetail> findGroupItemsWithStatus(String group, boolean filter, int limit, int offset);
+    List<ItemDetail> listByTaxFlagPage(String group, boolean filter, int offset, int limit);
 
-    List<ItemDetail> searchItems(String flag);
+    List<ItemDetail> findItemsByCode(String flag);
 
-    List<ItemDetail> searchItemsPage(String flag, int limit, int offset);
+    List<ItemDetail> findItemsByCodePage(String flag, int offset, int limit);
 
-    List<ItemDetail> searchItemsWithStatus(String flag, boolean filter, int limit, int offset);
+    List<ItemDetail> findItemsByFlagPage(String flag, boolean filter, int offset, int limit);
 
     ItemDetail findItemByKey(String key);
 
-    List<ItemDetail> findItemsByKey(String key, int limit, int offset);
+    List<ItemDetail> pageItemsByCode(String key, int offset, int limit);
 
-    List<ItemDetail> findItemsByKeyWithStatus(String key, boolean filter, int limit, int offset);
+    List<ItemDetail> pageItemsByFlag(String key, boolean filter, int offset, int limit);
 
     int countByCode(String code);
 

@@ -1,6 +1,6 @@
 package com.melmenex.b2c.nstoreb2c.roomDB;
 
-import androidx.k.f_2;
+import androidx.room.RoomDatabase;
 
 import com.melmenex.b2c.nstoreb2c.dao.BannerDao;
 import com.melmenex.b2c.nstoreb2c.dao.CartItemDao;
@@ -18,17 +18,17 @@ import com.melmenex.b2c.nstoreb2c.dao.UomDetailsDao;
  * Declares one accessor per DAO. All are abstract, so the concrete database class supplies them. A
  * new DAO needs a matching method here.
  */
-public abstract class RoomDB extends f_2 {
+public abstract class RoomDB extends RoomDatabase {
 
     public abstract BannerDao bannerDao();
-    public abstract EntryDao entryDao();
+    public abstract EntryDao tempMyProductsDao();
     public abstract CustomerAddressDao customerAddressDao();
     public abstract CategoryDao categoryDao();
     public abstract CartItemDao cartItemDao();
-    public abstract ProductDao productDao();
+    public abstract ProductDao myProductsDao();
     public abstract ProductVariantDao productVariantDao();
     public abstract TicketDao ticketDao();
-    public abstract ProductQuery productQuery();
-    public abstract RecordDao recordDao();
+    public abstract ProductQuery itemDao();
+    public abstract RecordDao loginDao();
     public abstract UomDetailsDao uomDetailsDao();
 }

@@ -504,6 +504,36 @@ public final class RoomDB_Impl extends RoomDB {
         return _helper;
     }
 
+    /**
+     * Empties every app table in one transaction; the schema and room_master_table stay.
+     */
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `banner`");
+            _db.execSQL("DELETE FROM `cart_item`");
+            _db.execSQL("DELETE FROM `item`");
+            _db.execSQL("DELETE FROM `ticket`");
+            _db.execSQL("DELETE FROM `login`");
+            _db.execSQL("DELETE FROM `category`");
+            _db.execSQL("DELETE FROM `uom_details`");
+            _db.execSQL("DELETE FROM `customer_address`");
+            _db.execSQL("DELETE FROM `my_products`");
+            _db.execSQL("DELETE FROM `temp_my_products`");
+            _db.execSQL("DELETE FROM `product_variant`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Every table the DAOs use must be listed here. A table left out never notifies observers

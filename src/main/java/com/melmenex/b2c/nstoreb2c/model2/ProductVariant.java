@@ -1,0 +1,70 @@
+package com.melmenex.b2c.nstoreb2c.model2;
+
+/**
+ * One variant of a product group: a row of the `product_variant` table.
+ */
+public class ProductVariant {
+    private int variantId; // column id
+    private String groupId; // column group_Id
+    private String groupCode; // column group_code
+    private String uItemCode; // column u_item_code
+    private String variantType; // column variant_type
+    private String variantValue; // column varient_value
+    private String variantDesc; // column varient_desc
+
+    public int getVariantId() {
+        return variantId;
+    }
+
+    public void setVariantId(int variantId) {
+        this.variantId = variantId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGroupCode() {
+        return groupCode;
+    }
+
+    public void setGroupCode(String groupCode) {
+        this.groupCode = groupCode;
+    }
+
+    public String getUItemCode() {
+        return uItemCode;
+    }
+
+    public void setUItemCode(String uItemCode) {
+        this.uItemCode = uItemCode;
+    }
+
+    public String getVariantType() {
+        return variantType;
+    }
+
+    public void setVariantType(String variantType) {
+        this.variantType = variantType;
+    }
+
+    public String getVariantValue() {
+        return variantValue;
+    }
+
+    public void setVariantValue(String variantValue) {
+        this.variantValue = variantValue;
+    }
+
+    public String getVariantDesc() {
+        return variantDesc;
+    }
+
+    public void setVariantDesc(String variantDesc) {
+        this.variantDesc = variantDesc;
+    }
+}
