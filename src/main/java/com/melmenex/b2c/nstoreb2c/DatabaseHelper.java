@@ -1001,9 +1001,9 @@ public class DatabaseHelper {
             }
         } else {
             if (hasQuantity) {
-                count = database.itemDao().countMatching(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur);
+                count = database.itemDao().countMatchingCategory(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur);
             } else {
-                count = database.itemDao().countMatchingInCategories(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true);
+                count = database.itemDao().countMatchingCategoryInStock(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true);
             }
         }
         return count;
@@ -1033,9 +1033,9 @@ public class DatabaseHelper {
             }
         } else {
             if (hasQuantity) {
-                count = database.itemDao().findPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().findPrice(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.itemDao().findPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().findPrice(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
 
         }
@@ -1052,9 +1052,9 @@ public class DatabaseHelper {
             }
         } else {
             if (hasQuantity) {
-                count = database.itemDao().findRateList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().findRate(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.itemDao().findRateList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().findRate(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
 
         }
@@ -1083,9 +1083,9 @@ public class DatabaseHelper {
             }
         } else {
             if (hasQuantity) {
-                count = database.itemDao().sumPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().sumPrice(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.itemDao().sumPriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().sumPrice(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
         }
         return count;
@@ -1102,9 +1102,9 @@ public class DatabaseHelper {
         } else {
             if (hasQuantity) {
 
-                count = database.itemDao().averagePriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty);
+                count = database.itemDao().averagePrice(maxPrice, ApiEndpoints.separator, minQty, maxQty);
             } else {
-                count = database.itemDao().averagePriceList(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
+                count = database.itemDao().averagePrice(maxPrice, ApiEndpoints.separator, minQty, maxQty, true);
             }
         }
         return count;
@@ -1126,9 +1126,9 @@ public class DatabaseHelper {
             }
         } else {
             if (hasQuantity) {
-                products.addAll(database.itemDao().searchItemsInCategories(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                products.addAll(database.itemDao().searchItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
             } else {
-                products.addAll(database.itemDao().searchItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                products.addAll(database.itemDao().searchItemsByCategory(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
             }
         }
 
@@ -1167,10 +1167,10 @@ public class DatabaseHelper {
 
                 } else {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.itemDao().listItemsByList(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().listItemsPaged(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
-                        products.addAll(database.itemDao().listItemsByList(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().listItemsPagedFiltered(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));
                     }
 
                 }
@@ -1205,7 +1205,7 @@ public class DatabaseHelper {
                     }
                 } else {
                     if (ApiEndpoints.isEnabled) {
-                        products.addAll(database.itemDao().queryItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
+                        products.addAll(database.itemDao().pageItemsByCategory(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, likeGroupCode, pageSize, pageNo));
                     } else {
 
                         products.addAll(database.itemDao().queryItems(minPrice, ApiEndpoints.separator, minQty, maxQty, minDelDur, maxDelDur, true, likeGroupCode, pageSize, pageNo));

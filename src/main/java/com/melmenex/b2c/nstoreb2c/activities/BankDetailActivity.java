@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -45,8 +46,8 @@ import com.google.gson.reflect.TypeToken;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.adapters.KycImageAdapter;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.SessionData;
-import com.melmenex.b2c.nstoreb2c.TextPair;
+import com.melmenex.b2c.nstoreb2c.model2.SessionData;
+import com.melmenex.b2c.nstoreb2c.model2.TextPair;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
@@ -91,6 +92,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
     TextInputLayout branchLayout, accountNumberLayout, ifscLayout, bankNameLayout, accountNameLayout;
     AppPreferences prefs;
     LinearLayout submitHintLayout;
+    Button saveButton, cancelButton, editButton, removeButton, submitButton;
     private ApiClient apiClient;
     private ProgressDialog progressDialog;
 
@@ -255,7 +257,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
 
 
         if (com.melmenex.b2c.nstoreb2c.search.ApiEndpoints.isOffline) {
-            handleOffline();
+            applyThemeColors();
         }
     }
 

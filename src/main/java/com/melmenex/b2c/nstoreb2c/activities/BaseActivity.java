@@ -26,7 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.melmenex.b2c.bookslounge.R;
@@ -126,13 +126,13 @@ public class BaseActivity extends AppCompatActivity implements JsonResponseCallb
      */
     protected void applyThemeColors() {
         themeConfig = new AppPreferences(BaseActivity.this);
-        Map<String, String> keyValues = themeConfig.getThemeValues();
+        Map<String, String> keyValues = themeConfig.getColorConfig();
         if (keyValues != null) {
-            String navBgColor = keyValues.get(themeConfig.toolbarColorKey);
-            String actionTextColor = keyValues.get(themeConfig.headerColorKey);
-            String imageBgColor = keyValues.get(themeConfig.accentColorKey);
-            String imageBgColor1 = keyValues.get(themeConfig.layoutColorKey);
-            String textColor = keyValues.get(themeConfig.iconColorKey);
+            String navBgColor = keyValues.get(themeConfig.colorPrimaryKey);
+            String actionTextColor = keyValues.get(themeConfig.colorPrimaryDarkKey);
+            String imageBgColor = keyValues.get(themeConfig.colorAccentKey);
+            String imageBgColor1 = keyValues.get(themeConfig.darkBlueKey);
+            String textColor = keyValues.get(themeConfig.colorHighlightKey);
             if (!TextUtils.isEmpty(navBgColor)) {
                 if (toolbar != null)
                     toolbar.setBackgroundColor(Color.parseColor(navBgColor));
@@ -384,8 +384,8 @@ public class BaseActivity extends AppCompatActivity implements JsonResponseCallb
 
             // The logo goes through loadImage, which uses a copy under external storage when one
             // exists and the network URL otherwise.
-            String logoUrl = keyValues.get(themeConfig.logoUrlKey);
-            if (!logoUrl.isEmpty()) {
+            String logoUrl = keyValues.get(themeConfig.icon1Key);
+            if (!TextUtils.isEmpty(logoUrl)) {
                 if (toolbar != null) {
                     ImageView ivLogo = toolbar.findViewById(R.id.img_logo);
                     if (ivLogo != null) {
@@ -396,8 +396,8 @@ public class BaseActivity extends AppCompatActivity implements JsonResponseCallb
 
             // The navigation drawer logo reads the same logoUrlKey as the toolbar logo, so both
             // always show the same image.
-            String navImageUrl = keyValues.get(themeConfig.logoUrlKey);
-            if (!navImageUrl.isEmpty()) {
+            String navImageUrl = keyValues.get(themeConfig.icon1Key);
+            if (!TextUtils.isEmpty(navImageUrl)) {
                 if (navigationView != null) {
                     ImageView navLogo = navigationView.findViewById(R.id.imageView);
                     if (navLogo != null) {
@@ -422,14 +422,14 @@ public class BaseActivity extends AppCompatActivity implements JsonResponseCallb
             String localPath = CommonUtils.getProductsFilePath(imgUrl);
 
             if (CommonUtils.existsInExternalStorage(localPath)) {
-                t.a(this).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + localPath)).a(img);
+                Picasso.with(this).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + localPath)).into(img);
             } else {
-                t.a(this).a(imgUrl)
-                        .e()
-                        .b()
-                        .a()
-                        .b(R.mipmap.ic_launcher)
-                        .a(img);
+                Picasso.with(this).load(imgUrl)
+                        .centerInside()
+                        .fit()
+                        .noPlaceholder()
+                        .error(R.mipmap.ic_launcher)
+                        .into(img);
             }
         } else {
             img.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_launcher));

@@ -47,7 +47,7 @@ import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.model2.Category;
 import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
 import com.melmenex.b2c.nstoreb2c.model2.NavItem;
-import com.melmenex.b2c.nstoreb2c.model2.SessionManager;
+import com.melmenex.b2c.nstoreb2c.model2.OutOfStockCache;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
@@ -55,7 +55,7 @@ import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
 import com.melmenex.b2c.nstoreb2c.utils.SnackbarUtils;
-import com.melmenex.b2c.nstoreb2c.utils.ViewUtils;
+import com.melmenex.b2c.nstoreb2c.utils.ViewUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,10 +125,10 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
         }
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a("Categories Products");
+        getSupportActionBar().setTitle("Categories Products");
         txtcategory = (TextView) findViewById(R.id.txtcategory);
-        getSupportActionBar().e(false);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         cartSyncManager = ApiClient.getInstance(this);
         TextView txt_walletLimit = (TextView) findViewById(R.id.walletlimit);
         // The wallet line is hidden when requestCodeOne is 10281, and also further down when the
@@ -281,7 +281,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
             txt_NliteLocation = (TextView) findViewById(R.id.txt_nlitelocation);
         for (int i = 0; i < ApiEndpoints.items.size(); i++){
 
-                if (ApiEndpoints.items.get(i).getId().equalsIgnoreCase("" + ApiEndpoints.requestCodeOne)) {
+                if (ApiEndpoints.items.get(i).getStoreCode().equalsIgnoreCase("" + ApiEndpoints.requestCodeOne)) {
                     txt_NliteLocation.setText(ApiEndpoints.items.get(i).getName());
                     txt_NliteLocation.setVisibility(View.VISIBLE);
                     break;
@@ -292,8 +292,8 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
     }
 
     private void closeDrawerIfOpen() {
-        if (drawerLayout != null && drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
     }
     /**
@@ -312,7 +312,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
 
             // -1 is the initial value, so no scroll is restored before the first pause.
             if (savedPosition != -1){
-                mLayoutManager.b(savedPosition, savedOffset);
+                mLayoutManager.scrollToPositionWithOffset(savedPosition, savedOffset);
             }
     }
 
@@ -325,7 +325,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
     @Override
     public void onPause() {
         super.onPause();
-       savedPosition = mLayoutManager.o();
+       savedPosition = mLayoutManager.findFirstVisibleItemPosition();
        View view = rvCatCarousel.getChildAt(0);
        if (view != null){
            savedOffset = view.getTop() - rvCatCarousel.getPaddingTop();}
@@ -343,7 +343,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
         super.onSaveInstanceState(outState);
 
         outState.putParcelable("classname.recycler.layout", rvCatCarousel
-                .getLayoutManager().e());
+                .getLayoutManager().onSaveInstanceState());
     }
 
 
@@ -378,7 +378,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
             // press is reported as not handled.
             case R.id.help:
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(CategoryActivty.this, WRITE_EXTERNAL_STORAGE)) {
-                    if (!PermissionUtils.isPermissionEnabled()) {
+                    if (!PermissionUtils.hasStoragePermission()) {
                         SnackbarUtils.dismissSnackbar();
                         SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                             @Override
@@ -389,12 +389,12 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
                         return false;
                     }
                     // The ticket screen opens only while the root view is attached.
-                    if (ViewUtils.isViewAttached(getWindow().getDecorView().getRootView(), CategoryActivty.this)) {
+                    if (ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), CategoryActivty.this)) {
                         openTicketScreen();
                     }
                     return true;
                 }
-                if (!PermissionUtils.isPermissionEnabled()) {
+                if (!PermissionUtils.hasStoragePermission()) {
                     SnackbarUtils.dismissSnackbar();
                     SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                         @Override
@@ -489,8 +489,8 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
      */
     @Override
     public void onBackPressed() {
-        if (j().e() >= 1) {
-            j().c();
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             Intent i = new Intent();
             setResult(2, i);
@@ -553,11 +553,11 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
         cartIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.f(GravityCompat.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
                     hideKeyboard();
-                    drawerLayout.e(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -649,6 +649,8 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
     private void loadCategories() {
 
         catTickets = db.getTickets();
+        categoryList.clear();
+        catSubCategoryList.clear();
         for (int i = 0; i < catTickets.size(); i++) {
             categoryList.add(catTickets.get(i).getCategory());
             catSubCategoryList.add(catTickets.get(i).getCategoryPath());
@@ -665,12 +667,12 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
         rvCatCategoryList.setAdapter(catCategoryListAdapter);
 
         // pagination handler
-rvCatCategoryList.a(new RecyclerView.n() {
+rvCatCategoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
-        lastOrderToPos = mLayoutManager.J();
-        lastOrderFromPos = mLayoutManager.q();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        lastOrderToPos = mLayoutManager.getItemCount();
+        lastOrderFromPos = mLayoutManager.findLastVisibleItemPosition();
 
         // With thresholdMin 5, positions 3 and 8 meet the condition (8 <= 3 + 5). orderComplete is
         // only ever set to true, and only here.
@@ -827,7 +829,7 @@ rvCatCategoryList.a(new RecyclerView.n() {
 
     @Override
     public void closeDrawer() {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -857,7 +859,7 @@ rvCatCategoryList.a(new RecyclerView.n() {
             for (int j = 0; j < navItemsCopy.size(); j++) {
 
                 NavItem items = navItemsCopy.get(j);
-                String temp = items.getTitle();
+                String temp = items.getLabel();
                 int pos = navItems.indexOf(items);
 
                 // The pickup-location entry stays only when requestCodeOne is 10055 or 10078.
@@ -945,12 +947,12 @@ rvCatCategoryList.a(new RecyclerView.n() {
     }
 
     /**
-     * Items whose code is in the SessionManager cart-items list are marked out of stock and every
+     * Items whose code is in the OutOfStockCache list are marked out of stock and every
      * other item is marked in stock. An empty list marks every item in stock.
      */
     public void updateSubCategoryStatus() {
 
-        List<String> restrictedItems = SessionManager.getInstance().getCartItems();
+        List<String> restrictedItems = OutOfStockCache.getInstance().getOutOfStockItems();
         Log.e("from sub category", restrictedItems.toString());
         if (restrictedItems.size() != 0) {
 
@@ -962,10 +964,10 @@ rvCatCategoryList.a(new RecyclerView.n() {
 
                     Log.e("item name", item.getItemName() + " item code----->" + item.getItemCode());
 
-                    item.setInStock(false);
+                    item.setStockAvailable(false);
 
                 } else {
-                    item.setInStock(true);
+                    item.setStockAvailable(true);
                 }
             }
 
@@ -976,7 +978,7 @@ rvCatCategoryList.a(new RecyclerView.n() {
 
                 ItemDetail item = products.get(i);
 
-                item.setInStock(true);
+                item.setStockAvailable(true);
             }
 
         }
@@ -987,7 +989,7 @@ rvCatCategoryList.a(new RecyclerView.n() {
     }
 
     @Override
-    public void onRefresh() {
+    public void shareCatalog() {
 
     }
 

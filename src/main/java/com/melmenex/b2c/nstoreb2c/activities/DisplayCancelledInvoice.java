@@ -212,13 +212,13 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
            // The line total is quantity times unit price and is not rounded here, e.g. 3 × 49.50 =
            // 148.50.
            Double total = quantity * price;
-           model.setItemName(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getItemName());
-           model.setItemCode(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getItemCode());
-           model.setPrice(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getPrice());
-           model.setQuantity(Integer.valueOf(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getQuantity()));
-           model.setTotal(total);
-           model.setTaxAmount(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getTaxAmount());
-           model.setTaxPercent(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getTaxPercent());
+           model.setProductName(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getItemName());
+           model.setUItemCode(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getItemCode());
+           model.setDiscountedRate(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getPrice());
+           model.setQty(Integer.valueOf(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getQuantity()));
+           model.setItemTotal(total);
+           model.setGstValue(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getTaxAmount());
+           model.setGstPercentage(((CanceledItem) ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getCanceledItems().get(i)).getTaxPercent());
            cancelledItems.add(model);
        }
 
@@ -343,12 +343,12 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
                 .concat(billingCity).concat(billingsState)
                 .concat(getBillingCountry)
                 .concat(billingPinCode);
-        deliveryAddress.setText(" "+invoiceResponse.getBillingAddrState()+" "+invoiceResponse.getBillingAddrPincode()+"\n"+" "+deliveryAdd);
+        deliveryAddress.setText(" "+invoiceResponse.getDeliveryName()+" "+invoiceResponse.getDeliveryPhone()+"\n"+" "+deliveryAdd);
         billingAddress.setText(" "+invoiceResponse.getCusName()+" "+invoiceResponse.getCusPhone()+"\n"+" "+ billingAdd);
 
         // Place of supply must be non-null. When it is empty, the view keeps its layout text.
-        if(!invoiceResponse.getPlaceOfSupply().isEmpty()) {
-            placeOfSupply.setText(" "+CommonUtils.capitalizeFirst(invoiceResponse.getPlaceOfSupply()));
+        if(!invoiceResponse.getBillingAddrState().isEmpty()) {
+            placeOfSupply.setText(" "+CommonUtils.capitalizeFirst(invoiceResponse.getBillingAddrState()));
         }
         // itemsTotal is reset again before summing. The first loop only builds the item list and
         // never adds to it.
@@ -357,12 +357,12 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
         for (int i = 0; i < cancelledItems.size(); i++) {
 
             InvoiceItem salesItem = cancelledItems.get(i);
-            itemsTotal = itemsTotal + salesItem.getTotal();
+            itemsTotal = itemsTotal + salesItem.getItemTotal();
 
             // Each item's tax is rounded to two decimals before it is summed, so 2.456 adds 2.46.
             // DecimalFormat rounds half-even by default. Double.valueOf needs the default locale
             // to print "." as the decimal separator, otherwise it throws NumberFormatException.
-            Double taxAmount = Double.valueOf(taxDecimalFormat.format(cancelledItems.get(i).getTaxAmount()));
+            Double taxAmount = Double.valueOf(taxDecimalFormat.format(cancelledItems.get(i).getGstValue()));
 
             taxTotal = taxTotal + taxAmount;
 
@@ -370,7 +370,7 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
 
         // The offer amount comes from the whole order. The payable total, the item count and the
         // amount in words come from the selected cancel request.
-        offerAmount.setText(""+decimalFormat.format(invoiceResponse.getTotalOfferAmount().getAmount()));
+        offerAmount.setText(""+decimalFormat.format(invoiceResponse.getSoData().getOfferAmount()));
         payableTotal.setText(""+decimalFormat.format(((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getTotalAmount()));
         itemCount.setText(""+cancelledItems.size());
         subtotal.setText(""+decimalFormat.format(itemsTotal));

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.adapters.BillItemAdapter;
@@ -500,7 +500,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         // With the VSO flag at 1, an "order through" row shows "<client code> - <customer name>".
         if(session.getIsVso()==1){
             TextView orderThrough = findViewById(R.id.txtOrder_through);
-            String clientcode=saleOrder.getClientCode();
+            String clientcode=String.valueOf(saleOrder.getClientCode());
             String clientName=saleOrder.getCusName();
             String order_through=clientcode+" - "+clientName;
             orderThrough.setText(" "+order_through);
@@ -518,8 +518,8 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
 
             if (!TextUtils.isEmpty(billImg) && !billImg.equalsIgnoreCase("null")) {
 
-                t.a(getApplicationContext())
-                        .a(billImg).a(R.mipmap.ic_launcher).a(billImageView);
+                Picasso.with(getApplicationContext())
+                        .load(billImg).placeholder(R.mipmap.ic_launcher).into(billImageView);
 
             } else {billImageLayout.setVisibility(View.GONE);
                 billImageView.setVisibility(View.GONE);

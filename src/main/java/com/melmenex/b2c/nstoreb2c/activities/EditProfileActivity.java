@@ -48,7 +48,7 @@ import com.melmenex.b2c.nstoreb2c.utils.CryptoUtils;
 import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
 import com.melmenex.b2c.nstoreb2c.utils.SnackbarUtils;
-import com.melmenex.b2c.nstoreb2c.utils.ViewUtils;
+import com.melmenex.b2c.nstoreb2c.utils.ViewUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,8 +112,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void initViews() {
         toolbar2 = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar2);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 
         firstNameInput = (EditText) findViewById(R.id.input_f_name);
@@ -170,7 +170,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     private void setupScreen() {
         setSupportActionBar(toolbar2);
         if (getSupportActionBar() != null)
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         bindClickListeners();
         loadProfileIntoForm();
     }
@@ -214,7 +214,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             verifyPinCode(pin_code);
         } else {
             pinCodeInput.setError(getString(R.string.error_invalid_pin_code));
-            ViewUtils.shakeView(this, pinCodeInput);
+            ViewUtils2.shakeView(this, pinCodeInput);
             Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             v.vibrate(100);
         }
@@ -276,7 +276,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     pincodeVerified = false;
                     hideProgress();
                     pinCodeInput.setError(getString(R.string.error_invalid_pin_code));
-                    ViewUtils.shakeView(EditProfileActivity.this, pinCodeInput);
+                    ViewUtils2.shakeView(EditProfileActivity.this, pinCodeInput);
                     Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(100);
                 }
@@ -295,7 +295,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         String fName = firstNameInput.getText().toString().trim();
         String LName = lastNameInput.getText().toString().trim();
         String storeID = savedProfile.getStoreId();
-        String password = savedProfile.getPass();
+        String password = savedProfile.getPassword();
         String email = emailInput.getText().toString().trim();
         String city = cityInput.getText().toString().trim();
         String state = stateInput.getText().toString().trim();
@@ -318,76 +318,76 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(fName) || !CommonUtils.isValidName(fName)) {
             firstNameInput.setError(getString(R.string.error_empty));
             firstNameInput.requestFocus();
-            ViewUtils.shakeView(this, firstNameInput);
+            ViewUtils2.shakeView(this, firstNameInput);
             v.vibrate(100);
             return false;
         } else if (!CommonUtils.isValidName(fName)) {
             firstNameInput.setError(getString(R.string.error_fName));
             firstNameInput.requestFocus();
-            ViewUtils.shakeView(this, firstNameInput);
+            ViewUtils2.shakeView(this, firstNameInput);
             v.vibrate(100);
             return false;
         } else if (TextUtils.isEmpty(lName)) {
             lastNameInput.setError(getString(R.string.error_empty));
             lastNameInput.requestFocus();
-            ViewUtils.shakeView(this, lastNameInput);
+            ViewUtils2.shakeView(this, lastNameInput);
             v.vibrate(100);
             return false;
         } else if (!CommonUtils.isValidName(lName)) {
             lastNameInput.setError(getString(R.string.error_lName));
             lastNameInput.requestFocus();
-            ViewUtils.shakeView(this, lastNameInput);
+            ViewUtils2.shakeView(this, lastNameInput);
             v.vibrate(100);
             return false;
         } else if (!(email.equals("")) && !(Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches())) {
             emailInput.setError(getString(R.string.error_email));
             emailInput.requestFocus();
-            ViewUtils.shakeView(this, emailInput);
+            ViewUtils2.shakeView(this, emailInput);
             v.vibrate(100);
             return false;
         } else if (TextUtils.isEmpty(city)) {
             cityInput.setError(getString(R.string.error_empty));
             cityInput.requestFocus();
-            ViewUtils.shakeView(this, cityInput);
+            ViewUtils2.shakeView(this, cityInput);
             v.vibrate(100);
             return false;
         } else if (!CommonUtils.isValidName(city)) {
             cityInput.setError(getString(R.string.error_city));
             cityInput.requestFocus();
-            ViewUtils.shakeView(this, cityInput);
+            ViewUtils2.shakeView(this, cityInput);
             v.vibrate(100);
             return false;
         } else if (!state.trim().matches("[a-zA-Z ]+")) {
             stateInput.setError(getString(R.string.error_invalid_state));
             stateInput.requestFocus();
-            ViewUtils.shakeView(this, stateInput);
+            ViewUtils2.shakeView(this, stateInput);
             v.vibrate(100);
             return false;
         } else if (TextUtils.isEmpty(pinCode)) {
             pincodeVerified = false;
             pinCodeInput.setError(getString(R.string.error_empty));
             pinCodeInput.requestFocus();
-            ViewUtils.shakeView(this, pinCodeInput);
+            ViewUtils2.shakeView(this, pinCodeInput);
             v.vibrate(100);
             return false;
         } else if (pinCode.length() < 6) {
             pincodeVerified = false;
             pinCodeInput.setError(getString(R.string.error_pin_code_length));
             pinCodeInput.requestFocus();
-            ViewUtils.shakeView(this, pinCodeInput);
+            ViewUtils2.shakeView(this, pinCodeInput);
             v.vibrate(100);
             return false;
         } else if (!pincodeVerified) {
             pincodeVerified = false;
             pinCodeInput.setError(getString(R.string.error_invalid_pin_code));
             pinCodeInput.requestFocus();
-            ViewUtils.shakeView(this, pinCodeInput);
+            ViewUtils2.shakeView(this, pinCodeInput);
             v.vibrate(100);
             return false;
         } else if (TextUtils.isEmpty(address)) {
             addressInput.setError(getString(R.string.error_empty));
             addressInput.requestFocus();
-            ViewUtils.shakeView(this, addressInput);
+            ViewUtils2.shakeView(this, addressInput);
             v.vibrate(100);
             return false;
         }
@@ -405,7 +405,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         details.setFirstName(fName);
         details.setLastName(lName);
         details.setStoreId(storeid);
-        details.setPass(password);
+        details.setPassword(password);
         details.setContactNumber(number);
         details.setEmail(email);
         details.setAddress(address);
@@ -501,7 +501,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             ActionBar actionBar = getSupportActionBar();
 
             if (actionBar != null) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
 
         } catch (NullPointerException ex) {
@@ -529,7 +529,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(addressToSplit)) {
                 String[] sections = addressToSplit.split(",");
                 int len = sections.length;
-                if (len > 0) {
+                if (len > 2) {
                     country = sections[len - 1];
                     String pinAndState = sections[len - 2];
                     city = sections[len - 3];
@@ -696,7 +696,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                     if (!TextUtils.isEmpty(addressToSplit)) {
                         String[] sections = addressToSplit.split(",");
                         int len = sections.length;
-                        if (len > 0) {
+                        if (len > 2) {
                             country = sections[len - 1];
                             String pinAndState = sections[len - 2];
                             city = sections[len - 3];

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
-import com.e.a.e_2;
-import com.e.a.q;
-import com.e.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.TouchImageView;
@@ -20,7 +20,7 @@ import com.melmenex.b2c.nstoreb2c.utils.Logger;
 
 import java.io.File;
 
-public class FullscreenImageFragment extends d_2 {
+public class FullscreenImageFragment extends Fragment {
 
     private static Logger LOG = new Logger(FullscreenImageFragment.class.getSimpleName());
 
@@ -61,7 +61,7 @@ public class FullscreenImageFragment extends d_2 {
         mainContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().c();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -79,7 +79,7 @@ public class FullscreenImageFragment extends d_2 {
             // A local file under external storage takes priority, and the network is used only
             // when that file is absent.
             if (CommonUtils.existsInExternalStorage(localPath)) {
-                t.a(getActivity()).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + localPath)).a(touchImageView);
+                Picasso.with(getActivity()).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + localPath)).into(touchImageView);
             } else {
                 String fireImageUrl;
                 if ("bookslounge".equals("nilgiris")) {
@@ -90,31 +90,31 @@ public class FullscreenImageFragment extends d_2 {
                 LOG.log("Fire Image Url : " + fireImageUrl);
                 final String finalFireImageUrl = fireImageUrl;
                 // Try the cached copy first and fall back to the network on failure
-                t.a(getActivity()).a(imageUrl).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher)
-                        .a(q.OFFLINE).a(touchImageView, new e_2() {
+                Picasso.with(getActivity()).load(imageUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher)
+                        .networkPolicy(NetworkPolicy.OFFLINE).into(touchImageView, new Callback() {
                     @Override
-                    public void a() {
+                    public void onSuccess() {
                         LOG.log("Fire Image onSuccess : ");
                     }
 
                     @Override
-                    public void b() {
+                    public void onError() {
                         LOG.log("Fire Image onError : ");
                         // finalFireImageUrl is always equal to imageUrl here, so this retry
                         // requests the same URL as the first attempt.
-                        t.a(getActivity()).a(finalFireImageUrl).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(touchImageView);
+                        Picasso.with(getActivity()).load(finalFireImageUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(touchImageView);
                     }
                 });
             }
         } else {
             // An empty URL shows the launcher icon.
-            t.a(getActivity()).a(R.mipmap.ic_launcher).a(touchImageView);
+            Picasso.with(getActivity()).load(R.mipmap.ic_launcher).into(touchImageView);
         }
 
         touchImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().c();
+                getFragmentManager().popBackStack();
             }
         });
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.adapters.StoreListAdapter;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.StoreDetails;
+import com.melmenex.b2c.nstoreb2c.model2.StoreDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;

@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -50,6 +51,7 @@ public class ImageAttachmentActivity extends BaseActivity {
 
     Context context;
     private EditText picDetails;
+    private Button cancelPhotoButton;
 
     private Uri photoUri;
     private Bitmap bitmap;
@@ -123,7 +125,7 @@ public class ImageAttachmentActivity extends BaseActivity {
                     checkPermissionsThenShow();
                 } else if (checkoutButton.getText().equals("Done")) {
                     if (!PermissionUtils.hasStoragePermission()) {
-                        PermissionUtils.requestStoragePermission(ImageAttachmentActivity.this);
+                        requestStoragePermissions();
                     } else {
 
                         if (imageCounter >= 99) {

@@ -77,7 +77,7 @@ import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
 import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
 import com.melmenex.b2c.nstoreb2c.utils.SnackbarUtils;
-import com.onesignal.ah;
+import com.onesignal.OneSignal;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -351,9 +351,9 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
             }
         });
 
-        OtpReader.setListener(new OtpReader.Listener() {
+        SmsReceiver.setActivity(new SmsReceiver.SmsCodeListener() {
             @Override
-            public void onOtpReceived(String otp) {
+            public void onCodeReceived(String otp) {
                 pinInput.requestFocus();
                 otpInput.setText(otp);
             }
@@ -506,7 +506,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
         });
 
         confirmPinInput.addTextChangedListener( this);
-        ah.b(false);
+        OneSignal.setSubscription(false);
     }
 
     private void resetPassword() {
@@ -602,7 +602,9 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                 IntentFilter filter = new IntentFilter();
                 filter.addAction("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
                 try {
-                    registerReceiver(smsReceiver, filter);
+                    // From API 33 a receiver of another app's broadcast must be registered as exported
+                    if (Build.VERSION.SDK_INT >= 33) registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED);
+                    else registerReceiver(smsReceiver, filter);
                 } catch (Exception e) {
                 }
 
@@ -642,7 +644,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 
     @Override
     public void onBackPressed() {
-        if (fragmentManager != null) {
+        if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
             if (fragmentManager.getBackStackEntryCount() > 0)
                 fragmentManager.popBackStack();
         } else if(submitButton.getVisibility() == View.VISIBLE){
@@ -734,7 +736,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                 Log.e("LoginActivity", "verifyPINForSimpleLogin onsuccess: "+response);
                                 try {
                                     if (response.getString("status").equalsIgnoreCase("Success")) {
-                                        if(ApiEndpoints.baseStoreId == 10293  && response.has("nlite_location")){
+                                        if(ApiEndpoints.requestCodeTwo == 10293  && response.has("nlite_location")){
                                             JSONArray nliteLocationsArray = response.getJSONArray("nlite_location");
                                             if (nliteLocationsArray.length() > 0) {
                                                 Gson gson = new Gson();
@@ -743,7 +745,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                                 appPreferences.setStoreId(_location.getStoreId());
                                                 appPreferences.setLocationName(_location.getLocationName());
                                                 appPreferences.setLocationAddress(_location.getLocationAddress());
-                                                appPreferences.setLocationCity(_location.getLocationCity());
+                                                appPreferences.setNliteLocationCity(_location.getLocationCity());
                                             }
                                         }
                                         pinLayout.setVisibility(View.VISIBLE);
@@ -833,7 +835,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     if(submitButton.getText().toString().equalsIgnoreCase("Login")) {
                                         termsLayout.setVisibility(View.VISIBLE);
                                     }
-                                    Toast.makeText(LoginActivity_new.this, "OTP is Valid",Toast.LENGTH_SHORT);
+                                    Toast.makeText(LoginActivity_new.this, "OTP is Valid",Toast.LENGTH_SHORT).show();
                                 } else if (response.getString("status").equals("Failure")) {
                                     if (response.has("statuscode")) {
                                         if (response.getInt("statuscode") == 5) {
@@ -879,7 +881,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 		}
 
         // A location has to be chosen before this store can log in
-        if(ApiEndpoints.baseStoreId == 10293  && appPreferences.getLocationName().equalsIgnoreCase("")){
+        if(ApiEndpoints.requestCodeTwo == 10293  && appPreferences.getLocationName().equalsIgnoreCase("")){
             fetchLocations();
         } else {
             submitButton.setText("Submit");
@@ -966,18 +968,16 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                     							progressDialog.cancel();
 
                                                 appPreferences.setGroupStores(ApiEndpoints.items);
-                                                sessionManager.setMultiStore("true");
-                                                appPreferences.setMultiStore("true");
+                                                sessionManager.setGroupStoreList("true");
+                                                appPreferences.setGroupOfStoreList("true");
                                                 ApiEndpoints.isOffline=true;
 
                                                 switchStore("Switch Store", mobileInput.getText().toString(), pass);
                                             } else {
-                                                ApiEndpoints.requestCodeOne=10102;
                                                 ApiEndpoints.isOffline=false;
                                                 fetchUserStatus(mobile, pass);
                                             }
                                         } else {
-                    						ApiEndpoints.requestCodeOne=10102;
                                             ApiEndpoints.isOffline=false;
                     						fetchUserStatus(mobile, pass);
                     					}
@@ -1068,7 +1068,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                 if (status.trim().equals("Success")) {
                                     if(response.has("minimum_purchase_amount")) {
                                         int minimumPurchaseAmount=response.getInt("minimum_purchase_amount");
-                                        appPreferences.setMinimumPurchaseAmount(String.valueOf(minimumPurchaseAmount));
+                                        appPreferences.setOrderLimit(String.valueOf(minimumPurchaseAmount));
                                     }
 
 									if(response.has("faq") && !response.isNull("faq")) {
@@ -1076,7 +1076,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                         Log.e("fffffffff", "" + appPreferences.getFaq());
                                     }
                                     if(response.has("display_pickup_date_config")) {
-                                        appPreferences.setDisplayPickupDateConfig(Integer.valueOf(response.getInt("display_pickup_date_config")));
+                                        appPreferences.setPickupDateConfig(Integer.valueOf(response.getInt("display_pickup_date_config")));
                                     }
                                     if(response.has("display_delivery_date_config")) {
                                         appPreferences.setDisplayDeliveryDateConfig(Integer.valueOf(response.getInt("display_delivery_date_config")));
@@ -1138,10 +1138,10 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     user.setWhatsappNumber(whatsappNumber);
                                     user.setHaveTwoWheeler(haveTwoWheeler);
                                     user.setHaveSmartPhone(haveSmartPhone);
-                                    user.setUserEducation(userEducation);
-                                    user.setUserProfession(userProfession);
+                                    user.setEducation(userEducation);
+                                    user.setProfession(userProfession);
 
-                                    appCache.saveUser(user);
+                                    appCache.saveLogin(user);
 
                                     if (!response.isNull("pickup_config_date_time") && response.has("pickup_config_date_time")) {
                                         JSONObject pickup_config = response.getJSONObject("pickup_config_date_time");
@@ -1302,7 +1302,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                                 pickupDateTimeMap.put(Calendar.WEDNESDAY, timeSlot);
                                             }
                                         }
-                                        appPreferences.setPickupConfig(pickupDateTimeMap);
+                                        appPreferences.setPickupRest(pickupDateTimeMap);
                                     }
 
                                     if (!response.isNull("delivery_config_date_time") && response.has("delivery_config_date_time")) {
@@ -1483,7 +1483,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                                 deliveryDatetimeMap.put(Calendar.WEDNESDAY, timeSlot);
                                             }
                                         }
-                                        appPreferences.setDeliveryConfig(deliveryDatetimeMap);
+                                        appPreferences.setDeliveryPickupRest(deliveryDatetimeMap);
                                     }
 
 
@@ -1504,7 +1504,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                             banner.setBannerUrl(obj.getString("bannerurl"));
                                             banners.add(banner);
                                         }
-                                        appCache.saveBanners(banners);
+                                        appCache.saveCategories(banners);
                                     }
 
                                     if (response.has("uomdetail") && response.getJSONArray("uomdetail") != null && response.getJSONArray("uomdetail").length() != 0) {
@@ -1523,9 +1523,9 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                             uomddtl.setType(obj.getString("type"));
                                             uomddtl.setMin(obj.getDouble("min"));
                                             uomddtl.setMax(obj.getDouble("max"));
-                                            uomddtl.setIncrement(obj.getDouble("incr"));
+                                            uomddtl.setIncr(obj.getDouble("incr"));
                                             uomddtls.add(uomddtl);
-                                            appCache.saveUoms(uomddtls);
+                                            appCache.saveCustomerAddresses(uomddtls);
                                         }
 
                                     }
@@ -1598,7 +1598,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                             }
 
                                             if (item.getInt("qty") > 0) {
-                                                cartItem.setInStock(true);
+                                                cartItem.setStockAvailable(true);
                                             }
                                             
                                             if( item.has("subscription_cut_off_time")){
@@ -1614,10 +1614,10 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                                 else cartItem.setDisplayInApp(0);
                                             }
 
-                                            cartItem.setAvailable(true);
+                                            cartItem.setStockAvailable(true);
                                             cartItems.add(cartItem);
                                         }
-                                        appCache.saveItems(cartItems);
+                                        appCache.saveProducts(cartItems);
                                     }
 
                                     JSONArray categoryDetails = null;
@@ -1639,7 +1639,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                             String category4 = JsonUtils.getString(obj, "category4");
 
                                             Category category = new Category();
-                                            category.setCategoryName(categoryName);
+                                            category.setCategory(categoryName);
                                             category.setCategoryPath(categoryPath);
                                             if (!TextUtils.isEmpty(category2))
                                                 category.setCategory2(category2);
@@ -1651,14 +1651,14 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                         }
 
                                         ArrayList<Category> categoryList = new ArrayList<>();
-                                        Map<String, Set<String>> category2Map = new HashMap<>();
+                                        HashMap<String, Set<String>> category2Map = new HashMap<>();
                                         for (int i = 0; i < categoryDetails.length(); i++) {
                                             JSONObject obj = categoryDetails.getJSONObject(i);
                                             String categoryName = JsonUtils.getString(obj, "category_name");
                                             String categoryPath = JsonUtils.getString(obj, "category_path");
 
                                             Category category = new Category();
-                                            category.setCategoryName(categoryName);
+                                            category.setCategory(categoryName);
                                             category.setCategoryPath(categoryPath);
                                             categoryList.add(category);
                                             Set<String> category2Set = new HashSet<>();
@@ -1676,8 +1676,8 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                         }
 
                                         logger.info("category2 SIZE : "+category2Map.size());
-                                        appPreferences.setCategory2Map(category2Map);
-                                        appCache.saveCategories(categories);
+                                        appPreferences.setCat2Map(category2Map);
+                                        appCache.saveTickets(categories);
                                     }
 
                                     JSONObject appConfig = null;
@@ -1706,7 +1706,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                             offerColor2 = (!appConfig.isNull("offerColor2")) ? appConfig.getString("offerColor2") : "";
                                             offerColor3 = (!appConfig.isNull("offerColor3")) ? appConfig.getString("offerColor3") : "";
 
-                                            appPreferences.setAppConfig(icon1, icon2, icon3,
+                                            appPreferences.saveColorConfig(icon1, icon2, icon3,
                                                     colorPrimary, colorPrimaryDark, darkblue, colorAccent, highlight, logindarkblue, colorPrimaryLight,
                                                     offerColor1, offerColor2, offerColor3);
                                         } catch (JSONException e) {
@@ -1736,45 +1736,45 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     appPreferences.setFileSize(fileSize);
 
                                     int billing_phone_sms = response.has("billing_phone_sms") ? response.getInt("billing_phone_sms") : 0;
-                                    appPreferences.setBillingPhoneSms(billing_phone_sms);
+                                    appPreferences.setSmsForBillingPhone(billing_phone_sms);
 
                                     int location_on_map = response.has("location_on_map") ? response.getInt("location_on_map") : 0;
                                     appPreferences.setLocationOnMap(location_on_map);
 
                                     JSONArray cities = null;
-                                    cities = JsonUtils.getJSONArray(response, "allowedCities");
+                                    cities = JsonUtils.getJsonArray(response, "allowedCities");
                                     if (!(cities == null || cities.length() == 0)) {
-                                        appPreferences.setAllowedCities(cities);
+                                        appPreferences.setAllowedCity(cities);
                                     }
 
                                     JSONArray areas = null;
-                                    areas = JsonUtils.getJSONArray(response, "allowed_location");
+                                    areas = JsonUtils.getJsonArray(response, "allowed_location");
                                     if (!(areas == null || areas.length() == 0)) {
-                                        appPreferences.setAllowedLocations(areas);
+                                        appPreferences.setAllowedLocation(areas);
                                     } else {
-                                        appPreferences.clearAllowedLocations();
+                                        appPreferences.removeAllowedLocationConfig();
                                     }
 
                                     JSONArray pincodes = null;
-                                    pincodes = JsonUtils.getJSONArray(response, "allowed_pincode");
+                                    pincodes = JsonUtils.getJsonArray(response, "allowed_pincode");
                                     if (!(pincodes == null || pincodes.length() == 0)) {
-                                        appPreferences.setAllowedPincodes(pincodes);
+                                        appPreferences.setAllowedPincode(pincodes);
                                     } else {
-                                        appPreferences.clearAllowedPincodes();
+                                        appPreferences.removeAllowedPincodeConfig();
                                     }
 
                                     int zone_based_delivery_charge = response.has("zone_based_delivery_charge") ? response.getInt("zone_based_delivery_charge") : 0;
-                                    appPreferences.setZoneBasedDeliveryCharge(zone_based_delivery_charge);
+                                    appPreferences.setZoneBasedDeliveryPrice(zone_based_delivery_charge);
 
                                     int isVso = response.has("is_vso") ? response.getInt("is_vso") : 0;
                                     appPreferences.setIsVso(isVso);
 
                                     JSONArray paymentMode = null;
-                                    paymentMode = JsonUtils.getJSONArray(config, "payment_mode");
+                                    paymentMode = JsonUtils.getJsonArray(config, "payment_mode");
 
                                     JSONArray paymentObjArray = new JSONArray();
                                     for (int pos = 0; pos < paymentMode.length(); pos++) {
-                                        JSONObject obj = JsonUtils.getJSONObject(paymentMode, pos);
+                                        JSONObject obj = JsonUtils.getJsonObject(paymentMode, pos);
                                         String modeName = JsonUtils.getString(obj, "name");
                                         boolean modeStatus = obj.getBoolean("status");
 
@@ -1786,7 +1786,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     }
                                     logger.info("Edited PaymentMode : "+paymentObjArray);
                                     if (paymentObjArray.length() != 0) {
-                                        appPreferences.setPaymentModes(paymentObjArray);
+                                        appPreferences.setPaymentMode(paymentObjArray);
                                     }
 
                                     String firstname = response.getString("firstname");
@@ -1833,7 +1833,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     if (!TextUtils.isEmpty(storeEmail))
                                         appPreferences.setStoreEmail(storeEmail);
                                     if (!TextUtils.isEmpty(storeNumber))
-                                        appPreferences.setStoreContact(storeNumber);
+                                        appPreferences.setStorePhone(storeNumber);
                                     if (!TextUtils.isEmpty(gst))
                                         appPreferences.setStoreGst(gst);
                                     if (!TextUtils.isEmpty(storeState))
@@ -1890,7 +1890,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
         params.put("storeid", storeID);
 
         SessionManager sessionManager = new SessionManager(getApplicationContext());
-        sessionManager.clearCart();
+        appCache.updateStockStatus(mobileNumber, "deleteall");
 
         apiClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.viewCartUrl,
                 new JSONObject(params), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
@@ -1917,14 +1917,14 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 
                                     if (dataStatus == 1) {
                                         ItemDetail item = parseCartItem(data);
-                                        appCache.addCartItem(mobileNumber, item);
+                                        appCache.saveProduct(mobileNumber, item);
 
                                         CartItem2 cartItem = parseOrderLine(data);
-                                        int count = cartItem.getQty() + cartItem.getOfferQty();
+                                        int count = cartItem.getQuantity() + cartItem.getRequestedQuantity();
 
-                                        appCache.saveCartQuantity(mobileNumber, cartItem.getProductId(), count, cartItem.getItemPrice(), cartItem.getItemTotal(), cartItem.getSupName());
+                                        appCache.insertOrUpdateItem(mobileNumber, cartItem.getItemCode(), count, cartItem.getUomId(), cartItem.getDeliveryPurchaseDuration(), cartItem.getDisplayInApp());
 
-                                        appCache.saveSupplierKey(mobileNumber, cartItem.getProductId(), cartItem.getSupKey());
+                                        appCache.updateCartRecord(mobileNumber, cartItem.getItemCode(), cartItem.getSupKey());
                                     }
                                 }
                             } else if (status.trim().equalsIgnoreCase("Failure")) {
@@ -1982,8 +1982,8 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 
     private CartItem2 parseOrderLine(JSONObject obj) {
         CartItem2 item = new CartItem2();
-        item.setProductId(JsonUtils.getString(obj, "productid"));
-        item.setProductId(JsonUtils.getString(obj, "productid"));
+        item.setItemCode(JsonUtils.getString(obj, "productid"));
+        item.setItemCode(JsonUtils.getString(obj, "productid"));
         item.setItemName(JsonUtils.getString(obj, "itemname"));
         item.setCategory2(JsonUtils.getString(obj, "category2"));
         item.setCategory3(JsonUtils.getString(obj, "category3"));
@@ -1992,8 +1992,8 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
         item.setImage(JsonUtils.getString(obj, "image"));
         item.setTotal(Double.valueOf(JsonUtils.getDouble(obj, "total")));
         item.setPrice(Double.valueOf(JsonUtils.getDouble(obj, "price")));
-        item.setDp(JsonUtils.getDouble(obj, "dp"));
-        item.setQty(JsonUtils.getInt(obj, "qty"));
+        item.setDistributorPrice(JsonUtils.getDouble(obj, "dp"));
+        item.setQuantity(JsonUtils.getInt(obj, "qty"));
         item.setUomId(JsonUtils.getInt(obj, "uomid"));
         if(obj.has("sup_key"))
         item.setSupKey(JsonUtils.getString(obj,"sup_key"));
@@ -2092,17 +2092,17 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     if (nliteLocationsArray.length() > 0) {
                                         Gson gson = new Gson();
                                         StoreLocation _location = gson.fromJson(nliteLocationsArray.get(0).toString(), StoreLocation.class);
-                                        if(ApiEndpoints.baseStoreId == 10293){
+                                        if(ApiEndpoints.requestCodeTwo == 10293){
                                             ApiEndpoints.requestCodeOne = Integer.parseInt(_location.getStoreId());
                                             appPreferences.setStoreId(_location.getStoreId());
                                             appPreferences.setLocationName(_location.getLocationName());
                                             appPreferences.setLocationAddress(_location.getLocationAddress());
-                                            appPreferences.setLocationCity(_location.getLocationCity());
+                                            appPreferences.setNliteLocationCity(_location.getLocationCity());
                                         }
                                     }  else {
                                         appPreferences.setLocationName("");
                                         appPreferences.setLocationAddress("");
-                                        appPreferences.setLocationCity("");
+                                        appPreferences.setNliteLocationCity("");
                                     }
                                 }
                             } else if (response.getString("status").equalsIgnoreCase("Failure")) {
@@ -2181,7 +2181,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        if (!PermissionUtils.isPermissionGranted()) {
+                        if (!PermissionUtils.hasStoragePermission()) {
                             SnackbarUtils.dismissSnackbar();
                             SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                                 @Override
@@ -2324,9 +2324,9 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                             if(!appPreferences.getLocationName().isEmpty() &&
                                     !appPreferences.getLocationName().equalsIgnoreCase(""))
                             {
-                                ApiEndpoints.requestCodeOne = Integer.parseInt(appPreferences.getStoreId());
+                                ApiEndpoints.requestCodeOne = Integer.parseInt(appPreferences.getStoreIdValue());
                                 _locationDialog.dismiss();
-                                updateNliteLocation(appPreferences.getLocationId());
+                                updateNliteLocation(appPreferences.getNliteLocationId());
                             }
                         }
                     });
@@ -2371,9 +2371,9 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
         Toast.makeText(LoginActivity_new.this, location.getLocationName(), Toast.LENGTH_SHORT).show();
         appPreferences.setLocationName(location.getLocationName());
         appPreferences.setLocationAddress(location.getLocationAddress());
-        appPreferences.setLocationCity(location.getLocationCity());
+        appPreferences.setNliteLocationCity(location.getLocationCity());
         appPreferences.setStoreId(location.getStoreId());
-        appPreferences.setLocationId(location.getLocationId());
+        appPreferences.setNliteLocationId(location.getLocationId());
     }
 
     private void updateNliteLocation(final int nliteStoreLocationId) {

@@ -49,14 +49,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.VolleyError;
-import com.e.a.e_2;
-import com.e.a.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.google.android.material.navigation.NavigationView;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
@@ -89,7 +91,7 @@ import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
 import com.melmenex.b2c.nstoreb2c.utils.SnackbarUtils;
 import com.melmenex.b2c.nstoreb2c.utils.UpdateUtils;
 import com.melmenex.b2c.nstoreb2c.utils.ViewUtils2;
-import com.onesignal.ah;
+import com.onesignal.OneSignal;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ImageClickListener;
 import com.synnapps.carouselview.ImageListener;
@@ -113,7 +115,7 @@ import org.json.JSONObject;
  * resume.
  */
 @SuppressWarnings("ALL")
-public class MainActivity extends BaseActivity implements com.google.android.play.core.b.c_2,
+public class MainActivity extends BaseActivity implements com.google.android.play.core.install.InstallStateUpdatedListener,
         CartAdapter.CartChangeListener, NavigationAdapter.NavigationListener, JsonSuccessCallback, CompletionCallback {
 
     /**
@@ -132,8 +134,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             cachedCategories = new ArrayList<>();
     public static boolean showWelcome = true;
 
-    private com.google.android.play.core.a.b_2 appUpdateManager;
-    private com.google.android.play.core.f.c_2<com.google.android.play.core.a.a_2> updateTask;
+    private com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    private com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> updateTask;
     List<BannerDetail> bannerList;
     private Logger logger = new Logger(MainActivity.class.getSimpleName());
     private CoordinatorLayout coordinatorLayout;
@@ -204,7 +206,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         super.onStart();
         // A running ProductsFromServer receives another start each time the activity becomes
         // visible. The address fetch relies on dataStore, which onCreate has already set.
-        preferences.onAppStart();
+        preferences.ensureLoggedIn();
         startService(new Intent(MainActivity.this, ProductsFromServer.class));
         fetchCustomerAddresses();
     }
@@ -213,9 +215,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
      * Tags this device with the contact number and unit key once a push user id is known.
      */
     private void registerPushNotifications(String token) {
-        ah.a(new ah.g_2() {
+        OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @Override
-            public void a(String userId, String registrationId) {
+            public void idsAvailable(String userId, String registrationId) {
                 String status;
                 status = "OneSignal UserID:\n" + userId + "\n\n";
                 String n = status;
@@ -231,10 +233,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                 if (TextUtils.isEmpty(userId))
                     return;
 
-                ah.a("onesignal_user_id", userId);
-                ah.a("cus_key", preferences.getContactNo());
-                ah.a("unit_key", preferences.getUnitKey());
-                ah.b(true);
+                OneSignal.sendTag("onesignal_user_id", userId);
+                OneSignal.sendTag("cus_key", preferences.getContactNo());
+                OneSignal.sendTag("unit_key", preferences.getUnitKey());
+                OneSignal.setSubscription(true);
                 logger.log("OneSignal : cus_key : " + preferences.getContactNo() + ", unit_key : " + preferences.getUnitKey());
             }
         });
@@ -262,17 +264,17 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         initViews();
         initUserData();
 
-        appUpdateManager = com.google.android.play.core.a.c_2.a(this);
-        appUpdateManager.a(this);
-        updateTask = appUpdateManager.a();
-        updateTask.a(new com.google.android.play.core.f.a_2<com.google.android.play.core.a.a_2>() {
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(this);
+        updateTask = appUpdateManager.getAppUpdateInfo();
+        updateTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
             @Override
-            public void a(com.google.android.play.core.a.a_2 appUpdateInfo) {
+            public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
                 // The update flow is started with updateRequestCode so that onActivityResult can
                 // report its outcome.
-                if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        appUpdateManager.a(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -321,7 +323,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             // Only the value "true", in any case, shows a welcome. A vsoShare of 1 picks the
             // virtual-store text; otherwise the stored user's name is used.
             if (firstTimeLoginFlag.toString().equalsIgnoreCase("true")
-                    && preferences.getVsoShare() == 1) {
+                    && preferences.getIsVso() == 1) {
                 DialogHelper.showSingleButtonDialog(MainActivity.this, "Welcome to your own virtual store!", "Place orders and start earning right away", "Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -329,8 +331,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                     }
                 });
             } else if (firstTimeLoginFlag.toString().equalsIgnoreCase("true")
-                    && preferences.getVsoShare() != 1) {
-                String title = "Welcome ".concat(userLogin.getName().concat("!"));
+                    && preferences.getIsVso() != 1) {
+                String title = "Welcome ".concat(userLogin.getFirstName().concat("!"));
                 DialogHelper.showSingleButtonDialog(MainActivity.this, title, "We are eager to service your Orders! Place your Orders right away!", "Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -347,8 +349,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
      */
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.tool);
-        a(toolbar);
-        c().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         cartIcon = (ImageView) findViewById(R.id.nav_icon);
 
@@ -384,7 +386,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             limitText.setVisibility(View.VISIBLE);
             limitText.setSelected(true);
             limitText.setText(getResources().getString(R.string.golden_chest_limit_note1) +
-                    preferences.getPurchaseLimit() +
+                    preferences.getOrderLimit() +
                     getResources().getString(R.string.golden_chest_limit_note2));
         }
 
@@ -393,11 +395,11 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             walletLimitText.setVisibility(View.GONE);
 
         // place location
-        if (preferences.getLocation() != null && !preferences.getLocation().equalsIgnoreCase("") && ApiEndpoints.requestCodeTwo == 10293) {
+        if (preferences.getLocationName() != null && !preferences.getLocationName().equalsIgnoreCase("") && ApiEndpoints.requestCodeTwo == 10293) {
             locationText = (TextView) findViewById(R.id.txt_nlitelocation);
-            locationText.setText(preferences.getLocation());
+            locationText.setText(preferences.getLocationName());
             locationText.setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.txt_locationofvso)).setText(preferences.getLocation());
+            ((TextView) findViewById(R.id.txt_locationofvso)).setText(preferences.getLocationName());
         }
 
         if (ApiEndpoints.requestCodeOne == 10282) {
@@ -448,8 +450,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                     for (int i = 0; i < ApiEndpoints.items.size(); i++) {
                         // The first offline item whose location id equals requestCodeOne as text
                         // wins.
-                        if (ApiEndpoints.items.get(i).getLocationId().equalsIgnoreCase("" + ApiEndpoints.requestCodeOne)) {
-                            locationText.setText(ApiEndpoints.items.get(i).getLocationName());
+                        if (ApiEndpoints.items.get(i).getStoreCode().equalsIgnoreCase("" + ApiEndpoints.requestCodeOne)) {
+                            locationText.setText(ApiEndpoints.items.get(i).getName());
                             locationText.setVisibility(View.VISIBLE);
                             break;
                         }
@@ -475,16 +477,16 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    t.a(getApplicationContext())
-                            .a("https://s3.amazonaws.com/nstoreassets/NS_Banner/category_banner1.jpg")
-                            .b(R.drawable.appicon).d().a(idoraImage, new e_2() {
+                    Picasso.with(getApplicationContext())
+                            .load("https://s3.amazonaws.com/nstoreassets/NS_Banner/category_banner1.jpg")
+                            .error(R.drawable.appicon).centerCrop().into(idoraImage, new Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             Log.i("Image Download", "bitmap loaded Success");
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                             Log.i("Image Download", "bitmap loaded fail");
                         }
                     });
@@ -578,16 +580,16 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     }
 
     @Override
-    public void a(com.google.android.play.core.b.b_2 state) {
-        if (state.a() == 11) {
+    public void onStateUpdate(com.google.android.play.core.install.InstallState state) {
+        if (state.installStatus() == 11) {
             onAppUpdated();
         }
     }
 
     private void onAppUpdated() {
         SnackbarUtils.showSnackbar(coordinatorLayout, "App updated sucessfully!!");
-        appUpdateManager.b();
-        appUpdateManager.b(this);
+        appUpdateManager.completeUpdate();
+        appUpdateManager.unregisterListener(this);
     }
 
     @Override
@@ -601,7 +603,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                 if (db.filterProductsByRange(
                         "My Products".toLowerCase(),
                         "My Products".toLowerCase()).size() == 0) {
-                    for (int i = 0; i < categoryList.size(); i++) {
+                    for (int i = categoryList.size() - 1; i >= 0; i--) {
                         Category category = categoryList.get(i);
                         if (category.getCategory().equalsIgnoreCase("My Products"))
                             categoryList.remove(category);
@@ -743,13 +745,13 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         // A missing stored login makes getName throw. The user is then sent to the login screen
         // and this activity finishes.
         try {
-            usernameText.setText(userLogin.getName());
+            usernameText.setText(userLogin.getFirstName());
             usermobileText.setText(customerId);
         } catch (Exception e) {
             e.printStackTrace();
             Intent i = new Intent(MainActivity.this, LoginActivity_new.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivity(i);
             finish();
@@ -760,16 +762,16 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             public void onClick(View v) {
                 // The drawer closes if open; otherwise the keyboard is hidden first so it does not
                 // cover the drawer.
-                if (drawerLayout.f(Gravity.START))
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(Gravity.START))
+                    drawerLayout.closeDrawers();
                 else {
                     hideKeyboard();
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
         fetchUserStatus();
-        updateCartBadge();
+        onCartChanged();
     }
 
     public void ViewAll(View view) {
@@ -806,10 +808,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             case R.id.help:
                 // Without storage access the snackbar offers app settings and the item is not
                 // consumed. The ticket screen opens only once the root view is ready.
-                if (!androidx.core.app.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    if (!PermissionUtils.hasStorageAccess()) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!PermissionUtils.hasStoragePermission()) {
                         SnackbarUtils.dismissSnackbar();
-                        SnackbarUtils.showSnackbarWithAction(coordinatorLayout,
+                        SnackbarUtils.showSnackbar(coordinatorLayout,
                                 "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -818,14 +820,14 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                 });
                         return false;
                     }
-                    if (ViewUtils2.isViewReady(getWindow().getDecorView().getRootView(), this)) {
+                    if (ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), this)) {
                         openTicketActivity();
                     }
                     return true;
                 }
-                if (!PermissionUtils.hasStorageAccess()) {
+                if (!PermissionUtils.hasStoragePermission()) {
                     SnackbarUtils.dismissSnackbar();
-                    SnackbarUtils.showSnackbarWithAction(coordinatorLayout,
+                    SnackbarUtils.showSnackbar(coordinatorLayout,
                             "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -851,23 +853,23 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         startActivity(itemMain);
     }
 
-    private void closeDrawer() {
-        if (drawerLayout != null && drawerLayout.f(Gravity.START))
-            drawerLayout.b();
+    public void closeDrawer() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawers();
     }
 
     @Override
     public void onBackPressed() {
-        int size = j().e();
+        int size = getSupportFragmentManager().getBackStackEntryCount();
 
         // The activity finishes only when size is 0; otherwise entries are popped and it stays
         // open.
         if (size >= 1) {
             for (int i = 1; i <= size; i++) {
-                FullscreenImageFragment fullscreenImageFragment = (FullscreenImageFragment) j().f()
+                androidx.fragment.app.Fragment fullscreenImageFragment = getSupportFragmentManager().getFragments()
                         .get(i - 1);
-                if (fullscreenImageFragment != null) {
-                    j().c();
+                if (fullscreenImageFragment instanceof FullscreenImageFragment) {
+                    getSupportFragmentManager().popBackStack();
                 }
             }
         } else {
@@ -889,7 +891,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
         if (productAdapter != null) {
             productAdapter.setItems(productList);
-            productAdapter.d();
+            productAdapter.notifyDataSetChanged();
         }
 
         // The status request runs on every resume. On first launch it also runs from initUserData.
@@ -903,13 +905,13 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         closeDrawer();
         setupProductLists();
         loadCategories();
-        updateCartBadge();
+        onCartChanged();
         updateStockStatus();
 
         // -1 means nothing has been saved yet. The values are static, so they survive this
         // activity instance.
         if (savedScrollPosition != -1) {
-            layoutManager.b(savedScrollPosition, savedScrollOffset);
+            layoutManager.scrollToPositionWithOffset(savedScrollPosition, savedScrollOffset);
         }
 
         if (searchEditText.getText().toString() != null && searchEditText.getText().toString().length() > 0) {
@@ -917,12 +919,12 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         }
 
         refreshUserHeader();
-        updateTask.a(new com.google.android.play.core.f.a_2<com.google.android.play.core.a.a_2>() {
+        updateTask.addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
             @Override
-            public void a(com.google.android.play.core.a.a_2 appUpdateInfo) {
-                if (appUpdateInfo.c() == 2 && appUpdateInfo.a(1)) {
+            public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                     try {
-                        appUpdateManager.a(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, MainActivity.this, updateRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -930,11 +932,11 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             }
         });
 
-        appUpdateManager.a()
-                .a(new com.google.android.play.core.f.a_2<com.google.android.play.core.a.a_2>() {
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo>() {
                     @Override
-                    public void a(com.google.android.play.core.a.a_2 appUpdateInfo) {
-                        if (appUpdateInfo.d() == 11) {
+                    public void onSuccess(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
+                        if (appUpdateInfo.installStatus() == 11) {
                             onAppUpdated();
                         }
                     }
@@ -946,7 +948,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         UserDetails userLogin = dataStore.getLogin(customerId);
         // Unlike initUserData, a missing login here only leaves the header unchanged.
         try {
-            usernameText.setText(userLogin.getName());
+            usernameText.setText(userLogin.getFirstName());
             usermobileText.setText(customerId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -956,7 +958,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     @Override
     public void onPause() {
         super.onPause();
-        savedScrollPosition = layoutManager.o();
+        savedScrollPosition = layoutManager.findFirstVisibleItemPosition();
         View v = listRecycler.getChildAt(0);
         // The offset is the first child's top minus the list's top padding; a top of 40 with
         // padding 16 gives 24. With no child laid out it is 0.
@@ -969,7 +971,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         super.onSaveInstanceState(savedInstanceState);
         // The list's layout state is saved under this key.
         savedInstanceState.putParcelable("classname.recycler.layout",
-                listRecycler.getLayoutManager().e());
+                listRecycler.getLayoutManager().onSaveInstanceState());
     }
 
     /**
@@ -1015,7 +1017,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         // earlier ones.
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         productAdapter = new CartAdapter(this, productList);
-        productAdapter.setCartChangeListener(this);
+        productAdapter.setListener(this);
         listRecycler.setLayoutManager(layoutManager);
         listRecycler.setAdapter(productAdapter);
 
@@ -1035,7 +1037,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         if (db.countBanners() == 0 && db.filterProductsByRange(
                 "My Products".toLowerCase(),
                 "My Products".toLowerCase()).size() == 0) {
-            for (int i = 0; i < categoryList.size(); i++) {
+            for (int i = categoryList.size() - 1; i >= 0; i--) {
                 Category category = categoryList.get(i);
                 if (category.getCategory().equalsIgnoreCase("My Products"))
                     categoryList.remove(category);
@@ -1046,13 +1048,13 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         categoryAdapter = new CategoryListAdapter(this, categoryList, "mainscr");
         categoryRecycler.setLayoutManager(layoutManager);
         categoryRecycler.setAdapter(categoryAdapter);
-        categoryRecycler.a(new RecyclerView.n() {
+        categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
-                lastVisibleItem = layoutManager.J();
-                firstVisibleItem = layoutManager.q();
+                lastVisibleItem = layoutManager.getItemCount();
+                firstVisibleItem = layoutManager.findLastVisibleItemPosition();
 
                 // hide the "more" hint once the end of the list is near
                 if (!loadMoreTriggered && lastVisibleItem <= (firstVisibleItem + loadMoreThreshold)) {
@@ -1096,11 +1098,11 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
     private void reloadProducts() {
         setupProductLists();
-        updateCartBadge();
+        onCartChanged();
     }
 
     @Override
-    public void updateCartBadge() {
+    public void onCartChanged() {
         int cCount = dataStore.countCartItems((String) null);
         TextView add = (TextView) findViewById(R.id.card_count11);
         // The badge is hidden when the cart is empty and shows the count otherwise.
@@ -1119,9 +1121,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     private void fetchUserStatus() {
         // Credentials come from stored preferences. The otp may be null and is sent as it stands.
         Map<String, String> userMap = preferences.getLoginDetails();
-        final String username = userMap.get(preferences.usernameKey);
+        final String username = userMap.get(preferences.contactNoKey);
         final String password = userMap.get(preferences.passwordKey);
-        final String otp = userMap.get(preferences.otpKey);
+        final String otp = userMap.get(preferences.registerIdKey);
         if ((username != null) && (password != null)) {
             progressDialog.setMessage("Loading");
             progressDialog.setCancelable(false);
@@ -1150,10 +1152,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             else
                 params.put("appType", "customer");
             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-                Log.e("getuserstatus", CommonUtils.getHeaders(this).toString());
+                Log.e("getuserstatus", CommonUtils.buildSessionJson(this).toString());
 
-                networkClient.sendRequest(1, ApiEndpoints.userStatusUrl,
-                        new JSONObject(params), CommonUtils.getHeaders(this),
+                networkClient.sendJsonRequestWithHeaders(1, ApiEndpoints.getUserStatusUrl,
+                        new JSONObject(params), CommonUtils.buildSessionJson(this),
                         new ApiClient.JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {
@@ -1171,7 +1173,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                     status = response.getString("status");
 
                                     if (status.toLowerCase().equalsIgnoreCase("success")) {
-                                        Log.e("vvvvvvvvvvv", String.valueOf(response.getInt("playstorev")));
+                                        Log.e("vvvvvvvvvvv", String.valueOf(response.optInt("playstorev")));
                                         if (response.has("playstorev")) {
                                             if (response.has("playstorev") && !response.isNull("playstorev"))
                                                 preferences.setPlayStoreVersion(response.getInt("playstorev"));
@@ -1179,7 +1181,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // playstorev is above 64, the version this build shows
                                             // as old.
                                             if (response.getInt("playstorev") > 64) {
-                                                UpdateUtils.showUpdateDialog(MainActivity.this, getApplicationContext().getString(com.razorpay.R.string.app_name), "" + response.getInt("playstorev"), "Old Version :64", getString(R.string.btn_update), getString(R.string.btn_later), new View.OnClickListener() {
+                                                UpdateUtils.showUpdateDialog(MainActivity.this, getApplicationContext().getString(R.string.app_name), "" + response.getInt("playstorev"), "Old Version :64", getString(R.string.btn_update), getString(R.string.btn_later), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
                                                         UpdateUtils.openPlayStore(MainActivity.this);
@@ -1245,7 +1247,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             }
 
                                             // Store the banners into the Database
-                                            dataStore.saveBanners(bannerList);
+                                            dataStore.saveCategories(bannerList);
 
                                             JSONObject jObject = null;
                                             if (response.has("config"))
@@ -1277,7 +1279,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
                                             int billingPhoneSms = 0;
                                             billingPhoneSms = response.has("billing_phone_sms") ? response.getInt("billing_phone_sms") : 0;
-                                            preferences.setBillingPhoneSms(billingPhoneSms);
+                                            preferences.setSmsForBillingPhone(billingPhoneSms);
 
                                             int isBankDetailEnabled = 0;
                                             isBankDetailEnabled = response.has("bankdetail_enabled") ? response.getInt("bankdetail_enabled") : 0;
@@ -1286,7 +1288,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // The date configs are written only when present, so
                                             // an absent key keeps the last stored value.
                                             if (response.has("display_pickup_date_config"))
-                                                preferences.setDisplayPickupDateConfig(Integer.valueOf(response.getInt("display_pickup_date_config")));
+                                                preferences.setPickupDateConfig(Integer.valueOf(response.getInt("display_pickup_date_config")));
 
                                             if (response.has("display_delivery_date_config"))
                                                 preferences.setDisplayDeliveryDateConfig(Integer.valueOf(response.getInt("display_delivery_date_config")));
@@ -1306,7 +1308,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
                                             int isZoneBasedDeliveryCharge = 0;
                                             isZoneBasedDeliveryCharge = response.has("zone_based_delivery_charge") ? response.getInt("zone_based_delivery_charge") : 0;
-                                            preferences.setZoneBasedDeliveryCharge(isZoneBasedDeliveryCharge);
+                                            preferences.setZoneBasedDeliveryPrice(isZoneBasedDeliveryCharge);
 
                                             int isVso = 0;
                                             isVso = response.has("is_vso") ? response.getInt("is_vso") : 0;
@@ -1315,13 +1317,13 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             //feedback form url
                                             if (response.has("feedback_url")) {
                                                 String url = response.getString("feedback_url");
-                                                preferences.setFeedbackUrl(url);
+                                                preferences.setFormUrl(url);
                                             }
 
                                             //webinar video url
                                             if (response.has("webinar_videos")) {
                                                 String webinarUrl = response.getString("webinar_videos");
-                                                preferences.setWebinarVideosUrl(webinarUrl);
+                                                preferences.setWebinarUrl(webinarUrl);
                                             }
 
                                             //tutorial video url
@@ -1363,7 +1365,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // empty array leaves the previously stored payment
                                             // modes unchanged.
                                             if (editedPayment.length() != 0)
-                                                preferences.setPaymentModes(editedPayment);
+                                                preferences.setPaymentMode(editedPayment);
 
                                             // allowed cities json array
                                             JSONArray citiesArray = JsonUtils.getJsonArray(response,
@@ -1371,7 +1373,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // A missing or empty city list leaves the previously
                                             // stored cities in place.
                                             if (citiesArray != null && citiesArray.length() != 0) {
-                                                preferences.setAllowedCities(citiesArray);
+                                                preferences.setAllowedCity(citiesArray);
                                             }
 
                                             // allowed location json array
@@ -1381,9 +1383,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // location list clears the stored locations instead of
                                             // keeping the old ones.
                                             if (locationArray == null || locationArray.length() == 0) {
-                                                preferences.clearAllowedLocations();
+                                                preferences.removeAllowedLocationConfig();
                                             } else {
-                                                preferences.setAllowedLocations(locationArray);
+                                                preferences.setAllowedLocation(locationArray);
                                             }
 
                                             // allowed pincode json array
@@ -1391,9 +1393,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // Same rule as locations: absent or empty clears the
                                             // stored pincodes.
                                             if (pincodeArray == null || pincodeArray.length() == 0) {
-                                                preferences.clearAllowedPincodes();
+                                                preferences.removeAllowedPincodeConfig();
                                             } else {
-                                                preferences.setAllowedPincodes(pincodeArray);
+                                                preferences.setAllowedPincode(pincodeArray);
                                             }
 
                                             String is_toggle_display = "0";
@@ -1404,12 +1406,12 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
                                             if (response.has("walletLimit")) {
                                                 String walletlimitValue = response.getString("walletLimit");
-                                                preferences.setWalletLimit(walletlimitValue);
+                                                preferences.setUserWallet(walletlimitValue);
                                             }
 
                                             if (response.has("availableWalletLimit")) {
                                                 String availableWalletLimitValue = response.getString("availableWalletLimit");
-                                                preferences.setAvailableWalletLimit(availableWalletLimitValue);
+                                                preferences.setAvailableWallet(availableWalletLimitValue);
                                             }
 
                                             ArrayList<String> outOfStockIds = new ArrayList<>();
@@ -1425,9 +1427,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                 for (int i = 0; i < productList.size(); i++) {
                                                     ItemDetail product = productList.get(i);
                                                     if (outOfStockIds.contains(product.getItemCode()))
-                                                        product.setAvailable(false);
+                                                        product.setStockAvailable(false);
                                                     else
-                                                        product.setAvailable(true);
+                                                        product.setStockAvailable(true);
                                                 }
                                                 productAdapter.setItems(productList);
                                                 OutOfStockCache stockCache = OutOfStockCache.getInstance();
@@ -1466,9 +1468,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                 // The price is read twice. getInt drops the fraction
                                                 // of a decimal price, so a price of 12.75 stores
                                                 // 12.75 as price but 12 as priceValue.
-                                                item.setPriceValue(obj.getInt("price"));
-                                                item.setEnabled(true);
-                                                item.setQuantity(obj.getInt("qty"));
+                                                item.setPurchasedPrice(obj.getInt("price"));
+                                                item.setValueFromFlag(true);
+                                                item.setQty(obj.getInt("qty"));
                                                 item.setCategory2(obj.getString("category2"));
                                                 item.setCategory3(obj.getString("category3"));
                                                 item.setCategory4(obj.getString("category4"));
@@ -1489,7 +1491,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                 // Only the true case is set here. A quantity of 0 or
                                                 // less leaves inStock at the ItemDetail default.
                                                 if (obj.getInt("qty") > 0)
-                                                    item.setInStock(true);
+                                                    item.setStockAvailable(true);
                                                 if (obj.has("uomid"))
                                                     item.setUomId(obj.getInt("uomid"));
                                                 if (obj.has("mrp_price"))
@@ -1498,14 +1500,14 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                 // When outOfStockItems is absent, outOfStockIds is
                                                 // empty and every parsed item is marked available.
                                                 if (outOfStockIds.contains(obj.getString("itemcode")))
-                                                    item.setAvailable(false);
+                                                    item.setStockAvailable(false);
                                                 else
-                                                    item.setAvailable(true);
+                                                    item.setStockAvailable(true);
                                                 items.add(item);
                                             }
                                             // The existing list is updated before the newly parsed
                                             // items are saved, so the new items are written last.
-                                            dataStore.updateProducts(productList, 0);
+                                            dataStore.resetProductStatus(productList, 0);
                                             dataStore.saveProducts(items);
                                             OutOfStockCache stockCache = OutOfStockCache.getInstance();
                                             // isUpdated stays true once any response has filled
@@ -1513,12 +1515,12 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // reapplied to the database on every later success,
                                             // even when this response carried none.
                                             if (stockCache.isUpdated()) {
-                                                dataStore.setInStock(false, stockCache.getOutOfStockItems());
-                                                dataStore.setOutOfStock(true, stockCache.getOutOfStockItems());
+                                                dataStore.setProductsActive(false, stockCache.getOutOfStockItems());
+                                                dataStore.setProductsInactive(true, stockCache.getOutOfStockItems());
                                             }
 
                                             if ("storefront".equals("storethree") && response.getInt("playstorev") > 64) {
-                                                UpdateUtils.showUpdateDialog(MainActivity.this, getApplicationContext().getString(com.razorpay.R.string.app_name), "" + response.getInt("playstorev"), "Old Version :64", getString(R.string.btn_update), getString(R.string.btn_later), new View.OnClickListener() {
+                                                UpdateUtils.showUpdateDialog(MainActivity.this, getApplicationContext().getString(R.string.app_name), "" + response.getInt("playstorev"), "Old Version :64", getString(R.string.btn_update), getString(R.string.btn_later), new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
                                                         UpdateUtils.openPlayStore(MainActivity.this);
@@ -1540,7 +1542,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             // categorydetail is absent or empty, the table stays
                                             // empty, and neither loadCategories, the category
                                             // mapping nor vpa is updated below.
-                                            dataStore.clearCategories();
+                                            dataStore.deleteTickets();
 
 
                                             if (categoryArray != null && categoryArray.length() != 0) {
@@ -1612,12 +1614,12 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
                                                 logger.log("category2 SIZE : " + mapping.size());
 
-                                                preferences.setCategoryMapping(mapping);
+                                                preferences.setCat2Map(mapping);
 
                                                 String vpa = JsonUtils.getString(response, "vpa");
                                                 preferences.setVpa(vpa);
 
-                                                dataStore.saveCategories(categoryList);
+                                                dataStore.saveTickets(categoryList);
 
                                                 loadCategories();
                                             }
@@ -1648,10 +1650,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                             if (statusmessage.equalsIgnoreCase("Session Expired.") ||
                                                     statusmessage.equalsIgnoreCase("User does not exist") ||
                                                     statusmessage.equalsIgnoreCase("Not an active user.")) {
-                                                dialogHelper.showLogoutDialog(MainActivity.this, statusmessage);
+                                                dialogHelper.showAlertAndLogout(MainActivity.this, statusmessage);
                                             } else {
                                                 if (response.has("statuscode") && response.getInt("statuscode") == 5) {
-                                                    dialogHelper.showAccountStatusDialog(MainActivity.this);
+                                                    dialogHelper.showInvalidVersionDialog(MainActivity.this);
                                                 }
                                             }
                                         }
@@ -1674,7 +1676,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                         });
                 // This runs as soon as the request is queued, before any response, so the badge
                 // shows the cart as stored at that moment.
-                updateCartBadge();
+                onCartChanged();
             } else {
                 if (progressDialog != null)
                     progressDialog.cancel();
@@ -1688,7 +1690,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     }
 
     private void showSwitchStore(String message) {
-        new DialogHelper().showSwitchStoreDialog(MainActivity.this, message);
+        new DialogHelper().confirmAndSubmitOrder(MainActivity.this, message);
     }
 
     @Override
@@ -1697,7 +1699,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         // This pairs with the registration in onCreate; each registration must be undone exactly
         // once.
         unregisterReceiver(refreshReceiver);
-        appUpdateManager.b(this);
+        appUpdateManager.unregisterListener(this);
     }
 
     /**
@@ -1743,12 +1745,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         }
     }
 
-    @Override
     public void onCloseDrawer() {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
-    @Override
     public void onStorageAccessRequested() {
         requestStoragePermission();
     }
@@ -1756,14 +1756,14 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     private void requestStoragePermission() {
         // When the permission is already granted, the granted handler runs at once. Otherwise the
         // result arrives in case 45 of onRequestPermissionsResult.
-        if (androidx.core.content.a_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (androidx.core.app.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                androidx.core.app.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, readCallLogRequest);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, readCallLogRequest);
             } else {
-                androidx.core.app.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, readCallLogRequest);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, readCallLogRequest);
             }
         } else {
-            CommonUtils.handleStoragePermissionGranted(this);
+            CommonUtils.downloadProductCatalog(this);
         }
     }
 
@@ -1791,10 +1791,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         // to be visited. Each item's index is looked up once, before this pass removes anything.
         for (int i = 0; i < tempList.size(); i++) {
             NavItem navItem = tempList.get(i);
-            String title = navItem.getTitle();
+            String title = navItem.getLabel();
             int position = navigationItems.indexOf(navItem);
 
-            if ((ApiEndpoints.requestCodeOne != 10055 || ApiEndpoints.requestCodeOne != 10078) && position != -1
+            if ((ApiEndpoints.requestCodeOne != 10055 && ApiEndpoints.requestCodeOne != 10078) && position != -1
                     && title.equals(getString(R.string.view_pickup_location))) {
                 navigationItems.remove(position);
             }
@@ -1811,7 +1811,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             }
 
             // share catalog option
-            if (userLogin.getUserType().equalsIgnoreCase("vso") && preferences.getVsoShare() == 1 && !getApplicationContext().getPackageName().equalsIgnoreCase("com.melmenex.b2c.nlitecustomer")) {
+            if (userLogin.getUserType().equalsIgnoreCase("vso") && preferences.getIsVso() == 1 && !getApplicationContext().getPackageName().equalsIgnoreCase("com.melmenex.b2c.nlitecustomer")) {
 
             } else {
                 // Share catalog and My earnings stay only for a vso user with vsoShare 1 whose
@@ -1831,7 +1831,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                     navigationItems.remove(position);
             }
 
-            if (preferences.getVsoShare() == 0) {
+            if (preferences.getIsVso() == 0) {
                 if (position != -1 && title.equals(getString(R.string.catalog_order))) {
                     navigationItems.remove(position);
                 }
@@ -1841,7 +1841,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             }
 
             // These two entries are removed by object rather than by the looked-up index.
-            if (preferences.getVsoShare() == 1 || userLogin.getUserType().equalsIgnoreCase("vso") || ApiEndpoints.requestCodeOne == 10218 || ApiEndpoints.requestCodeOne == 10450 || ApiEndpoints.requestCodeOne == 10461) {
+            if (preferences.getIsVso() == 1 || userLogin.getUserType().equalsIgnoreCase("vso") || ApiEndpoints.requestCodeOne == 10218 || ApiEndpoints.requestCodeOne == 10450 || ApiEndpoints.requestCodeOne == 10461) {
                 if (title.equals(getString(R.string.start_subscription))) {
                     Log.e("nav sub position", String.valueOf(position));
                     navigationItems.remove(navItem);
@@ -1858,42 +1858,42 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     }
 
 
-    private void shareCatalog() {
+    public void shareCatalog() {
         // From Android 6 both storage permissions are runtime grants and must be held before
         // saving the share image. Earlier versions share directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasWriteStoragePermission() && hasReadStoragePermission()) {
-                String urlofRequiredImage = CommonUtils.saveImageForShare(this, idoraImage, shareIcon2, "", "");
+                String urlofRequiredImage = CommonUtils.captureViewToFile(this, idoraImage, shareIcon2, "", "");
                 Log.e("share path", "" + urlofRequiredImage);
-                CommonUtils.shareImage(MainActivity.this, urlofRequiredImage, "Spread a word", shareIcon2);
+                CommonUtils.shareImageToWhatsApp(MainActivity.this, urlofRequiredImage, "Spread a word", shareIcon2);
             } else {
                 requestSharePermissions();
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Toast.makeText(this, "Whats app share needs image access permission", Toast.LENGTH_SHORT).show();
         } else {
-            String urlofRequiredImage = CommonUtils.saveImageForShare(this, idoraImage, shareIcon2, "", "");
+            String urlofRequiredImage = CommonUtils.captureViewToFile(this, idoraImage, shareIcon2, "", "");
             Log.e("share path", "" + urlofRequiredImage);
-            CommonUtils.shareImage(MainActivity.this, urlofRequiredImage, "Spread a word", shareIcon2);
+            CommonUtils.shareImageToWhatsApp(MainActivity.this, urlofRequiredImage, "Spread a word", shareIcon2);
         }
     }
 
     private boolean hasReadStoragePermission() {
-        int permissionCheck = androidx.core.content.a_2.b(MainActivity.this,
+        int permissionCheck = ContextCompat.checkSelfPermission(MainActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return permissionCheck == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasWriteStoragePermission() {
-        int permissionCheck = androidx.core.content.a_2.b(MainActivity.this,
+        int permissionCheck = ContextCompat.checkSelfPermission(MainActivity.this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return permissionCheck == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestSharePermissions() {
-        androidx.core.app.a_2.a(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 storagePermissionRequest);
 
@@ -1908,11 +1908,11 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             case 45:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CommonUtils.handleStoragePermissionGranted(MainActivity.this);
-                } else if (!androidx.core.app.a_2.a(this,
+                    CommonUtils.downloadProductCatalog(MainActivity.this);
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         Manifest.permission.READ_CALL_LOG)) {
 
-                    SnackbarUtils.showSnackbarWithAction(drawerLayout,
+                    SnackbarUtils.showSnackbar(drawerLayout,
                             "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -1925,9 +1925,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             case storagePermissionRequest:
                 // Only the first result, the write permission, decides whether the share proceeds.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    String urlofRequiredImage = CommonUtils.saveImageForShare(this, idoraImage, shareIcon2, "", "");
+                    String urlofRequiredImage = CommonUtils.captureViewToFile(this, idoraImage, shareIcon2, "", "");
                     Log.e("share path", "" + urlofRequiredImage);
-                    CommonUtils.shareImage(MainActivity.this, urlofRequiredImage, "Spread a word", shareIcon2);
+                    CommonUtils.shareImageToWhatsApp(MainActivity.this, urlofRequiredImage, "Spread a word", shareIcon2);
                 } else {
 
                     Toast.makeText(this, "Storage permission was denied,Kindly enable it", Toast.LENGTH_SHORT).show();
@@ -1968,21 +1968,21 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                     for (int i = 0; i < productList.size(); i++) {
                         ItemDetail product = productList.get(i);
                         if (outOfStockIds.contains(product.getItemCode()))
-                            product.setAvailable(false);
+                            product.setStockAvailable(false);
                         else
-                            product.setAvailable(true);
+                            product.setStockAvailable(true);
                     }
                 } else {
                     for (int i = 0; i < productList.size(); i++) {
                         ItemDetail product = productList.get(i);
                         if (outOfStockIds.contains(product.getItemCode()))
-                            product.setAvailable(false);
+                            product.setStockAvailable(false);
                         else
-                            product.setAvailable(true);
+                            product.setStockAvailable(true);
                     }
                 }
                 productAdapter.setItems(productList);
-                productAdapter.d();
+                productAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -2006,19 +2006,19 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        t.a(getApplicationContext())
-                                .a(url)
-                                .a(R.drawable.appicon)
-                                .b(R.drawable.appicon)
-                                .a(imageView, new e_2() {
+                        Picasso.with(getApplicationContext())
+                                .load(url)
+                                .placeholder(R.drawable.appicon)
+                                .error(R.drawable.appicon)
+                                .into(imageView, new Callback() {
                                     @Override
-                                    public void a() {
+                                    public void onSuccess() {
                                         Log.i("Image Download",
                                                 "bitmap loaded Success");
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onError() {
                                         Log.i("Image Download",
                                                 "bitmap loaded fail");
                                     }
@@ -2052,11 +2052,11 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             e.printStackTrace();
         }
 
-        Log.i("URL: ", ApiEndpoints.customerAddressUrl);
+        Log.i("URL: ", ApiEndpoints.getAddressUrl);
         Log.i("INPUT: ", inputParam.toString());
 
-        ApiClient.getInstance(this).sendRequest(1, ApiEndpoints.customerAddressUrl, inputParam,
-                CommonUtils.getHeaders(this), new ApiClient.JsonCallback() {
+        ApiClient.getInstance(this).sendJsonRequestWithHeaders(1, ApiEndpoints.getAddressUrl, inputParam,
+                CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         try {
@@ -2112,10 +2112,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                 if (statusMessage.equalsIgnoreCase("Session Expired.") ||
                                         statusMessage.equalsIgnoreCase("User does not exist") ||
                                         statusMessage.equalsIgnoreCase("Not an active user.")) {
-                                    dialogHelper.showLogoutDialog(MainActivity.this, statusMessage);
+                                    dialogHelper.showAlertAndLogout(MainActivity.this, statusMessage);
                                 } else {
                                     if (response.has("statuscode") && response.getInt("statuscode") == 5) {
-                                        dialogHelper.showAccountStatusDialog(MainActivity.this);
+                                        dialogHelper.showInvalidVersionDialog(MainActivity.this);
                                     }
                                 }
                             }

@@ -215,7 +215,7 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
      * listener.
      */
     public void searchAddress() {
-        googleMap.a();
+        googleMap.clear();
         searchText = searchEdit.getText().toString();
         if (searchText != null && !searchText.isEmpty()) {
             geocoder = new Geocoder(this);
@@ -234,14 +234,14 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
                 Address address = addressList.get(0);
                 LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
                 marker = googleMap.addMarker(new MarkerOptions()
-                        .position(latLng).a("Address")
-                        .b(searchText).a(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
+                        .position(latLng).title("Address")
+                        .snippet(searchText).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
 
                 // Zoom 18 is a street-level close-up.
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, (float) 18));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) 18));
                 googleMap.setMapType(1);
-                googleMap.b().a(false);
-                googleMap.b().b(false);
+                googleMap.getUiSettings().setZoomControlsEnabled(false);
+                googleMap.getUiSettings().setCompassEnabled(false);
 
                 MapStyleOptions mapStyleOptions =
                         MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json);
@@ -252,12 +252,12 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
 
                 reverseGeocodeMarker(marker);
             } else {
-                googleMap.a();
+                googleMap.clear();
                 selectedAddress = null;
                 Toast.makeText(this, "Enter a valid address", Toast.LENGTH_SHORT).show();
             }
         } else {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
             geocoder = new Geocoder(this);
             // geoPoint is resolved in order: the intent value, then the saved location, then the
             // live tracker position when location is ready.
@@ -267,15 +267,15 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
             if (LocationUtils.isLocationReady(this))
                 geoPoint = new LocationPoint(locationTracker.getLatitude(), locationTracker.getLongitude());
 
-            LatLng latLng = new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude());
+            LatLng latLng = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
             marker = googleMap.addMarker(new MarkerOptions()
-                    .position(latLng).a("Address")
-                    .a(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
+                    .position(latLng).title("Address")
+                    .draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
 
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(latLng, (float) 18));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) 18));
             googleMap.setMapType(1);
-            googleMap.b().a(false);
-            googleMap.b().b(false);
+            googleMap.getUiSettings().setZoomControlsEnabled(false);
+            googleMap.getUiSettings().setCompassEnabled(false);
 
             MapStyleOptions mapStyleOptions =
                     MapStyleOptions.loadRawResourceStyle(this, R.raw.style_json);
@@ -293,7 +293,7 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
         googleMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
-                googleMap.a();
+                googleMap.clear();
                 try {
                     addresses = geocoder.getFromLocation(cameraPosition.target.latitude,
                             cameraPosition.target.longitude, 1);
@@ -326,8 +326,8 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
 
                             LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
                             marker = googleMap.addMarker(new MarkerOptions()
-                                    .position(latLng).a("Address")
-                                    .a(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
+                                    .position(latLng).title("Address")
+                                    .draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
 
                         } else {
                             searchEdit.setText("Unknown");
@@ -348,7 +348,7 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
                 geoPoint = new LocationPoint(selectedAddress.getLatitude(), selectedAddress.getLongitude());
                 showLocation(geoPoint);
             } else {
-                googleMap.a();
+                googleMap.clear();
                 selectedAddress = null;
                 Toast.makeText(this, "Enter a valid address", Toast.LENGTH_SHORT).show();
             }
@@ -361,13 +361,13 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
             if (isValidLatitude(addressLocation.getLatitude().toString()) && isValidLongitude(addressLocation.getLongitude().toString())) {
                 LatLng latLng = new LatLng((double) addressLocation.getLatitude(), (double) addressLocation.getLongitude());
 
-                googleMap.a(CameraUpdateFactory.newLatLng(latLng));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 // First an instant move, then a zoom to level 16.
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, (float) 16));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, (float) 16));
 
                 if (LocationUtils.isLocationReady(this)) {
                     try {
-                        googleMap.a(true);
+                        googleMap.setMyLocationEnabled(true);
                     } catch (SecurityException e) {
                         e.printStackTrace();
                     }
@@ -390,7 +390,7 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
         if (per != PackageManager.PERMISSION_GRANTED && per1 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
 
         googleMap.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
             @Override
@@ -406,17 +406,17 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
     }
 
     @Override
-    public void a(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
 
     }
 
     @Override
-    public void b(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
 
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         reverseGeocodeMarker(marker);
     }
 

@@ -28,8 +28,8 @@ import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.customerAddressData.CreateCustomerAddress;
 import com.melmenex.b2c.nstoreb2c.activities.customerAddressData.CustomerAddressActivity;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.CustomerAddress;
-import com.melmenex.b2c.nstoreb2c.UserDetails;
+import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
+import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -93,8 +93,8 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         referFriendLayout = (RelativeLayout) findViewById(R.id.refferfriend);
         if(hideReferFriend) {
@@ -154,7 +154,7 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
         try {
             pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             String versionName = pInfo.versionName;
-            versionView.setText(getString(com.razorpay.R.string.app_name).concat(" V ").concat(versionName));
+            versionView.setText(getString(R.string.app_name).concat(" V ").concat(versionName));
         } catch (PackageManager.NameNotFoundException e) {
 
             e.printStackTrace();
@@ -232,12 +232,12 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
             String billCountry = billingAddress.getCountry().concat(",");
             String billPincode = billingAddress.getPincode().concat(".");
 
-            if (!TextUtils.isEmpty(billingAddress.getAddr1()))
-                billAddrLine3 =  billingAddress.getAddr1().concat(",");
-            if (!TextUtils.isEmpty(billingAddress.getAddr2()))
-                billAddrLine2 = billingAddress.getAddr2().concat(",");
-            if (!TextUtils.isEmpty(billingAddress.getAddr3()))
-                billAddrLine1 = billingAddress.getAddr3().concat(",");
+            if (!TextUtils.isEmpty(billingAddress.getAddress1()))
+                billAddrLine3 =  billingAddress.getAddress1().concat(",");
+            if (!TextUtils.isEmpty(billingAddress.getAddress2()))
+                billAddrLine2 = billingAddress.getAddress2().concat(",");
+            if (!TextUtils.isEmpty(billingAddress.getAddress3()))
+                billAddrLine1 = billingAddress.getAddress3().concat(",");
 
             // Shows the name, a newline, then addr1, addr2 and addr3 followed by city, state,
             // country and pincode. Example: name "N", addr1 "a", addr2 empty, addr3 "c", city "x",
@@ -256,12 +256,12 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
             String deliverCountry = deliveryAddress.getCountry().concat(",");
             String deliverPincode = deliveryAddress.getPincode().concat(".");
 
-            if (!TextUtils.isEmpty(deliveryAddress.getAddr1()))
-                deliverAddrLine3 = deliveryAddress.getAddr1().concat(",");
-            if (!TextUtils.isEmpty(deliveryAddress.getAddr2()))
-                deliverAddrLine2 = deliveryAddress.getAddr2().concat(",");
-            if (!TextUtils.isEmpty(deliveryAddress.getAddr3()))
-                deliverAddrLine1 = deliveryAddress.getAddr3().concat(",");
+            if (!TextUtils.isEmpty(deliveryAddress.getAddress1()))
+                deliverAddrLine3 = deliveryAddress.getAddress1().concat(",");
+            if (!TextUtils.isEmpty(deliveryAddress.getAddress2()))
+                deliverAddrLine2 = deliveryAddress.getAddress2().concat(",");
+            if (!TextUtils.isEmpty(deliveryAddress.getAddress3()))
+                deliverAddrLine1 = deliveryAddress.getAddress3().concat(",");
             // Only the delivery lines are flattened, so an address line holding a newline stays on
             // one line in the delivery text.
             deliverAddrLine3 = deliverAddrLine3.replace("\n", " ");
@@ -327,11 +327,11 @@ public class MoreFeaturesActivity extends AppCompatActivity implements View.OnCl
                             variant.setAddressId(JsonUtils.getInt(productObjJsonObject, "addr_id"));
                             variant.setName(JsonUtils.getString(productObjJsonObject, "name"));
                             variant.setPhone(JsonUtils.getString(productObjJsonObject, "phone"));
-                            variant.setAddr1(JsonUtils.getString(productObjJsonObject, "addr1"));
-                            variant.setAddr2(JsonUtils.getString(productObjJsonObject, "addr2"));
-                            variant.setAddr3(JsonUtils.getString(productObjJsonObject, "addr3"));
-                            variant.setAddrType(JsonUtils.getString(productObjJsonObject, "addr_type"));
-                            variant.setCusType(JsonUtils.getString(productObjJsonObject, "cus_type"));
+                            variant.setAddress1(JsonUtils.getString(productObjJsonObject, "addr1"));
+                            variant.setAddress2(JsonUtils.getString(productObjJsonObject, "addr2"));
+                            variant.setAddress3(JsonUtils.getString(productObjJsonObject, "addr3"));
+                            variant.setAddressType(JsonUtils.getString(productObjJsonObject, "addr_type"));
+                            variant.setCustomerType(JsonUtils.getString(productObjJsonObject, "cus_type"));
                             variant.setCity(JsonUtils.getString(productObjJsonObject, "city"));
                             variant.setState(JsonUtils.getString(productObjJsonObject, "state"));
                             variant.setCountry(JsonUtils.getString(productObjJsonObject, "country"));

@@ -37,8 +37,8 @@ import com.melmenex.b2c.nstoreb2c.model.SaleOrder;
 import com.melmenex.b2c.nstoreb2c.model.SaleOrderDetail;
 import com.melmenex.b2c.nstoreb2c.model.SaleOrderListResponse;
 import com.melmenex.b2c.nstoreb2c.model.SaleOrderResponse;
-import com.melmenex.b2c.nstoreb2c.CancelRequest;
-import com.melmenex.b2c.nstoreb2c.CanceledOrdersResponse;
+import com.melmenex.b2c.nstoreb2c.model2.CancelRequest;
+import com.melmenex.b2c.nstoreb2c.model2.CanceledOrdersResponse;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
@@ -116,9 +116,9 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pending_order_list);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        c().e(true);
-        c().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if(ApiEndpoints.requestCodeOne == 10218){
             ((TextView) findViewById(R.id.toolbar_title)).setTextColor(getColor(R.color.colorPrimary));
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
@@ -168,7 +168,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
                     }
                     // The ticket screen opens only when the capture succeeds, but the event counts
                     // as handled either way.
-                    if (ViewUtils2.isViewCaptured(getWindow().getDecorView().getRootView(), this))
+                    if (ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), this))
                         launchTicketScreen();
                     return true;
                 }
@@ -478,7 +478,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
         logger.log("header: " + CommonUtils.buildSessionJson(MyOrdersActivity.this));
         // Unlike requestPendingOrders, this request sends the session JSON from CommonUtils
         // alongside the body.
-        apiManager.sendJsonRequest(Request.Method.POST, URL, jsonInput, CommonUtils.buildSessionJson(MyOrdersActivity.this), new ApiClient.JsonCallback() {
+        apiManager.sendJsonRequestWithHeaders(Request.Method.POST, URL, jsonInput, CommonUtils.buildSessionJson(MyOrdersActivity.this), new ApiClient.JsonCallback() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         logger.log("response" + response);

@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.CustomerAddress;
+import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
@@ -39,7 +39,7 @@ public class MyProfile extends BaseActivity {
     protected void onStart() {
         super.onStart();
         profileLoader = new AppPreferences(this);
-        profileLoader.onActivityStart();
+        profileLoader.ensureLoggedIn();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class OpenPdfActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_pdf);
 
-        FragmentTransaction fragmentManager = j().a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
 
         Bundle args = new Bundle();
@@ -25,12 +25,12 @@ public class OpenPdfActivity extends BaseActivity{
 
         aPdfFragment.setArguments(args);
 
-        fragmentManager.b(R.id.container,aPdfFragment,"pdf_renderer_basic");
+        fragmentManager.replace(R.id.container,aPdfFragment,"pdf_renderer_basic");
 
         fragmentManager.addToBackStack(null);
 
         // Commit changes
-        fragmentManager.b();
+        fragmentManager.commit();
 
     }
 }

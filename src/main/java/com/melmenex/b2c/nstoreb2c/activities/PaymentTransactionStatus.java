@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.adapters.CartItemAdapter;
@@ -98,9 +98,9 @@ public class PaymentTransactionStatus extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment_transaction_status);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        c().e(true);
-        c().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // When requestCodeOne equals 10218, the toolbar title and navigation icon are tinted with
         // the primary color.
         if (ApiEndpoints.requestCodeOne == 10218){
@@ -445,7 +445,7 @@ public class PaymentTransactionStatus extends BaseActivity {
             }
         });
         showAppVersion();
-        t.a(this).a(R.drawable.loader).a(progressImage);
+        Picasso.with(this).load(R.drawable.loader).into(progressImage);
         applyThemeColors();
 
         // getIntent().getExtras() must be non-null or this throws. The order block is skipped when
@@ -519,20 +519,20 @@ public class PaymentTransactionStatus extends BaseActivity {
             // Example: 2 × 50.00 plus 1 × 20.00 gives itemsTotal 120.00. Only the branch without a
             // totals object reads this sum.
             for (SaleOrderItem oi : list) {
-                itemsTotal += (oi.getQuantity() * oi.getPrice());
+                itemsTotal += (oi.getSoItemQty() * oi.getRate());
             }
             amountDetails = order.getSoData();
             if (amountDetails != null) {
-                amountText.setText("Price : " + priceFormat.format(amountDetails.getTotalAmount()));
+                amountText.setText("Price : " + priceFormat.format(amountDetails.getPaymentAmount()));
                 offerAmountText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getOfferAmount())));
                 payHeaderText.setText("Order Received");
                 viewOrdersLayout.setVisibility(View.VISIBLE);
                 showOrdersIcon.setImageDrawable(getResources().getDrawable(R.drawable.chevron_down));
                 viewOrdersText.setText("View Order");
                 subtotalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSubTotal())));
-                cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgst())));
-                sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgst())));
-                totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getTotalAmount())));
+                cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgstAmount())));
+                sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgstAmount())));
+                totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getPaymentAmount())));
 
                 // Deliveries outside the store's state show the combined tax as IGST
                 AppPreferences sessionManager = new AppPreferences(getApplicationContext());
@@ -542,18 +542,18 @@ public class PaymentTransactionStatus extends BaseActivity {
                 if (!order.getDelAddrState().replace(" ","").toLowerCase().equalsIgnoreCase(sessionManager.getStoreState().replace(" ","").toLowerCase())) {
                     cgstText.setText(getString(R.string.rupee_value, "0.00"));
                     sgstText.setText(getString(R.string.rupee_value, "0.00"));
-                    double igst = amountDetails.getSgst() + amountDetails.getCgst();
+                    double igst = amountDetails.getSgstAmount() + amountDetails.getCgstAmount();
                     igstText.setText(getString(R.string.rupee_value, priceFormat.format(igst)));
                     // Both branches show the delivery charge passed in the extras, or 0 when it
                     // was absent.
                     deliveryChargeText.setText(getString(R.string.rupee_value, priceFormat.format(deliveryCharges)));
-                    totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getTotalAmount())));
+                    totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getPaymentAmount())));
                 }else {
-                    cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgst())));
-                    sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgst())));
+                    cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgstAmount())));
+                    sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgstAmount())));
                     igstText.setText(getString(R.string.rupee_value, "0.00"));
                     deliveryChargeText.setText(getString(R.string.rupee_value, priceFormat.format(deliveryCharges)));
-                    totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getTotalAmount())));
+                    totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getPaymentAmount())));
                 }
 
                 setupProductList(list);
@@ -595,12 +595,12 @@ public class PaymentTransactionStatus extends BaseActivity {
                 offerAmountLayout.setVisibility(View.VISIBLE);
                 offerAmountText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getOfferAmount())));
             }
-            if (!TextUtils.isEmpty("" + invoice.getDiscount()) && invoice.getDiscount() > 0) {
+            if (!TextUtils.isEmpty("" + invoice.getDiscountAmount()) && invoice.getDiscountAmount() > 0) {
                 discountLayout.setVisibility(View.VISIBLE);
-                discountText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getDiscount())));
+                discountText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getDiscountAmount())));
             }
-            cgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getTaxAmount() / 2)));
-            sgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getTaxAmount() / 2)));
+            cgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getGstAmount() / 2)));
+            sgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getGstAmount() / 2)));
             totalText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getTotalAmount())));
             // The tax lines below read order and amountDetails, so this block relies on "So"
             // having been parsed with its totals.
@@ -608,11 +608,11 @@ public class PaymentTransactionStatus extends BaseActivity {
             if (!order.getDelAddrState().replace(" ","").toLowerCase().equalsIgnoreCase(sessionManager.getStoreState().replace(" ","").toLowerCase())) {
                 cgstText.setText(getString(R.string.rupee_value, "0.00"));
                 sgstText.setText(getString(R.string.rupee_value, "0.00"));
-                double igst = amountDetails.getSgst() + amountDetails.getCgst();
+                double igst = amountDetails.getSgstAmount() + amountDetails.getCgstAmount();
                 igstText.setText(getString(R.string.rupee_value, priceFormat.format(igst)));
             }else {
-                cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgst())));
-                sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgst())));
+                cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgstAmount())));
+                sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgstAmount())));
                 igstText.setText(getString(R.string.rupee_value, "0.00"));
             }
             // The shipping status row is shown only when an invoice is present.
@@ -946,7 +946,7 @@ public class PaymentTransactionStatus extends BaseActivity {
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
-            versionText.setText(getString(com.razorpay.R.string.app_name).concat(" V ").concat(version));
+            versionText.setText(getString(R.string.app_name).concat(" V ").concat(version));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

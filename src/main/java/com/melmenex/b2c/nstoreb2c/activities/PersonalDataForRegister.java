@@ -25,7 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.StoreLocation;
+import com.melmenex.b2c.nstoreb2c.model2.StoreLocation;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
@@ -394,7 +394,7 @@ public class PersonalDataForRegister extends AppCompatActivity {
 
         // Nothing is sent while offline; the user only gets a toast.
         if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
-            apiClient.sendJsonRequest(Request.Method.POST, ApiEndpoints.inviteUserUrl, new JSONObject(params), CommonUtils.buildVersionControlJson(),
+            apiClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.inviteUserUrl, new JSONObject(params), CommonUtils.buildVersionControlJson(),
                     new ApiClient.JsonCallback() {
                         @Override
                         public void onSuccess(JSONObject response) {
@@ -429,7 +429,7 @@ public class PersonalDataForRegister extends AppCompatActivity {
                                     if (response.has("statuscode")) {
 
                                         if (response.getInt("statuscode") == 5) {
-                                            sessionManager.showSessionExpiredDialog(PersonalDataForRegister.this);
+                                            sessionManager.showInvalidVersionDialog(PersonalDataForRegister.this);
                                         }
 
                                     } else {

@@ -341,7 +341,7 @@ public class PersonalDataToUpdate extends AppCompatActivity {
             twoWheeler=userDetails.getHaveTwoWheeler();
             RadioButton radioButtontwoWheeler;
             int twoWheelerCount=twoWheelerGroup.getChildCount();
-            for (int g = 0; g<smartphoneCount; g++){
+            for (int g = 0; g<twoWheelerCount; g++){
                 View o = twoWheelerGroup.getChildAt(g);
                 if (o instanceof RadioButton){
                     radioButtontwoWheeler = (RadioButton) o;
@@ -486,7 +486,7 @@ public class PersonalDataToUpdate extends AppCompatActivity {
             twoWheeler=userDetails.getHaveTwoWheeler();
             RadioButton radioButtontwoWheeler;
             int twoWheelerCount=twoWheelerGroup.getChildCount();
-            for (int g = 0; g<smartphoneCount; g++){
+            for (int g = 0; g<twoWheelerCount; g++){
                 View o = twoWheelerGroup.getChildAt(g);
                 if (o instanceof RadioButton){
                     radioButtontwoWheeler = (RadioButton) o;
@@ -687,7 +687,7 @@ public class PersonalDataToUpdate extends AppCompatActivity {
 
         map.put("user_id",sessionManager.getUserId());
         map.put("gender",gender);
-        map.put("date_of_birth ",dateOfBirth);
+        map.put("date_of_birth",dateOfBirth);
         map.put("marital_status",maritalStatus);
         map.put("sec_contact_number",secondaryContactNumber);
         map.put("whatsapp_number",whatsappNumber);
@@ -909,7 +909,7 @@ public class PersonalDataToUpdate extends AppCompatActivity {
             postMapDetails.put("firstname", userDetails.getFirstName());
             postMapDetails.put("lastname", userDetails.getLastName());
             postMapDetails.put("passcode", userDetails.getStoreId());
-            postMapDetails.put("password", userDetails.getPass());
+            postMapDetails.put("password", userDetails.getPassword());
             postMapDetails.put("contactnumber", userDetails.getContactNumber());
             postMapDetails.put("emailid", userDetails.getEmail());
             // An empty address is sent as a default value
@@ -922,8 +922,8 @@ public class PersonalDataToUpdate extends AppCompatActivity {
             postMapDetails.put("city", userDetails.getCity());
             postMapDetails.put("token", token);
             postMapDetails.put("storeid", "" + ApiEndpoints.requestCodeOne);
-            postMapDetails.put("latitude", userDetails.getLatitude());
-            postMapDetails.put("longitude", userDetails.getLongitude());
+            postMapDetails.put("latitude", String.valueOf(userDetails.getLatitude()));
+            postMapDetails.put("longitude", String.valueOf(userDetails.getLongitude()));
 
             postMapDetails.put("gender",gender);
             postMapDetails.put("date_of_birth",dateOfBirth);

@@ -39,10 +39,10 @@ import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.adapters.ProductListAdapter;
 import com.melmenex.b2c.nstoreb2c.callbacks.IndexConverter;
-import com.melmenex.b2c.nstoreb2c.helpers.DeviceInfo;
-import com.melmenex.b2c.nstoreb2c.Category;
-import com.melmenex.b2c.nstoreb2c.ProductDetails;
-import com.melmenex.b2c.nstoreb2c.ProductItem;
+import com.melmenex.b2c.nstoreb2c.device.DeviceInfo;
+import com.melmenex.b2c.nstoreb2c.model2.Category;
+import com.melmenex.b2c.nstoreb2c.model2.ProductDetails;
+import com.melmenex.b2c.nstoreb2c.model2.ProductItem;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
@@ -88,8 +88,8 @@ public class ProductBulkUploadActivity extends BaseActivity
         toolbar = findViewById(R.id.productToolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(false);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //set back button icon color
         if (ApiEndpoints.requestCodeOne == 10218) {
 
@@ -153,7 +153,7 @@ public class ProductBulkUploadActivity extends BaseActivity
 
     }
     private void openFilePicker() {
-        if (CommonUtils.isExternalStorageAvailable()) {
+        if (CommonUtils.isExternalStorageMounted()) {
 
 
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -331,7 +331,7 @@ public class ProductBulkUploadActivity extends BaseActivity
             e.printStackTrace();
         }
         Log.e("file id",fileId);
-        apiClient.sendJsonRequestWithHeaders(1,ApiEndpoints.fetchAllRecordsUrl, request, CommonUtils.getHeaders(this), new ApiClient.JsonCallback() {
+        apiClient.sendJsonRequestWithHeaders(1,ApiEndpoints.fetchAllRecordsUrl, request, CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject data) {
 
@@ -838,7 +838,7 @@ public class ProductBulkUploadActivity extends BaseActivity
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
                     }
-                }, RequestQueueManager.toHeaderMap(jsonObject), CommonUtils.getHeaders(getApplicationContext())); // Request header json
+                }, RequestQueueManager.toHeaderMap(jsonObject), CommonUtils.buildSessionJson(getApplicationContext())); // Request header json
 
                 // The download uses its own Volley queue with a HurlStack instead of apiClient. It
                 // posts an empty JSON object as the header map.

@@ -52,7 +52,7 @@ import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
-import com.melmenex.b2c.nstoreb2c.utils.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.DeleteProfileImage;
 import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
@@ -575,7 +575,7 @@ public class ProfileActivity extends BaseActivity {
                 int bgColor = CommonUtils.getGradeColor(initials);
                 TextDrawable drawable = TextDrawable.builder()
                         .round()
-                        .textColor(R.color.white)
+                        .textColor(getResources().getColor(R.color.white))
                         .useFont(Typeface.SANS_SERIF)
                         .fontSize(40f)
                         .bold()
@@ -651,7 +651,7 @@ public class ProfileActivity extends BaseActivity {
             int bgColor = CommonUtils.getGradeColor(initials);
             TextDrawable drawable = TextDrawable.builder()
                     .round()
-                    .textColor(R.color.white)
+                    .textColor(getResources().getColor(R.color.white))
                     .useFont(Typeface.SANS_SERIF)
                     .fontSize(40f)
                     .bold()
@@ -688,7 +688,7 @@ public class ProfileActivity extends BaseActivity {
         if (resultCode == 99) {
             if (data != null) {
                 Uri uri = data.getData();
-                if (NetworkUtils.isOnline(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     uploadProfileImage(uri);
                 } else {
                     Toast.makeText(this, R.string.no_internet, Toast.LENGTH_LONG).show();
@@ -924,7 +924,7 @@ public class ProfileActivity extends BaseActivity {
         progressDialog.setMessage("Loading");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        volleyClient.sendJsonRequest(Request.Method.POST, ApiEndpoints.getAddressUrl, jsonBody, CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
+        volleyClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.getAddressUrl, jsonBody, CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -948,11 +948,11 @@ public class ProfileActivity extends BaseActivity {
                             address.setAddressId(JsonUtils.getInt(addressObject, "addr_id"));
                             address.setName(JsonUtils.getString(addressObject, "name"));
                             address.setPhone(JsonUtils.getString(addressObject, "phone"));
-                            address.setAddr1(JsonUtils.getString(addressObject, "addr1"));
-                            address.setAddr2(JsonUtils.getString(addressObject, "addr2"));
-                            address.setAddr3(JsonUtils.getString(addressObject, "addr3"));
-                            address.setAddrType(JsonUtils.getString(addressObject, "addr_type"));
-                            address.setCusType(JsonUtils.getString(addressObject, "cus_type"));
+                            address.setAddress1(JsonUtils.getString(addressObject, "addr1"));
+                            address.setAddress2(JsonUtils.getString(addressObject, "addr2"));
+                            address.setAddress3(JsonUtils.getString(addressObject, "addr3"));
+                            address.setAddressType(JsonUtils.getString(addressObject, "addr_type"));
+                            address.setCustomerType(JsonUtils.getString(addressObject, "cus_type"));
                             address.setCity(JsonUtils.getString(addressObject, "city"));
                             address.setState(JsonUtils.getString(addressObject, "state"));
                             address.setCountry(JsonUtils.getString(addressObject, "country"));
@@ -1068,16 +1068,16 @@ public class ProfileActivity extends BaseActivity {
             String billingcode = billingAddress.getPincode();
 
 
-            if (!TextUtils.isEmpty(billingAddress.getAddr1())) {
-                billingTitle = billingAddress.getAddr1();
+            if (!TextUtils.isEmpty(billingAddress.getAddress1())) {
+                billingTitle = billingAddress.getAddress1();
             }
 
-            if (!TextUtils.isEmpty(billingAddress.getAddr2())) {
-                billingAddress.getAddr2();
+            if (!TextUtils.isEmpty(billingAddress.getAddress2())) {
+                billingAddress.getAddress2();
             }
 
-            if (!TextUtils.isEmpty(billingAddress.getAddr3())) {
-                billingAddress.getAddr3();
+            if (!TextUtils.isEmpty(billingAddress.getAddress3())) {
+                billingAddress.getAddress3();
             }
 
 
@@ -1113,16 +1113,16 @@ public class ProfileActivity extends BaseActivity {
 
 
 
-            if (!TextUtils.isEmpty(deliveryAddress.getAddr1())) {
-                deliveryTitle = deliveryAddress.getAddr1();
+            if (!TextUtils.isEmpty(deliveryAddress.getAddress1())) {
+                deliveryTitle = deliveryAddress.getAddress1();
             }
 
-            if (!TextUtils.isEmpty(deliveryAddress.getAddr2())) {
-                deliveryAddr2 = deliveryAddress.getAddr2();
+            if (!TextUtils.isEmpty(deliveryAddress.getAddress2())) {
+                deliveryAddr2 = deliveryAddress.getAddress2();
             }
 
-            if (!TextUtils.isEmpty(deliveryAddress.getAddr3())) {
-                deliveryAddr3 = deliveryAddress.getAddr3();
+            if (!TextUtils.isEmpty(deliveryAddress.getAddress3())) {
+                deliveryAddr3 = deliveryAddress.getAddress3();
             }
 
             deliveryTitle.replace("\n", " ");
@@ -1252,7 +1252,7 @@ public class ProfileActivity extends BaseActivity {
         progressDialog.setMessage("Loading");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        volleyClient.sendJsonRequest(Request.Method.POST, ApiEndpoints.getUserAddInfoUrl, jsonBody, CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
+        volleyClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.getUserAddInfoUrl, jsonBody, CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

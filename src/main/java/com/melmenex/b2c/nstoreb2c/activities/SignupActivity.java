@@ -41,7 +41,7 @@ import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.dialogs.PdfViewerFragment;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.helpers.DeviceInfo;
+import com.melmenex.b2c.nstoreb2c.device.DeviceInfo;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -222,7 +222,7 @@ public class SignupActivity extends AppCompatActivity {
         termsText=findViewById(R.id.txtTermsAndConditionNew);
         loginLink=findViewById(R.id.loginpage);
         contentLayout = findViewById(R.id.rellay1);
-        scrollView=findViewById(com.razorpay.R.id.scrollView);
+        scrollView=findViewById(R.id.scrollView);
         dummyText=findViewById(R.id.txtarkadummy);
         logoLayout = findViewById(R.id.logo);
         emoImage = findViewById(R.id.img_emoimgonly);
@@ -365,7 +365,7 @@ public class SignupActivity extends AppCompatActivity {
         termsLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.isConnected(getBaseContext())) {
+                if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
                     Intent termsIntent = new Intent(Intent.ACTION_VIEW);
                     if(ApiEndpoints.requestCodeOne == 10055) {
                         termsIntent.setData(Uri.parse("http://www.greenleaf.example/privacy.html"));
@@ -399,7 +399,7 @@ public class SignupActivity extends AppCompatActivity {
         termsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NetworkUtils.isConnected(getBaseContext())) {
+                if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         // fragmentManager stays null until the terms PDF is opened once.
                         // onBackPressed uses that null to choose between the exit confirmation and
@@ -606,7 +606,7 @@ public class SignupActivity extends AppCompatActivity {
             Log.d("param",new JSONObject(params).toString());
             Log.d("param", CommonUtils.buildVersionControlJson().toString());
             // send the signup request to server
-            if (NetworkUtils.isConnected(getBaseContext())) {
+            if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
                 apiService.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.inviteUserUrl,
                         new JSONObject(params),CommonUtils.buildVersionControlJson(), new ApiClient.JsonCallback() {
 

@@ -220,7 +220,7 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
         acresSpinner.setAdapter(acresAdapter);
         if (education!=null){
             for (int j = 0; j < acresFill.size(); j++) {
-                if(education.getAgriculturalLand().equalsIgnoreCase(acresFill.get(j).toString())){
+                if(education.getHaveAgriculturalLand().equalsIgnoreCase(acresFill.get(j).toString())){
                     acresSpinner.setSelection(j);
                     break;
                 }else {
@@ -349,7 +349,7 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
         yearsResidenceSpinner.setAdapter(yearsAdapter);
         if (education!=null){
             for (int k=0;k<yearsFill.size();k++){
-                if (education.getYearsAsVillageResident().equalsIgnoreCase(yearsFill.get(k).toString())){
+                if (education.getNoOfYearsAsVillageResident().equalsIgnoreCase(yearsFill.get(k).toString())){
                     yearsResidenceSpinner.setSelection(k);
                     break;
                 }else {
@@ -391,7 +391,7 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
         avgPopulationSpinner.setAdapter(avgpopulationAdapter);
         if (education!=null){
             for (int k=0;k<avgpopulationFill.size();k++){
-                if (education.getAveragePopulation().equalsIgnoreCase(avgpopulationFill.get(k).toString())){
+                if (education.getAveragePopulationPerVillage().equalsIgnoreCase(avgpopulationFill.get(k).toString())){
                     avgPopulationSpinner.setSelection(k);
                     break;
                 }else {
@@ -488,7 +488,7 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
         householdIncomeSpinner.setAdapter(incomeAdapter);
         if (education!=null){
             for (int k=0;k<incomeFill.size();k++){
-                if (education.getHouseholdIncome().equalsIgnoreCase(incomeFill.get(k).toString())){
+                if (education.getHhIncomePerMonth().equalsIgnoreCase(incomeFill.get(k).toString())){
                     householdIncomeSpinner.setSelection(k);
                     break;
                 }else {
@@ -526,9 +526,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
         // The text fields are filled after the spinner listeners are attached. They have no
         // listeners, so their content is read directly at submit time.
         if(education!=null){
-            keySocialActivityEditText.setText(education.getKeySocialActivities());
+            keySocialActivityEditText.setText(education.getKeySocialActivitiesList());
             reasonEditText.setText(education.getAssociationReason());
-            villagesCoveredEditText.setText(education.getVillagesCovered());
+            villagesCoveredEditText.setText(education.getNoOfVillagesCovered());
             // Saved categories are one comma-joined string, split on bare commas with no trimming.
             // A token like " B" will not match a checkbox labelled "B", so the stored string must
             // use the same bare-comma form that submitUpdate writes.
@@ -726,7 +726,7 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             showProgress();
             // The body is the flat map as JSON. The session JSON from CommonUtils travels as a
             // separate argument to the client.
-            apiClient.sendJsonRequest(Request.Method.POST, ApiEndpoints.updateUserAddInfoUrl,
+            apiClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.updateUserAddInfoUrl,
                     new JSONObject(requestParams), CommonUtils.buildSessionJson(this),
                     new ApiClient.JsonCallback() {
                         @Override

@@ -26,7 +26,7 @@ import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.adapters.ServiceLocationAdapter;
 import com.melmenex.b2c.nstoreb2c.adapters.DeliveryPointAdapter;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.AddressInfo;
+import com.melmenex.b2c.nstoreb2c.model2.AddressInfo;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
@@ -86,8 +86,8 @@ public class ViewProDetails extends AppCompatActivity implements AdapterView.OnI
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         spinner = (Spinner)findViewById(R.id.spinner);
         spinner.setOnItemSelectedListener(this);
         farmersRecycleview = (RecyclerView)findViewById(R.id.farmerlist);

@@ -46,7 +46,7 @@ import com.melmenex.b2c.nstoreb2c.callbacks.JsonSuccessCallback;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
 import com.melmenex.b2c.nstoreb2c.model2.NavItem;
-import com.melmenex.b2c.nstoreb2c.model2.SessionManager;
+import com.melmenex.b2c.nstoreb2c.model2.OutOfStockCache;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
@@ -118,7 +118,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         // This replaces the prefs created in onCreate and calls initialize() on it. initViews
         // already ran during onCreate, using the earlier instance.
         prefs = new AppPreferences(this);
-        prefs.initialize();
+        prefs.ensureLoggedIn();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         }
 
         baseActivity = new BaseActivity();
-        baseActivity.attachContext(this);
+        baseActivity.setDataListener(this);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         if (lastPosition != -1) {
             // This must run after loadProducts, because loadProducts builds a new layout manager
             // on every call. Restoring before it would act on the old manager.
-            layoutManager.b(lastPosition, lastOffset);
+            layoutManager.scrollToPositionWithOffset(lastPosition, lastOffset);
         }
     }
 
@@ -166,7 +166,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
     public void onPause() {
         super.onPause();
         // Save the current scroll position
-        lastPosition = layoutManager.o();
+        lastPosition = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleItem = productList.getChildAt(0);
         // The offset is measured from the list's top padding, and it is 0 when no child is laid
         // out. onPause reuses the manager that the last onResume created.
@@ -175,8 +175,8 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
     }
 
     private void closeDrawerIfOpen() {
-        if (drawerLayout != null && drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -212,7 +212,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             boolean skipRationale = !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (skipRationale) {
-                if (PermissionUtils.isStoragePermissionGranted()) {
+                if (PermissionUtils.hasStoragePermission()) {
                     // The ticket screen opens only when the capture succeeded, but the item counts
                     // as handled either way.
                     if (ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), this)) {
@@ -220,11 +220,11 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                     }
                     return true;
                 } else {
-                    SnackbarUtils.dismiss();
-                    SnackbarUtils.show(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
+                    SnackbarUtils.dismissSnackbar();
+                    SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            PermissionUtils.openSettings(View_All_Activity.this);
+                            PermissionUtils.openAppSettings(View_All_Activity.this);
                         }
                     });
                     return false;
@@ -232,12 +232,12 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             } else {
                 // With a rationale pending and permission already granted, no screenshot is taken
                 // and the call falls through to the superclass.
-                if (!PermissionUtils.isStoragePermissionGranted()) {
-                    SnackbarUtils.dismiss();
-                    SnackbarUtils.show(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
+                if (!PermissionUtils.hasStoragePermission()) {
+                    SnackbarUtils.dismissSnackbar();
+                    SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            PermissionUtils.openSettings(View_All_Activity.this);
+                            PermissionUtils.openAppSettings(View_All_Activity.this);
                         }
                     });
                     return false;
@@ -267,7 +267,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
 
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.tool);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         dataManager = new DatabaseHelper(this);
         // totalCount is read once, when the views are built. loadPage compares against this value,
@@ -281,7 +281,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         UserDetails users = dataManager.getLogin(userId);
         usernameView = (TextView) findViewById(R.id.username);
         usermobileView = (TextView) findViewById(R.id.usermobile);
-        usernameView.setText(users.getName());
+        usernameView.setText(users.getFirstName());
         usermobileView.setText(userId);
         searchEditText = (EditText) findViewById(R.id.search_edittext);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinate_layout);
@@ -297,23 +297,23 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         navRecyclerView.setHasFixedSize(false);
         navRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         setupNavigationList();
-        if (ApiEndpoints.storeId == 10450) {
+        if (ApiEndpoints.requestCodeOne == 10450) {
             Resources res = context.getResources();
             ImageView mImageDrawable = (ImageView) findViewById(R.id.search_icon);
             mImageDrawable.setColorFilter(res.getColor(R.color.dark_grey), PorterDuff.Mode.SRC_ATOP);
         }
-        if (ApiEndpoints.storeId == 10282) {
+        if (ApiEndpoints.requestCodeOne == 10282) {
             limitView.setVisibility(View.VISIBLE);
             limitView.setSelected(true);
             limitView.setText(getResources().getString(R.string.golden_chest_limit_note1) + prefs.getOrderLimit() + getResources().getString(R.string.golden_chest_limit_note2));
         }
 
         // The location is shown only when one is saved and the brand matches.
-        if (prefs.getLocation() != null && !prefs.getLocation().equalsIgnoreCase("") && ApiEndpoints.brandId == 10293) {
+        if (prefs.getLocationName() != null && !prefs.getLocationName().equalsIgnoreCase("") && ApiEndpoints.requestCodeTwo == 10293) {
             locationView = (TextView) findViewById(R.id.txt_nlitelocation);
-            locationView.setText(prefs.getLocation());
+            locationView.setText(prefs.getLocationName());
             locationView.setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.txt_locationofvso)).setText(prefs.getLocation());
+            ((TextView) findViewById(R.id.txt_locationofvso)).setText(prefs.getLocationName());
         }
         searchWatcher = new TextWatcher() {
             @Override
@@ -387,28 +387,28 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         cartIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.f(GravityCompat.START)) {
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
 
-                    drawerLayout.b();
+                    drawerLayout.closeDrawers();
 
                 } else {
                     hideKeyboard();
-                    drawerLayout.e(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
 
         if (ApiEndpoints.isOffline) {
-            setupNavigation();
+            applyThemeColors();
         }
         // A matching store location overrides the location text taken from prefs above. Store ids
         // are compared as strings, and the first match wins.
-        if (ApiEndpoints.storeLocations != null) {
-            if (ApiEndpoints.storeLocations.size() > 0) {
+        if (ApiEndpoints.items != null) {
+            if (ApiEndpoints.items.size() > 0) {
                 locationView = (TextView) findViewById(R.id.txt_nlitelocation);
-                for (int i = 0; i < ApiEndpoints.storeLocations.size(); i++) {
-                    if (ApiEndpoints.storeLocations.get(i).getStoreId().equalsIgnoreCase("" + ApiEndpoints.storeId)) {
-                        locationView.setText(ApiEndpoints.storeLocations.get(i).getLocationName());
+                for (int i = 0; i < ApiEndpoints.items.size(); i++) {
+                    if (ApiEndpoints.items.get(i).getStoreCode().equalsIgnoreCase("" + ApiEndpoints.requestCodeOne)) {
+                        locationView.setText(ApiEndpoints.items.get(i).getName());
                         locationView.setVisibility(View.VISIBLE);
                         break;
                     }
@@ -416,13 +416,13 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             }
         }
         final TextView mailBtn = (TextView) findViewById(R.id.walletlimit);
-        if (ApiEndpoints.storeId == 10281) {
+        if (ApiEndpoints.requestCodeOne == 10281) {
             mailBtn.setVisibility(View.GONE);
         }
         mailBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String usr = "Your Wallet Limit : " + prefs.getWalletLimit() + " \n" + "Available Wallet Limit : " + prefs.getAvailableWalletLimit() + " ";
+                String usr = "Your Wallet Limit : " + prefs.getUserWallet() + " \n" + "Available Wallet Limit : " + prefs.getAvailableWallet() + " ";
                 AlertDialog.Builder builder = new AlertDialog.Builder(View_All_Activity.this);
                 builder.setMessage(usr)
                         .setCancelable(false)
@@ -436,7 +436,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 alert.show();
             }
         });
-        mailBtn.setText("Available Wallet Limit : " + prefs.getAvailableWalletLimit());
+        mailBtn.setText("Available Wallet Limit : " + prefs.getAvailableWallet());
         // The wallet button stays visible only for "vso" users, and store 10281 hides it
         // regardless of user type.
         if (!new DatabaseHelper(this).getLogin(new AppPreferences(getApplicationContext()).getContactNo()).getUserType().equalsIgnoreCase("vso")) {
@@ -446,8 +446,8 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
 
     @Override
     public void onBackPressed() {
-        if (j().e() >= 1) {
-            j().c();
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Result code 2 with an empty intent is what the caller receives when this screen
             // closes itself.
@@ -472,7 +472,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
     }
 
     @Override
-    public void onProductSelected(final ItemDetail product, String screen) {
+    public void onItemSelected(final ItemDetail product, String screen) {
 
         selectedProduct = new ItemDetail();
         selectedProduct = product;
@@ -481,8 +481,8 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         if (Build.VERSION.SDK_INT >= 23) {
             requestCameraPermissions();
         } else {
-            new DialogHelper().setCameraEnabled(true);
-            DialogHelper.showProductDialog(View_All_Activity.this, selectedProduct, permissionSubject);
+            new DialogHelper().setDialogCancelable(true);
+            DialogHelper.showProductShareDialog(View_All_Activity.this, selectedProduct, permissionSubject);
         }
     }
 
@@ -491,8 +491,8 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         // request for both.
         boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (hasPermission) {
-            new DialogHelper().setCameraEnabled(true);
-            DialogHelper.showProductDialog(View_All_Activity.this, selectedProduct, permissionSubject);
+            new DialogHelper().setDialogCancelable(true);
+            DialogHelper.showProductShareDialog(View_All_Activity.this, selectedProduct, permissionSubject);
         } else {
             // Both branches make the same request, so a rationale is never shown before asking.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) &&
@@ -516,12 +516,12 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 // Only the first result is checked, and that is CAMERA in the order it was
                 // requested.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new DialogHelper().setCameraEnabled(true);
-                    DialogHelper.showProductDialog(View_All_Activity.this, selectedProduct, permissionSubject);
+                    new DialogHelper().setDialogCancelable(true);
+                    DialogHelper.showProductShareDialog(View_All_Activity.this, selectedProduct, permissionSubject);
 
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG)) {
-                        SnackbarUtils.show(coordinatorLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
+                        SnackbarUtils.showSnackbar(coordinatorLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openAppSettings();
@@ -533,10 +533,10 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
 
             case 50:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    CommonUtils.startDownload(this);
+                    CommonUtils.downloadProductCatalog(this);
                 } else {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG)) {
-                        SnackbarUtils.show(drawerLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
+                        SnackbarUtils.showSnackbar(drawerLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openAppSettings();
@@ -548,8 +548,8 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
 
             case 111:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new DialogHelper().setCameraEnabled(true);
-                    DialogHelper.showProductDialog(View_All_Activity.this, selectedProduct, permissionSubject);
+                    new DialogHelper().setDialogCancelable(true);
+                    DialogHelper.showProductShareDialog(View_All_Activity.this, selectedProduct, permissionSubject);
                 } else {
                     Toast.makeText(this, "Contact permission was denied,Kindly enable it", Toast.LENGTH_SHORT).show();
                 }
@@ -581,12 +581,12 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         productsAll.addAll(productsPage);
 
         // These two stores get a single column. All other stores get two.
-        if (ApiEndpoints.storeId == 10218 || ApiEndpoints.storeId == 10236) {
+        if (ApiEndpoints.requestCodeOne == 10218 || ApiEndpoints.requestCodeOne == 10236) {
             layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         } else {
             layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         }
-        layoutManager.c(false);
+        layoutManager.setReverseLayout(false);
         if (!subscriptionMode) {
             productAdapter = new ViewAllAdapter(productsPage, this, this);
         } else {
@@ -606,12 +606,12 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 Toast.makeText(getApplicationContext(), "There is no subscription product available for this store", Toast.LENGTH_SHORT).show();
             }
         }
-        productList.a(new RecyclerView.n() {
+        productList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Load the next page once the end of the list comes within 100 items
-                if ((layoutManager.J() <= (100 + layoutManager.q()) && !loading)) {
+                if ((layoutManager.getItemCount() <= (100 + layoutManager.findLastVisibleItemPosition()) && !loading)) {
                     // loading is set right after the call, and loadPage only posts its work, so
                     // the flag is already true when later scroll events arrive. This keeps a fast
                     // fling to one request.
@@ -624,11 +624,11 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
 
     @Override
     public void closeDrawer() {
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     @Override
-    public void refreshData() {
+    public void shareCatalog() {
         requestStoragePermission();
     }
 
@@ -651,19 +651,19 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                         storagePermissionCode);
             }
         } else {
-            CommonUtils.startDownload(View_All_Activity.this);
+            CommonUtils.downloadProductCatalog(View_All_Activity.this);
         }
     }
 
     /**
      * Entries are filtered by comparing titles with string resources. The comparison is exact and
-     * case-sensitive, so renaming a resource changes which entries are removed. navMenuIcons must
-     * be at least as long as navMenuTitles.
+     * case-sensitive, so renaming a resource changes which entries are removed. menuIcons must
+     * be at least as long as menuTitles.
      */
     private void setupNavigationList() {
         navItems = new ArrayList<>();
-        for (int i = 0; i < ApiEndpoints.navMenuTitles.length; i++) {
-            navItems.add(new NavItem(ApiEndpoints.navMenuIcons[i], ApiEndpoints.navMenuTitles[i], ""));
+        for (int i = 0; i < ApiEndpoints.menuTitles.length; i++) {
+            navItems.add(new NavItem(ApiEndpoints.menuIcons[i], ApiEndpoints.menuTitles[i], ""));
         }
 
         UserDetails users = new DatabaseHelper(this).getLogin(new AppPreferences(getApplicationContext()).getContactNo());
@@ -674,10 +674,10 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         // entry is gone.
         for (int i = 0; i < tempNavigationArray.size(); i++) {
             NavItem navItem = tempNavigationArray.get(i);
-            String label = navItem.getTitle();
+            String label = navItem.getLabel();
             int j = navItems.indexOf(navItem);
             // The pickup location entry is kept only for stores 10055 and 10078.
-            if (ApiEndpoints.storeId != 10055 && ApiEndpoints.storeId != 10078
+            if (ApiEndpoints.requestCodeOne != 10055 && ApiEndpoints.requestCodeOne != 10078
                     && j != -1 && label.equals(getString(R.string.view_pickup_location))) {
                 navItems.remove(navItem);
             }
@@ -687,7 +687,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             }
 
             // The video entries are kept only for store 10450.
-            if (ApiEndpoints.storeId != 10450) {
+            if (ApiEndpoints.requestCodeOne != 10450) {
                 if (j != -1 && label.equals(getString(R.string.webinar_videos))) {
                     navItems.remove(j);
                 }
@@ -697,7 +697,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             }
             // Share catalog and earnings stay only for "vso" users in seller mode 1, and never in
             // the package named here.
-            if ((!users.getUserType().equalsIgnoreCase("vso") || prefs.getSellerMode() != 1) || getApplicationContext().getPackageName().equalsIgnoreCase("com.melmenex.b2c.nlitecustomer")) {
+            if ((!users.getUserType().equalsIgnoreCase("vso") || prefs.getIsVso() != 1) || getApplicationContext().getPackageName().equalsIgnoreCase("com.melmenex.b2c.nlitecustomer")) {
                 if (j != -1 && label.equals(getString(R.string.share_catlog))) {
                     navItems.remove(j);
                 } else if (j != -1 && label.equals(getString(R.string.my_earnings))) {
@@ -710,7 +710,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             }
 
             // In seller mode 0, the catalog order and bank detail entries are removed.
-            if (prefs.getSellerMode() == 0) {
+            if (prefs.getIsVso() == 0) {
                 if (j != -1 && label.equals(getString(R.string.catalog_order))) {
                     navItems.remove(j);
                 }
@@ -719,14 +719,14 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 }
             }
 
-            if (ApiEndpoints.brandId == 10412 && label.equals(getString(R.string.my_offers))) {
+            if (ApiEndpoints.requestCodeTwo == 10412 && label.equals(getString(R.string.my_offers))) {
                 navItems.remove(j);
             }
 
             // The subscription entries are removed for seller mode 1, for "vso" users and for the
             // listed stores.
-            if (prefs.getSellerMode() == 1 || users.getUserType().equalsIgnoreCase("vso") || ApiEndpoints.storeId == 10218
-                    || ApiEndpoints.storeId == 10450 || ApiEndpoints.storeId == 10461) {
+            if (prefs.getIsVso() == 1 || users.getUserType().equalsIgnoreCase("vso") || ApiEndpoints.requestCodeOne == 10218
+                    || ApiEndpoints.requestCodeOne == 10450 || ApiEndpoints.requestCodeOne == 10461) {
                 if (label.equals(getString(R.string.start_subscription))) {
                     Log.e("nav sub position", String.valueOf(j));
                     navItems.remove(navItem);
@@ -764,10 +764,11 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 // and scrolling stops asking for pages. With totalCount 1000, limit is 520, so
                 // loading turns false and the next scroll loads again.
                 final int limit = (totalCount <= (productsPage.size() + 20) ? totalCount : (20 + productsPage.size()));
+                // The helper reads its page argument as a 1-based row position and takes a row count.
                 if (subscriptionMode) {
-                    pendingProducts.addAll(dataManager.getProductsPaged(searchText, start, end));
+                    pendingProducts.addAll(dataManager.getProductsPaged(searchText, start + 1, end - start));
                 } else {
-                    pendingProducts.addAll(dataManager.searchProductsPaged(searchText, start, end));
+                    pendingProducts.addAll(dataManager.searchProductsPaged(searchText, start + 1, end - start));
                 }
 
                 productsPage.addAll(pendingProducts);
@@ -784,7 +785,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
     }
 
     private void openStoreSwitch(String subject) {
-        new DialogHelper().showStoreDialog(this, subject);
+        new DialogHelper().confirmAndSubmitOrder(this, subject);
     }
 
     @Override
@@ -800,7 +801,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             @Override
             public void run() {
 
-                List<String> hidddenProducts = SessionManager.getInstance().getHiddenProductIds();
+                List<String> hidddenProducts = OutOfStockCache.getInstance().getOutOfStockItems();
 
                 Log.e("from view", hidddenProducts.toString());
                 // With no filter text, visibility is applied to the paged list and the adapter is
@@ -812,35 +813,35 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                     if (hidddenProducts.size() != 0) {
                         for (int i = 0; i < productsPage.size(); i++) {
                             ItemDetail product = productsPage.get(i);
-                            if (hidddenProducts.contains(product.getProductId())) {
-                                product.setVisible(false);
+                            if (hidddenProducts.contains(product.getItemCode())) {
+                                product.setStockAvailable(false);
                             } else {
-                                product.setVisible(true);
+                                product.setStockAvailable(true);
                             }
                         }
                     } else {
                         for (int l = 0; l < productsPage.size(); l++) {
                             ItemDetail product = productsPage.get(l);
-                            product.setVisible(true);
+                            product.setStockAvailable(true);
                         }
                     }
 
-                    productAdapter.setItems(productsPage);
-                    productAdapter.d();
+                    productAdapter.replaceItems(productsPage);
+                    productAdapter.notifyDataSetChanged();
                 } else {
                     if (hidddenProducts.size() != 0) {
                         for (int i = 0; i < filteredProducts.size(); i++) {
                             ItemDetail product = filteredProducts.get(i);
-                            if (hidddenProducts.contains(product.getProductId())) {
-                                product.setVisible(false);
+                            if (hidddenProducts.contains(product.getItemCode())) {
+                                product.setStockAvailable(false);
                             } else {
-                                product.setVisible(true);
+                                product.setStockAvailable(true);
                             }
                         }
                     } else {
                         for (int l = 0; l < filteredProducts.size(); l++) {
                             ItemDetail product = filteredProducts.get(l);
-                            product.setVisible(true);
+                            product.setStockAvailable(true);
                         }
                     }
                 }

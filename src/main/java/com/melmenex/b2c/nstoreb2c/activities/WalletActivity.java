@@ -31,7 +31,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.celebrate.anim.effects.ColorBurst;
 import com.melmenex.b2c.bookslounge.R;
-import com.melmenex.b2c.nstoreb2c.model.Product;
+import com.melmenex.b2c.nstoreb2c.model2.Product;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
@@ -114,9 +114,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.wallet_layout);
 
         toolbar3 = findViewById(R.id.toolbar);
-        a(toolbar3);
-        c().e(true);
-        c().b(true);
+        setSupportActionBar(toolbar3);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // requestCodeOne is the value sent as storeId in every request. The navigation icon is
         // tinted only when it equals 10218.
         if(ApiEndpoints.requestCodeOne == 10218) {
@@ -283,7 +283,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                 loadWalletData();
             }
         });
-        getCategories();
+        appHelper.getCategories();
     }
     /**
      * Sizes come from raw pixel dimensions, not dp. The (int) cast applies before the multiply, so

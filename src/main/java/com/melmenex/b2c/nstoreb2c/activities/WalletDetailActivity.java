@@ -52,8 +52,8 @@ public class WalletDetailActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.wallet_details);
         toolbar4= (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar4);
-        c().e(true);
-        c().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if( ApiEndpoints.requestCodeOne==10218){
             // The navigation icon is tinted with colorPrimary only for this requestCodeOne value.
             toolbar4.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
@@ -62,8 +62,7 @@ public class WalletDetailActivity extends BaseActivity implements View.OnClickLi
         cartDatabase = new DatabaseHelper(this);
         setupWalletList();
         computeLayoutSizes();
-        // Called once directly so the status bar style is applied on launch, not only on a
-        // refresh.
+        // Called once directly, as WalletActivity does: it only probes the network.
         onRefresh();
     }
     /* * This method sets the data to the  Recycler View.*/
@@ -81,7 +80,7 @@ public class WalletDetailActivity extends BaseActivity implements View.OnClickLi
         walletDetailsList.setLayoutManager(layoutManager);
         walletDetailsList.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new
-                DividerItemDecoration(getApplicationContext(), LinearLayout.HORIZONTAL);
+                DividerItemDecoration(getApplicationContext(), LinearLayout.VERTICAL);
         walletDetailsList.addItemDecoration(dividerItemDecoration);
         walletDetailsList.setAdapter(walletAdapter);
         // The adapter is attached even when the list is empty. The toast only informs the user.
@@ -120,7 +119,7 @@ public class WalletDetailActivity extends BaseActivity implements View.OnClickLi
     }
     @Override
     public void onRefresh() {
-        NetworkUtils.applyStatusBarStyle(this);
+        NetworkUtils.isNetworkAvailable(this);
     }
     @Override
     public void onClick(View v) {

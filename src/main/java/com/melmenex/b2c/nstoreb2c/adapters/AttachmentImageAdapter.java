@@ -32,7 +32,7 @@ import com.melmenex.b2c.nstoreb2c.model2.ImageItem;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,17 +150,17 @@ public class AttachmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String filePath = CommonUtils.getCameraFilePath(imageUrl);
             logger.log("Image filePath : " + filePath);
             if (CommonUtils.existsInCameraFolder(filePath)) {
-                t.a(context)
-                        .a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
-                        .a(evh.imageView);
+                Picasso.with(context)
+                        .load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
+                        .into(evh.imageView);
             } else {
                 logger.log("Fire Image Url : " + imageUrl);
-                t.a(context)
-                        .a(imageUrl)
-                        .e()
-                        .a(R.drawable.ic_image_plus)
-                        .b(R.drawable.ic_image_plus)
-                        .a(evh.imageView);
+                Picasso.with(context)
+                        .load(imageUrl)
+                        .noFade()
+                        .placeholder(R.drawable.ic_image_plus)
+                        .error(R.drawable.ic_image_plus)
+                        .into(evh.imageView);
             }
         } else {
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_image_plus);

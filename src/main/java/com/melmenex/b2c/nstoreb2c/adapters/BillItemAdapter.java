@@ -109,15 +109,15 @@ public class BillItemAdapter extends BaseAdapter {
         ItemDetail product = catalogDb.getProductWithPrice(itemcode);
         if (product != null) {
             holder.serialView.setText(serial + "");
-            // For a catalog product, getIgst is shown in the description and multiplies the
-            // quantity, so qty 3 with getIgst 2 shows "6".
-            if (product.getIgst() == 1) {
-                holder.descriptionView.setText(lines.get(position).getProductName() + " " + "1" + " " + product.getDeliveryDate());
+            // For a catalog product, getIncr is shown in the description and multiplies the
+            // quantity, so qty 3 with getIncr 2 shows "6".
+            if (product.getIncr() == 1) {
+                holder.descriptionView.setText(lines.get(position).getProductName() + " " + "1" + " " + product.getUom());
             } else {
-                holder.descriptionView.setText(lines.get(position).getProductName() + " " + product.getIgst() + " " + product.getDeliveryDate());
+                holder.descriptionView.setText(lines.get(position).getProductName() + " " + product.getIncr() + " " + product.getUom());
             }
             holder.priceView.setText(priceFormat.format(lines.get(position).getDiscountedRate()) + "");
-            holder.quantityView.setText((lines.get(position).getQty() * product.getIgst()) + "");
+            holder.quantityView.setText((lines.get(position).getQty() * product.getIncr()) + "");
             holder.amountView.setText(priceFormat.format(lines.get(position).getItemTotal()) + "");
         } else {
             holder.serialView.setText(serial + "");

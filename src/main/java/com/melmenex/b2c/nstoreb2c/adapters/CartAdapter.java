@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.Item_Based_activity_With_Type;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
@@ -147,21 +148,21 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         viewHolder.nameText.setText(name);
         viewHolder.unitText.setText(name);
-        // In this branch the unit line appears only when deliveryDate contains "g". It reads igst
-        // + "*" + deliveryDate, with an igst of 1.0 shown as "1": igst 2.0 and "500g" give
-        // "2.0*500g", and igst 1.0 gives "1*500g".
+        // In this branch the unit line appears only when uom contains "g". It reads incr (pack count)
+        // + "*" + uom, with an incr of 1.0 shown as "1": incr 2.0 and "500g" give
+        // "2.0*500g", and incr 1.0 gives "1*500g".
         if (ApiEndpoints.requestCodeOne == 10282 || item.getUomId() == 12) {
-            if (item.getDeliveryDate().contains("g")) {
-                if(item.getIgst()==1.0) {
-                    viewHolder.unitText.setText("1*" + item.getDeliveryDate());
+            if (item.getUom().contains("g")) {
+                if(item.getIncr()==1.0) {
+                    viewHolder.unitText.setText("1*" + item.getUom());
                 } else {
-                    viewHolder.unitText.setText(item.getIgst() + "*" + item.getDeliveryDate());
+                    viewHolder.unitText.setText(item.getIncr() + "*" + item.getUom());
                 }
             } else {
                 viewHolder.unitText.setVisibility(View.GONE);
             }
         }else{
-            viewHolder.unitText.setText(item.getDeliveryDate());
+            viewHolder.unitText.setText(item.getUom());
             viewHolder.unitText.setVisibility(View.VISIBLE);
         }
         // The rate depends on the shared static pricingKey. The format pattern always gives two
@@ -175,7 +176,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Both branches set every view's enabled state and the overlay because holders are
         // recycled, so a row must not inherit sold-out styling from a previous item.
-        if (!item.getInStock()) {
+        if (!item.isStockAvailable()) {
             viewHolder.soldOutLayout.setVisibility(View.VISIBLE);
             viewHolder.wholeLayout.setBackgroundColor(Color.parseColor("#8fffffff"));
             viewHolder.nameText.setEnabled(false);
@@ -249,7 +250,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (inserted) {
                         listener.onCartChanged();
                     }
-                    c(position);
+                    notifyItemChanged(position);
                 } else
                     Toast.makeText(context, "Maximum allowed qty is 999", Toast.LENGTH_SHORT).show();
 
@@ -266,11 +267,11 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         item.qty -= qtyStep;
                         cartDatabase.insertOrUpdateItem(u.getContactNumber(), item.getItemCode(), item.getQty(), item.getUomId(), item.getDeliveryPurchaseDuration(), item.getDisplayInApp());
                         listener.onCartChanged();
-                        d();
+                        notifyDataSetChanged();
                     } else if (item.qty == minQty) {
                         // A delete needs the network because it goes through the server call.
                         // Offline, the quantity is left unchanged.
-                        if (NetworkUtils.isOnline(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             final DialogHelper dialog = new DialogHelper();
                             DialogHelper.showTwoButtonDialog(context, "Confirm Delete", "Do you want to Delete this Item ?", "ok", "Cancel", new View.OnClickListener() {
                                 @Override
@@ -328,10 +329,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             String filePath = CommonUtils.getProductsFilePath(imageUrl);
             logger.log("Image filePath : " + filePath);
             if (CommonUtils.existsInExternalStorage(filePath)){
-                com.e.a.t.a(this.context).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(viewHolder.itemImage);
+                Picasso.with(this.context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(viewHolder.itemImage);
             }else{
                 logger.log("Fire Image Url : " + imageUrl);
-                com.e.a.t.a(this.context).a(imageUrl).e().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(viewHolder.itemImage);
+                Picasso.with(this.context).load(imageUrl).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.itemImage);
             }
         } else {
             Drawable placeHolder = ContextCompat.getDrawable(this.context, R.mipmap.ic_launcher);
@@ -361,7 +362,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (inserted) {
             listener.onCartChanged();
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -380,7 +381,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         params.put("contactnumber", phoneNumber);
         params.put("storeid", storeId);
         params.put("token", tempString);
-        if (NetworkUtils.isOnline(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (i == 0) {
                 postCartUpdate(item, params, position);
             }
@@ -453,7 +454,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             cartDatabase.insertOrUpdateItem(phoneNumber, item.getItemCode(), 0, item.getUomId(), item.getDeliveryPurchaseDuration(), item.getDisplayInApp());
             listener.onCartChanged();
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -463,10 +464,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setItems(ArrayList<ItemDetail> items) {
         this.items = items;
         if (items.size() < 1) {
-            a(0, items.size());
-            d();
+            notifyItemRangeChanged(0, items.size());
+            notifyDataSetChanged();
         } else {
-            d();
+            notifyDataSetChanged();
         }
     }
 
@@ -530,23 +531,23 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     title.setText(name);
                     unitValue.setText(name);
                     if (ApiEndpoints.requestCodeOne == 10282 || item.getUomId() == 12) {
-                        if (item.getDeliveryDate().contains("g")) {
-                            if(item.getIgst()==1.0) {
-                                unitValue.setText("1*" + item.getDeliveryDate());
+                        if (item.getUom().contains("g")) {
+                            if(item.getIncr()==1.0) {
+                                unitValue.setText("1*" + item.getUom());
                             } else {
-                                unitValue.setText(item.getIgst() + "*" + item.getDeliveryDate());
+                                unitValue.setText(item.getIncr() + "*" + item.getUom());
                             }
                         } else {
                             unitValue.setVisibility(View.GONE);
                             layUnitValue.setVisibility(View.GONE);
                         }
                     }else{
-                        // Outside the special branch, the unit reads igst, a space, then
-                        // deliveryDate, e.g. "2.0 500g", or "1 500g" when igst is 1.0.
-                        if(item.getIgst()==1.0) {
-                            unitValue.setText("1 " + item.getDeliveryDate());
+                        // Outside the special branch, the unit reads incr, a space, then
+                        // uom, e.g. "2.0 500g", or "1 500g" when incr is 1.0.
+                        if(item.getIncr()==1.0) {
+                            unitValue.setText("1 " + item.getUom());
                         } else {
-                            unitValue.setText(item.getIgst() + " " + item.getDeliveryDate());
+                            unitValue.setText(item.getIncr() + " " + item.getUom());
                         }
                     }
 
@@ -565,10 +566,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String filePath = CommonUtils.getProductsFilePath(imageUrl);
                         logger.log("Image filePath : " + filePath);
                         if (CommonUtils.existsInExternalStorage(filePath)) {
-                            com.e.a.t.a(mContext).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(itemImage);
+                            Picasso.with(mContext).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(itemImage);
                         } else {
                             logger.log("Fire Image Url : " + imageUrl);
-                            com.e.a.t.a(mContext).a(imageUrl).e().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(itemImage);
+                            Picasso.with(mContext).load(imageUrl).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemImage);
                         }
                     } else {
                         Drawable placeHolder = ContextCompat.getDrawable(mContext, R.mipmap.ic_launcher);
@@ -674,7 +675,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             contentLayout = (LinearLayout) itemView.findViewById(R.id.lay_content);
             nameText = itemView.findViewById(R.id.item_name);
             priceText = itemView.findViewById(R.id.item_price);
-            addButton = itemView.findViewById(com.razorpay.R.id.add);
+            addButton = itemView.findViewById(R.id.add);
             removeButton = itemView.findViewById(R.id.remove);
             quantityText = itemView.findViewById(R.id.textnumber);
             unitText = itemView.findViewById(R.id.unitvalue);

@@ -39,6 +39,7 @@ import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.CryptoUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -173,7 +174,7 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
         holder.nameText.setText(nameEdit);
 
         // Item In Stock / Out of Stock
-        if (!item.getInStock()) {
+        if (!item.isStockAvailable()) {
             holder.buyNowLayout.setVisibility(View.GONE);
             holder.soldOutText.setVisibility(View.VISIBLE);
 
@@ -221,11 +222,11 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
         // and only when it contains "g". Otherwise the unit text is hidden.
         if(ApiEndpoints.requestCodeOne==10282 || item.getUomId()==12)
         {
-            if (item.getDeliveryDate().contains("g")) {
-                if (item.getIgst() == 1) {
-                    holder.unitText.setText("1" + "*" + item.getDeliveryDate());
+            if (item.getUom().contains("g")) {
+                if (item.getIncr() == 1) {
+                    holder.unitText.setText("1" + "*" + item.getUom());
                 } else {
-                    holder.unitText.setText(item.getIgst() + "*" + item.getDeliveryDate());
+                    holder.unitText.setText(item.getIncr() + "*" + item.getUom());
                 }
             }
             else
@@ -236,7 +237,7 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
         }
         else{
 
-            holder.unitText.setText(item.getDeliveryDate());
+            holder.unitText.setText(item.getUom());
         }
 
         // The same price feeds the saving and commission figures below.
@@ -406,13 +407,13 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
             final String filePath = CommonUtils.getProductsFilePath(path);
 
             if (CommonUtils.existsInExternalStorage(filePath)) {
-                com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory().getPath() +"/"+ filePath)).a(holder.image);
+                Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() +"/"+ filePath)).into(holder.image);
 
             }
             else {
                 logger.debug("Fire Image Url : " + path);
 
-                com.e.a.t.a(context).a(path).e().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(holder.image);
+                Picasso.with(context).load(path).noFade().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.image);
             }
 
         }
@@ -428,7 +429,7 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
 
 
                 final DialogHelper dialog = new DialogHelper();
-                dialog.setCancelable(true);
+                dialog.setDialogCancelable(true);
 
                 ArrayList<String> productImages = new ArrayList<>();
                 // The list is split on commas, dropping the spaces around them: "a.jpg , b.jpg"
@@ -448,12 +449,12 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
                 }
                 else if(productImages.size()==1 && !item.getProductImages().equals("null")){
 
-                    DialogHelper.showImage(context, productImages.get(0));
+                    DialogHelper.showFullScreenPicture(context, productImages.get(0));
                 }
 
                 else {
 
-                    DialogHelper.showImage(context,  path);
+                    DialogHelper.showFullScreenPicture(context,  path);
                 }
             }
         });
@@ -479,11 +480,11 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
             holder.newBadge.setVisibility(View.VISIBLE);
 
             if(ApiEndpoints.requestCodeOne== 10450) {
-                com.e.a.t.a(context).a(R.drawable.new_product1).a(holder.newBadge);
+                Picasso.with(context).load(R.drawable.new_product1).into(holder.newBadge);
             }
 
             else {
-                com.e.a.t.a(context).a(R.drawable.new_product).a(holder.newBadge);
+                Picasso.with(context).load(R.drawable.new_product).into(holder.newBadge);
             }
 
         }
@@ -590,7 +591,7 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
 
     private void postCartUpdate(final ItemDetail item, Map<Object, Object> parameters,final int position ) {
 
-        apiClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.deleteOrderUrl, new JSONObject(parameters), CommonUtils.getHeaders(context), new ApiClient.JsonCallback() {
+        apiClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.deleteOrderUrl, new JSONObject(parameters), CommonUtils.buildSessionJson(context), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 logger.info("CategoryActivty_Adapter onSuccess: " + response.toString());
@@ -692,7 +693,7 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
             priceText = view.findViewById(R.id.price1);
             qtyText = view.findViewById(R.id.textnumber);
             qtyLayout = view.findViewById(R.id.lay);
-            addLayout = view.findViewById(com.razorpay.R.id.add);
+            addLayout = view.findViewById(R.id.add);
             removeLayout = view.findViewById(R.id.remove);
             unitText = view.findViewById(R.id.unitvalue);
             soldOutText = view.findViewById(R.id.tv_sold_out);
@@ -791,11 +792,11 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
 
                     if(ApiEndpoints.requestCodeOne==10282 || item.getUomId()==12)
                     {
-                        if (item.getDeliveryDate().contains("g")) {
-                            if (item.getIgst() == 1) {
-                                unitText.setText("1" + "*" + item.getDeliveryDate());
+                        if (item.getUom().contains("g")) {
+                            if (item.getIncr() == 1) {
+                                unitText.setText("1" + "*" + item.getUom());
                             } else {
-                                unitText.setText(item.getIgst() + "*" + item.getDeliveryDate());
+                                unitText.setText(item.getIncr() + "*" + item.getUom());
                             }
                         }
                         else
@@ -809,10 +810,10 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
 
                         // Outside that case the count and the delivery date are joined with a
                         // space, not "*".
-                        if (item.getIgst() == 1) {
-                            unitText.setText("1" + " " + item.getDeliveryDate());
+                        if (item.getIncr() == 1) {
+                            unitText.setText("1" + " " + item.getUom());
                         } else {
-                            unitText.setText(item.getIgst() + " " + item.getDeliveryDate());
+                            unitText.setText(item.getIncr() + " " + item.getUom());
                         }
                     }
 
@@ -840,11 +841,11 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
                         logger.debug("Image filePath : " + filePath);
 
                         if (CommonUtils.existsInExternalStorage(filePath)) {
-                            com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(image);
+                            Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(image);
 
                         } else {
                             logger.debug("Fire Image Url : " + path);
-                            com.e.a.t.a(context).a(path).e().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(image);
+                            Picasso.with(context).load(path).noFade().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(image);
                         }
 
                     } else {

@@ -82,53 +82,51 @@ public class DeliveryPointAdapter extends RecyclerView.Adapter {
         final AddressInfo point = deliveryPoints.get(position);
         if (point != null) {
 
-            // Getters feed views by this wiring, not by matching names: line1 fills the store
-            // name, country fills the pincode view, phone fills the contact person view, email
-            // fills the phone view and mobile fills the mail view.
-            holder.storeNameView.setText(point.getLine1());
-            holder.address1View.setText(point.getLine2());
-            holder.address2View.setText(point.getLine3());
+            // Each field fills the view of the same name.
+            holder.storeNameView.setText(point.getStoreName());
+            holder.address1View.setText(point.getAddress1());
+            holder.address2View.setText(point.getAddress2());
             holder.cityView.setText(point.getCity());
             holder.stateView.setText(point.getState());
-            holder.pincodeView.setText(point.getCountry());
+            holder.pincodeView.setText(point.getPincode());
 
             // Phone is hidden when it is null or empty.
-            if(point.getPhone() != null && !point.getPhone().isEmpty()){
-                holder.contactPersonView.setText(point.getPhone());
+            if(point.getContactPerson() != null && !point.getContactPerson().isEmpty()){
+                holder.contactPersonView.setText(point.getContactPerson());
             }else {
                 holder.contactPersonView.setVisibility(View.GONE);
             }
 
             // For these fields the text "null", in any case, also counts as missing. Each getter
             // must return non-null, because isEmpty runs first.
-            if(!point.getEmail().isEmpty() && !point.getEmail().equalsIgnoreCase("null")){
-                holder.phoneView.setText(point.getEmail());
+            if(!point.getPhone().isEmpty() && !point.getPhone().equalsIgnoreCase("null")){
+                holder.phoneView.setText(point.getPhone());
             }else {
                 holder.phoneView.setVisibility(View.GONE);
             }
 
-            if(!point.getMobile().isEmpty() && !point.getMobile().equalsIgnoreCase("null")){
-                holder.mailIdView.setText(point.getMobile());
+            if(!point.getEmail().isEmpty() && !point.getEmail().equalsIgnoreCase("null")){
+                holder.mailIdView.setText(point.getEmail());
             }else {
                 holder.mailIdView.setVisibility(View.GONE);
             }
 
-            // Latitude and longitude are shown with opening and closing labels, e.g. "Opening : "
+            // Opening, closing and leave are shown with their labels, e.g. "Opening : "
             // followed by the value.
-            if(!point.getLatitude().isEmpty() && !point.getLatitude().equalsIgnoreCase("null")){
-                holder.storeOpenView.setText("Opening : " + point.getLatitude());
+            if(!point.getOpening().isEmpty() && !point.getOpening().equalsIgnoreCase("null")){
+                holder.storeOpenView.setText("Opening : " + point.getOpening());
             }else {
                 holder.storeOpenView.setVisibility(View.GONE);
             }
 
-            if(!point.getLongitude().isEmpty() && !point.getLongitude().equalsIgnoreCase("null")){
-                holder.storeCloseView.setText("Closing : " + point.getLongitude());
+            if(!point.getClosing().isEmpty() && !point.getClosing().equalsIgnoreCase("null")){
+                holder.storeCloseView.setText("Closing : " + point.getClosing());
             }else {
                 holder.storeCloseView.setVisibility(View.GONE);
             }
 
-            if(!point.getType().isEmpty() && !point.getType().equalsIgnoreCase("null")){
-                holder.storeLeaveView.setText("Leave : " + point.getType());
+            if(!point.getLeaveType().isEmpty() && !point.getLeaveType().equalsIgnoreCase("null")){
+                holder.storeLeaveView.setText("Leave : " + point.getLeaveType());
             }else {
                 holder.storeLeaveView.setVisibility(View.GONE);
             }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.t;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.model2.TextPair;
 
@@ -94,8 +94,8 @@ public class KycImageAdapter extends RecyclerView.Adapter {
             // "Uploaded" is matched in any case. The row is disabled, so its click listener below
             // does not fire, and removal is hidden.
             if (images.get(position).getSecond().equalsIgnoreCase("Uploaded")) {
-                t.a(context).a(R.drawable.uploaded)
-                        .a(holder.imageView);
+                Picasso.with(context).load(R.drawable.uploaded)
+                        .into(holder.imageView);
                 holder.layoutContainer.setEnabled(false);
                 holder.removeView.setVisibility(View.GONE);
 
@@ -103,19 +103,19 @@ public class KycImageAdapter extends RecyclerView.Adapter {
                 uri = Uri.fromFile(new File(images.get(position).getSecond()));
                 // A non-empty path shows the "attached" drawable, not the file itself.
                 if (!images.get(position).getSecond().equalsIgnoreCase("")) {
-                    t.a(context).a(R.drawable.attached)
-                            .a(80, 80)
-                            .e()
-                            .a(R.drawable.ic_image_plus)
-                            .b(R.drawable.ic_image_plus)
-                            .a(holder.imageView);
+                    Picasso.with(context).load(R.drawable.attached)
+                            .resize(80, 80)
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_image_plus)
+                            .error(R.drawable.ic_image_plus)
+                            .into(holder.imageView);
                 } else {
-                    t.a(context).a(uri)
-                            .a(80, 80)
-                            .e()
-                            .a(R.drawable.ic_image_plus)
-                            .b(R.drawable.ic_image_plus)
-                            .a(holder.imageView);
+                    Picasso.with(context).load(uri)
+                            .resize(80, 80)
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_image_plus)
+                            .error(R.drawable.ic_image_plus)
+                            .into(holder.imageView);
                 }
             }
         }

@@ -77,7 +77,7 @@ public class NameFilterAdapter extends BaseAdapter {
 
             // A null or empty name leaves the layout's default text.
             if (!TextUtils.isEmpty(name)) {
-                viewHolder.nameText.setText(CommonUtils.capitalize(name));
+                viewHolder.nameText.setText(CommonUtils.capitalizeFirst(name));
             }
         } else {
             viewHolder = (NameFilterViewHolder) rowView.getTag();

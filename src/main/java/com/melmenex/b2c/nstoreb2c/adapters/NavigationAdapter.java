@@ -293,7 +293,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
 
                         // The FAQ PDF path depends on requestCodeOne, and it is opened only when a
                         // connection is available.
-                        if (NetworkUtils.isOnline(activity)) {
+                        if (NetworkUtils.isNetworkAvailable(activity)) {
                             String pdfLink = "https://assets-bucket.example/FAQ/" + ApiEndpoints.requestCodeOne + "/bookslounge.pdf";
                             openPdf(pdfLink);
                         } else {

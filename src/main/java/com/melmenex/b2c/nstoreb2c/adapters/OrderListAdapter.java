@@ -46,11 +46,11 @@ import com.melmenex.b2c.nstoreb2c.model.SaleOrderItem;
 import com.melmenex.b2c.nstoreb2c.model2.ImageItem;
 import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
-import com.melmenex.b2c.nstoreb2c.search.AppConstants;
+import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
-import com.melmenex.b2c.nstoreb2c.utils.StepsView;
+import com.anton46.stepsview.StepsView;
 import com.melmenex.b2c.nstoreb2c.utils.TextDrawable;
 
 import java.text.DecimalFormat;
@@ -224,7 +224,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                         ? formatDate(orders.get(groupPosition).getOrderDate()) : "",
                 TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_SP,
-                        2.1311657E09F,
+                        12,
                         context.getResources().getDisplayMetrics()
                 ), primaryColor, whiteColor);
 
@@ -354,7 +354,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                     // Sent with the session headers from buildSessionJson. A success toast appears
                     // only when "status" is non-zero; errors are ignored.
                     apiClient.sendJsonRequestWithHeaders(Request.Method.POST,
-                            AppConstants.resendPayLinkUrl, json, CommonUtils.buildSessionJson(context),
+                            ApiEndpoints.resendPayLinkUrl, json, CommonUtils.buildSessionJson(context),
                             new com.melmenex.b2c.nstoreb2c.search.ApiClient.JsonCallback() {
                                 @Override
                                 public  void onSuccess(JSONObject response) {
@@ -581,7 +581,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
             if (settings.getToggleDisplay().equalsIgnoreCase("1")) {
                 holder.closeSwitch.setVisibility(View.VISIBLE);
                 holder.pinField.setVisibility(View.GONE);
-                if (invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+                if (invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
                     // The listener is cleared before setChecked(true) so binding an already
                     // confirmed invoice does not start a confirmation.
                     holder.closeSwitch.setOnCheckedChangeListener(null);
@@ -598,13 +598,13 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                 holder.pinField.setVisibility(View.VISIBLE);
             }
 
-            if (invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[0])) {
+            if (invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[0])) {
                 SpannableString spanString = new SpannableString("");
                 spanString.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(
                         R.color.red)), 0, spanString.length(), 0);
                 holder.status.setVisibility(View.VISIBLE);
                 holder.pinField.setVisibility(View.GONE);
-            } else if (invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+            } else if (invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
                 SpannableString spanString = new SpannableString("");
                 spanString.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(
                         R.color.red)), 0, spanString.length(), 0);
@@ -619,12 +619,12 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                         R.color.green)), 0, spanString.length(), 0);
                 holder.status.setVisibility(View.VISIBLE);
 
-                if (invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+                if (invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
                     holder.pinField.addTextChangedListener(null);
                 } else {
                     // For itemStatusNames[5] the field is cleared and re-enabled, so a recycled
                     // row does not keep an earlier PIN.
-                    if (getChildItem(groupPosition, childPosition).getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[5])) {
+                    if (getChildItem(groupPosition, childPosition).getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[5])) {
                         holder.pinField.setText("");
                         holder.pinField.setHint("Enter PIN");
                         holder.pinField.setEnabled(true);
@@ -645,7 +645,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
                             // a complete 6-digit PIN triggers verification
                             if (holder.pinField.getText().length() == 6 &&
-                                    !invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+                                    !invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
 
                                 String orderId = getOrder(groupPosition).getOrderId();
                                 SaleOrderDetail detail = ordersById.get(orderId);
@@ -687,10 +687,10 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
             holder.status.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+                    if (!invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
                         if (NetworkUtils.isNetworkAvailable(context)){
                             apiClient.sendJsonRequest(Request.Method.POST,
-                                    AppConstants.resendDeliveryPinUrl, buildDeliveryJson(invoice),
+                                    ApiEndpoints.resendDeliveryPinUrl, buildDeliveryJson(invoice),
                                     new com.melmenex.b2c.nstoreb2c.search.ApiClient.JsonCallback() {
                                         @Override
                                         public  void onSuccess(JSONObject response) {
@@ -728,7 +728,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                 public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
 
                     if (holder.closeSwitch.isEnabled() && isChecked &&
-                            !invoice.getStatus().toLowerCase().equalsIgnoreCase(AppConstants.itemStatusNames[3].toLowerCase())) {
+                            !invoice.getStatus().toLowerCase().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3].toLowerCase())) {
 
                         holder.closeSwitch.setEnabled(false);
                         int value = childPosition + 1;
@@ -847,7 +847,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
             items = detail.getSoItems();
             ItemDetail itemDetail = new ItemDetail();
             for (int i = 0; i < items.size(); i++) {
-                itemDetail = database.getProductByCode(items.get(i).getProductCode());
+                itemDetail = database.getProduct(items.get(i).getProductCode());
                 int qty = database.countCartItemsByCode(items.get(i).getProductCode());
                 qty += items.get(i).getSoItemQty();
                 database.insertOrUpdateItem(
@@ -956,9 +956,9 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         List<com.melmenex.b2c.nstoreb2c.model.Invoice> list = detail.getDi();
         // the comparison results are not used
         for (com.melmenex.b2c.nstoreb2c.model.Invoice ind : list) {
-            ind.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3]);
-            ind.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[2]);
-            ind.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[1]);
+            ind.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3]);
+            ind.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[2]);
+            ind.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[1]);
         }
 
         SaleOrder os = orders.get(position);
@@ -995,10 +995,10 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
      * Completed step: itemStatusNames[1] gives 1, [5] gives 2, [3] gives 3, anything else 0.
      */
     public void setStepsForStatus(final StepsView stepsView, String status) {
-        stepsView.setCompletedPosition((status.equalsIgnoreCase(AppConstants.itemStatusNames[1]))
-                ? 1 : status.equalsIgnoreCase(AppConstants.itemStatusNames[5])
-                ? 2 : status.equalsIgnoreCase(AppConstants.itemStatusNames[3]) ? 3 : 0
-        ).setLabels(AppConstants.statusLabels).setBarColorIndicator(
+        stepsView.setCompletedPosition((status.equalsIgnoreCase(ApiEndpoints.itemStatusNames[1]))
+                ? 1 : status.equalsIgnoreCase(ApiEndpoints.itemStatusNames[5])
+                ? 2 : status.equalsIgnoreCase(ApiEndpoints.itemStatusNames[3]) ? 3 : 0
+        ).setLabels(ApiEndpoints.statusLabels).setBarColorIndicator(
                 context.getResources().getColor(R.color.footer)
         ).setProgressColorIndicator(context.getResources().getColor(
                 R.color.green)).setLabelColorIndicator(
@@ -1011,15 +1011,15 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
      */
     public void setInvoiceSteps(final StepsView stepsView, String status) {
         int activeStep = 0;
-        if (status.equalsIgnoreCase(AppConstants.itemStatusNames[6])) {
+        if (status.equalsIgnoreCase(ApiEndpoints.itemStatusNames[6])) {
             activeStep = 1;
-        } else if (status.equalsIgnoreCase(AppConstants.itemStatusNames[5])) {
+        } else if (status.equalsIgnoreCase(ApiEndpoints.itemStatusNames[5])) {
             activeStep = 2;
-        } else if (status.equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+        } else if (status.equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
             activeStep = 3;
         }
 
-        stepsView.setCompletedPosition(activeStep).setLabels(AppConstants.statusLabels).setBarColorIndicator(
+        stepsView.setCompletedPosition(activeStep).setLabels(ApiEndpoints.statusLabels).setBarColorIndicator(
                 context.getResources().getColor(R.color.footer)
         ).setProgressColorIndicator(context.getResources().getColor(
                 R.color.green)).setLabelColorIndicator(
@@ -1036,7 +1036,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
     public void verifyPin(final com.melmenex.b2c.nstoreb2c.model.Invoice invoice, SaleOrderDetail detail,
                           String pin, final ChildViewHolder holder, int groupPosition, int position) {
         apiClient.verifyPin(Request.Method.POST,
-                AppConstants.deliveryPinVerificationUrl, buildPinJson(invoice, detail.getCusPhone(),
+                ApiEndpoints.deliveryPinVerificationUrl, buildPinJson(invoice, detail.getCusPhone(),
                         pin), "sendPin", new com.melmenex.b2c.nstoreb2c.search.ApiClient.JsonPinCallback() {
                     @Override
                     public  void onSuccess(JSONObject response, String tag) {
@@ -1045,7 +1045,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                             try {
                                 int status = response.getInt("status");
                                 if (status == 0) {
-                                    if (invoice.getStatus().equalsIgnoreCase(AppConstants.itemStatusNames[3])) {
+                                    if (invoice.getStatus().equalsIgnoreCase(ApiEndpoints.itemStatusNames[3])) {
                                         holder.pinField.setEnabled(false);
                                         holder.closeSwitch.setChecked(true);
                                         if (confirmDialog != null)
@@ -1065,10 +1065,10 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                                     // The status is written in capitalized form to both the status
                                     // and the status message, so later binds show it and
                                     // setInvoiceSteps places it at step 3.
-                                    holder.status.setText("" + CommonUtils.capitalizeWords(AppConstants.itemStatusNames[3]));
+                                    holder.status.setText("" + CommonUtils.capitalizeWords(ApiEndpoints.itemStatusNames[3]));
 
-                                    invoice.setStatus("" + CommonUtils.capitalizeWords(AppConstants.itemStatusNames[3]));
-                                    invoice.setStatusMessage("" + CommonUtils.capitalizeWords(AppConstants.itemStatusNames[3]));
+                                    invoice.setStatus("" + CommonUtils.capitalizeWords(ApiEndpoints.itemStatusNames[3]));
+                                    invoice.setStatusMessage("" + CommonUtils.capitalizeWords(ApiEndpoints.itemStatusNames[3]));
 
                                     String orderId = getOrder(groupPosition).getOrderId();
                                     SaleOrderDetail detail = ordersById.get(orderId);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 
@@ -71,11 +71,11 @@ public class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                         String imagePath = imageUrls.get(position);
                         Log.i("Fire Image Url : ", imagePath);
-                        t.a(context)
-                                .a(imagePath)
-                                .a(R.drawable.appicon)
-                                .b(R.drawable.appicon)
-                                .a(((ImageViewHolder) holder).imageView);
+                        Picasso.with(context)
+                                .load(imagePath)
+                                .placeholder(R.drawable.appicon)
+                                .error(R.drawable.appicon)
+                                .into(((ImageViewHolder) holder).imageView);
                     }
                 });
 
@@ -116,7 +116,7 @@ public class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Records the selection, reports that URL, then rebinds every row so the
                     // highlight moves.
-                    selectedPosition = e();
+                    selectedPosition = getAdapterPosition();
                     listener.onImageClick(imageUrls.get(selectedPosition));
                     ProductImageAdapter.this.notifyDataSetChanged();
                 }

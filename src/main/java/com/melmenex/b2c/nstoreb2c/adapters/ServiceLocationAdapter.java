@@ -61,47 +61,47 @@ public class ServiceLocationAdapter extends RecyclerView.Adapter {
         final AddressInfo location = locations.get(position);
         // A null entry binds nothing and leaves the holder as it was.
         if (location != null) {
-            vh.storeNameText.setText(location.getLine1());
-            vh.address1Text.setText(location.getLine2());
-            vh.address2Text.setText(location.getLine3());
+            vh.storeNameText.setText(location.getStoreName());
+            vh.address1Text.setText(location.getAddress1());
+            vh.address2Text.setText(location.getAddress2());
             vh.cityText.setText(location.getCity());
             vh.stateText.setText(location.getState());
-            vh.pincodeText.setText(location.getCountry());
-            // Phone is checked for null before isEmpty. The getters below are called straight
+            vh.pincodeText.setText(location.getPincode());
+            // The contact person is checked for null before isEmpty. The getters below are called straight
             // away, so they must not return null.
-            if(location.getPhone()!=null && !location.getPhone().isEmpty()) {
-                vh.contactPersonText.setText(location.getPhone());
+            if(location.getContactPerson()!=null && !location.getContactPerson().isEmpty()) {
+                vh.contactPersonText.setText(location.getContactPerson());
             } else {
                 vh.contactPersonText.setVisibility(View.GONE);
             }
 
             // The literal text "null", in any case, counts as empty, the same as "".
-            if(!location.getEmail().isEmpty() && !location.getEmail().equalsIgnoreCase("null")) {
-                vh.phoneText.setText(location.getEmail());
+            if(!location.getPhone().isEmpty() && !location.getPhone().equalsIgnoreCase("null")) {
+                vh.phoneText.setText(location.getPhone());
             } else {
                 vh.phoneText.setVisibility(View.GONE);
             }
 
-            if(!location.getMobile().isEmpty() && !location.getMobile().equalsIgnoreCase("null")) {
-                vh.mailIdText.setText(location.getMobile());
+            if(!location.getEmail().isEmpty() && !location.getEmail().equalsIgnoreCase("null")) {
+                vh.mailIdText.setText(location.getEmail());
             } else {
                 vh.mailIdText.setVisibility(View.GONE);
             }
 
-            if(!location.getLatitude().isEmpty() && !location.getLatitude().equalsIgnoreCase("null") ) {
-                vh.storeOpenText.setText("Opening : " + location.getLatitude());
+            if(!location.getOpening().isEmpty() && !location.getOpening().equalsIgnoreCase("null") ) {
+                vh.storeOpenText.setText("Opening : " + location.getOpening());
             } else {
                 vh.storeOpenText.setVisibility(View.GONE);
             }
 
-            if(!location.getLongitude().isEmpty() && !location.getLongitude().equalsIgnoreCase("null")) {
-                vh.storeCloseText.setText("Closing : "+location.getLongitude());
+            if(!location.getClosing().isEmpty() && !location.getClosing().equalsIgnoreCase("null")) {
+                vh.storeCloseText.setText("Closing : "+location.getClosing());
             } else {
                 vh.storeCloseText.setVisibility(View.GONE);
             }
 
-            if(!location.getType().isEmpty() && !location.getType().equalsIgnoreCase("null")) {
-                vh.storeLeaveText.setText("Leave : " + location.getType());
+            if(!location.getLeaveType().isEmpty() && !location.getLeaveType().equalsIgnoreCase("null")) {
+                vh.storeLeaveText.setText("Leave : " + location.getLeaveType());
             } else {
                 vh.storeLeaveText.setVisibility(View.GONE);
             }

@@ -18,11 +18,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmenex.b2c.bookslounge.R;
-import com.melmenex.b2c.nstoreb2c.config.AppConfig;
 import com.melmenex.b2c.nstoreb2c.model2.StoreDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
+import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
-import com.melmenex.b2c.nstoreb2c.utils.UserLoginTask;
+import com.melmenex.b2c.nstoreb2c.utils.LoginHelper;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -110,7 +111,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         address = "";
         // The unit type is lower-cased before capitalize. A null or blank type shows empty text.
         if (stores.get(position).getUnitType() != null && !stores.get(position).getUnitType().toString().trim().isEmpty()) {
-            address = CommonUtils.capitalize(stores.get(position).getUnitType().toLowerCase());
+            address = CommonUtils.capitalizeWords(stores.get(position).getUnitType().toLowerCase());
         }
         viewHolder.storeTypeText.setText(address);
         viewHolder.commentsText.setText(stores.get(position).getComments());
@@ -130,22 +131,22 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Log.d("Image Url : ", imageUrl);
 
             // The folder is created before the cache path is built and checked.
-            CommonUtils.createFolder(".Products");
-            String filePath = CommonUtils.getImageFilePath(imageUrl);
+            CommonUtils.createExternalDirectory(".Products");
+            String filePath = CommonUtils.getProductsFilePath(imageUrl);
             Log.d("Image file path : ", filePath);
 
             // Load the cached copy from external storage when present, otherwise fetch it from the URL
-            if (CommonUtils.imageFileExists(filePath)) {
-                com.e.a.t.a(activity)
-                        .a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
-                        .a(viewHolder.storeImageView);
+            if (CommonUtils.existsInExternalStorage(filePath)) {
+                Picasso.with(activity)
+                        .load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
+                        .into(viewHolder.storeImageView);
             } else {
-                com.e.a.t.a(activity)
-                        .a(imageUrl)
-                        .e()
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.mipmap.ic_launcher)
-                        .a(viewHolder.storeImageView);
+                Picasso.with(activity)
+                        .load(imageUrl)
+                        .fit()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.mipmap.ic_launcher)
+                        .into(viewHolder.storeImageView);
             }
         } else {
             // The icon is set explicitly so a recycled row does not keep the previous store's
@@ -164,9 +165,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 if(stores.get(position).getStoreActiveStatus() == 1) {
                     String storeId = stores.get(position).getStoreCode();
-                    AppConfig.requestCodeOne = Integer.valueOf(storeId);
+                    ApiEndpoints.requestCodeOne = Integer.valueOf(storeId);
                     storeManager.setStoreId(storeId);
-                    UserLoginTask userLoginTask = new UserLoginTask(activity);
+                    LoginHelper userLoginTask = new LoginHelper(activity);
                     userLoginTask.login(category, subCategory, storeId, "");
                 } else {
                     Toast.makeText(activity, "Store is closed",Toast.LENGTH_SHORT).show();
@@ -181,9 +182,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 if(stores.get(position).getStoreActiveStatus() == 1) {
                     String storeId = stores.get(position).getStoreCode();
-                    AppConfig.requestCodeOne = Integer.valueOf(storeId);
+                    ApiEndpoints.requestCodeOne = Integer.valueOf(storeId);
                     storeManager.setStoreId(storeId);
-                    UserLoginTask userLoginTask = new UserLoginTask(activity);
+                    LoginHelper userLoginTask = new LoginHelper(activity);
                     userLoginTask.login(category, subCategory, storeId, "");
                 } else {
                     Toast.makeText(activity, "Store is closed",Toast.LENGTH_SHORT).show();

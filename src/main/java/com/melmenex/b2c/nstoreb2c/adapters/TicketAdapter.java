@@ -73,7 +73,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
         String imagePath = ticket.getAttachment();
         // The attachment is decoded on every bind, and the result is set even when the path is
         // empty.
-        Bitmap attachedBitmap = CommonUtils.decodeBitmap(imagePath);
+        Bitmap attachedBitmap = CommonUtils.decodeBase64ToBitmap(imagePath);
         vh.dateText.setText(String.valueOf(ticket.getTicketDate()));
 
         // Ticket number: a position-based prefix followed by the count from the end of the list

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.Item_Based_activity_With_Type;
 import com.melmenex.b2c.nstoreb2c.activities.View_All_Activity;
@@ -194,7 +195,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void replaceItems(ArrayList<ItemDetail> items) {
         this.items = items;
         if(items.size()<1){
-            a(0,items.size());
+            notifyItemRangeChanged(0, items.size());
             notifyDataSetChanged();
         }
         else {
@@ -242,12 +243,12 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.controlsLayout.setVisibility(View.VISIBLE);
         }
 
-        if (!element.getInStock()) {
+        if (!element.isStockAvailable()) {
             Log.e("stock of" + element.getItemName(), String.valueOf(false));
         }
         // Out-of-stock rows grey their text and disable every control. The in-stock branch must
         // restore every one of these properties.
-        if (!element.getInStock()) {
+        if (!element.isStockAvailable()) {
             holder.buyNowLayout.setVisibility(View.GONE);
             holder.soldOutText.setVisibility(View.VISIBLE);
             holder.controlsLayout.setVisibility(View.GONE);
@@ -282,27 +283,27 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.quantityText.setEnabled(true);
         }
 
-        // When requestCodeOne is 10282 or uomId is 12, the label is shown only if getDeliveryDate
+        // When requestCodeOne is 10282 or uomId is 12, the label is shown only if getUom
         // contains "g", and is written as count*text. Otherwise it is written as "count text". A
-        // getIgst of 1.0 prints as "1". Any other value prints as a Java double, so 3.0 with text
+        // getIncr of 1.0 prints as "1". Any other value prints as a Java double, so 3.0 with text
         // D gives "3.0*D".
         if (ApiEndpoints.requestCodeOne == 10282 || element.getUomId() == 12) {
-            if (element.getDeliveryDate().contains("g")) {
-                if(element.getIgst()==1.0){
-                    holder.unitText.setText("1*" + element.getDeliveryDate());
+            if (element.getUom().contains("g")) {
+                if(element.getIncr()==1.0){
+                    holder.unitText.setText("1*" + element.getUom());
                 }
                 else {
-                    holder.unitText.setText(element.getIgst() + "*" + element.getDeliveryDate());
+                    holder.unitText.setText(element.getIncr() + "*" + element.getUom());
                 }
             } else {
                 holder.unitText.setVisibility(View.GONE);
             }
         } else {
-            if(element.getIgst()==1.0) {
-                holder.unitText.setText("1" + " " + element.getDeliveryDate());
+            if(element.getIncr()==1.0) {
+                holder.unitText.setText("1" + " " + element.getUom());
             }
             else {
-                holder.unitText.setText(element.getIgst() + " " + element.getDeliveryDate());
+                holder.unitText.setText(element.getIncr() + " " + element.getUom());
             }
         }
         // This price, based on the login's price configuration, is also used for the savings
@@ -414,7 +415,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         notifyDataSetChanged();
                     }
                     else if(element.qty == minQty) {
-                        if (NetworkUtils.isOnline(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             DialogHelper dialog = new DialogHelper();
                             dialog.showTwoButtonDialog(context, "Confirm Delete",
                                     "Do you want to Delete this Item ?", "ok", "Cancel",
@@ -460,7 +461,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         holder.buyNowLayout.setVisibility(View.GONE);
                         listener.onCartChanged();
                     }
-                    c(i);
+                    notifyItemChanged(i);
                 }
             }
         });
@@ -474,10 +475,10 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             CommonUtils.createExternalDirectory(".Products");
             String filePath = CommonUtils.getProductsFilePath(imageLoc);
             if (CommonUtils.existsInExternalStorage(filePath)) {
-                com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(holder.productImage);
+                Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(holder.productImage);
             } else {
                 logger.log("Fire Image Url : " + imageLoc);
-                com.e.a.t.a(context).a(imageLoc).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(holder.productImage);
+                Picasso.with(context).load(imageLoc).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.productImage);
             }
         } else {
             Drawable img = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
@@ -538,10 +539,10 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (element.getNewItem() == 1) {
             holder.newBadge.setVisibility(View.VISIBLE);
             if(ApiEndpoints.requestCodeOne == 10450) {
-                com.e.a.t.a(context).a(R.drawable.new_product1).a(holder.newBadge);
+                Picasso.with(context).load(R.drawable.new_product1).into(holder.newBadge);
             }
             else {
-                com.e.a.t.a(context).a(R.drawable.new_product).a(holder.newBadge);
+                Picasso.with(context).load(R.drawable.new_product).into(holder.newBadge);
             }
         } else {
             holder.newBadge.setVisibility(View.GONE);
@@ -592,7 +593,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (cartDb.insertOrUpdateItem(contact, itemDetail.getItemCode(), itemDetail.getQty(),itemDetail.getUomId(),itemDetail.getDeliveryPurchaseDuration(),itemDetail.getDisplayInApp())) {
             listener.onCartChanged();
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -655,12 +656,12 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     unitText.setText(itemName);
 
                     if (ApiEndpoints.requestCodeOne == 10282 || detail.getUomId() == 12) {
-                        if (detail.getDeliveryDate().contains("g")) {
-                            if(detail.getIgst()==1.0) {
-                                unitText.setText("1*" + detail.getDeliveryDate());
+                        if (detail.getUom().contains("g")) {
+                            if(detail.getIncr()==1.0) {
+                                unitText.setText("1*" + detail.getUom());
                             }
                             else {
-                                unitText.setText(detail.getIgst() + "*" + detail.getDeliveryDate());
+                                unitText.setText(detail.getIncr() + "*" + detail.getUom());
                             }
 
                         } else {
@@ -668,11 +669,11 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             uvLayout.setVisibility(View.GONE);
                         }
                     } else {
-                        if(detail.getIgst()==1.0) {
-                            unitText.setText("1" + " " + detail.getDeliveryDate());
+                        if(detail.getIncr()==1.0) {
+                            unitText.setText("1" + " " + detail.getUom());
                         }
                         else {
-                            unitText.setText(detail.getIgst() + " " + detail.getDeliveryDate());
+                            unitText.setText(detail.getIncr() + " " + detail.getUom());
                         }
                     }
 
@@ -696,10 +697,10 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         String filePath = CommonUtils.getProductsFilePath(imageLoc);
                         logger.log("Image filePath : " + filePath);
                         if (CommonUtils.existsInExternalStorage(filePath)) {
-                            com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(productImageView);
+                            Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(productImageView);
                         } else {
                             logger.log("Fire Image Url : " + imageLoc);
-                            com.e.a.t.a(context).a(imageLoc).e().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(productImageView);
+                            Picasso.with(context).load(imageLoc).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(productImageView);
                         }
                     } else {
                         Drawable img = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
@@ -811,7 +812,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             soldOutText = (TextView) this.itemView.findViewById(R.id.tv_sold_out);
 
 
-            addButton = itemView.findViewById(com.razorpay.R.id.add);
+            addButton = itemView.findViewById(R.id.add);
             removeButton = itemView.findViewById(R.id.remove);
             quantityText = (TextView) itemView.findViewById(R.id.textnumber);
             unitText = (TextView) itemView.findViewById(R.id.unitvalue);
@@ -841,7 +842,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ItemDetail i = items.get(position);
        cartDb.insertOrUpdateItem(contactNumber, i.getItemCode(), 0, i.getUomId(),i.getDeliveryPurchaseDuration(),i.getDisplayInApp());
        listener.onCartChanged();
-       c(position);
+       notifyItemChanged(position);
    }
 
     /**
@@ -922,7 +923,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         params.put("storeid", storeId);
         params.put("token", encryptedString);
 
-        if(NetworkUtils.isOnline(context)) {
+        if(NetworkUtils.isNetworkAvailable(context)) {
             if (qty == 0) {
                 sendDeleteRequest(element, params, position);
             }

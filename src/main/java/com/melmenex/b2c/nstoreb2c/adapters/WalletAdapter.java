@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.activities.PaymentTransactionStatus;
 import com.melmenex.b2c.nstoreb2c.activities.WalletActivity;
-import com.melmenex.b2c.nstoreb2c.model.Product;
+import com.melmenex.b2c.nstoreb2c.model2.Product;
 import com.melmenex.b2c.nstoreb2c.model.SaleOrderDetail;
 import com.melmenex.b2c.nstoreb2c.model.SaleOrderResponse;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.t;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.model2.ImageItem;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.melmenex.b2c.nstoreb2c.utils.TouchImageView;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,17 +68,17 @@ public class ZoomedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (CommonUtils.existsInCameraFolder(filePath)) {
                 // The local path is relative to the external storage root and is joined to it with
                 // "/".
-                t.a(context)
-                        .a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
-                        .a(evh.image);
+                Picasso.with(context)
+                        .load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
+                        .into(evh.image);
             } else {
                 logger.log("Fire Image Url : " + imageUrl);
-                t.a(context)
-                        .a(imageUrl)
-                        .e()
-                        .a(R.drawable.ic_image_plus)
-                        .b(R.drawable.ic_image_plus)
-                        .a(evh.image);
+                Picasso.with(context)
+                        .load(imageUrl)
+                        .noFade()
+                        .placeholder(R.drawable.ic_image_plus)
+                        .error(R.drawable.ic_image_plus)
+                        .into(evh.image);
             }
         } else {
             // A null or empty URL skips loading and sets the ic_image_plus drawable directly.

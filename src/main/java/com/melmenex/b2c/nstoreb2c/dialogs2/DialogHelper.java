@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.App;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
@@ -270,8 +270,8 @@ public class DialogHelper {
                         // Prefer a locally stored copy of the product image when one exists
                         String filePath = CommonUtils.getProductsFilePath(imgUrl);
                         if (CommonUtils.existsInExternalStorage(filePath)) {
-                            t.a(context).a(
-                                    new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(img_pdt);
+                            Picasso.with(context).load(
+                                    new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(img_pdt);
                         } else {
 
                             String imgUrlToLoad = imgUrl;
@@ -279,11 +279,11 @@ public class DialogHelper {
                                 imgUrlToLoad = imgUrl;
                             }
                             logger.log("Fire Image Url : " + imgUrlToLoad);
-                            t.a(context).a(imgUrlToLoad).a(R.drawable.app_logo).b(R.drawable.app_logo).a(img_pdt);
+                            Picasso.with(context).load(imgUrlToLoad).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(img_pdt);
 
                         }
                     } else {
-                        t.a(context).a(R.drawable.app_logo).a(img_pdt);
+                        Picasso.with(context).load(R.drawable.app_logo).into(img_pdt);
                     }
 
                 }
@@ -350,7 +350,7 @@ public class DialogHelper {
 
         final String contactNumber = new AppPreferences(context).getContactNo();
         final UserDetails userDetails = database.getLogin(contactNumber);
-        final String pass = userDetails.getPass();
+        final String pass = userDetails.getPassword();
         final JSONArray so_items = new JSONArray();
         String orderId = "";
         // Only lines with a quantity above zero become order items. A line with zero or a negative
@@ -361,23 +361,23 @@ public class DialogHelper {
             // JSONException partway through drops that one line and keeps the others.
             try {
 
-                if (cartItems.get(i).getQty() > 0) {
+                if (cartItems.get(i).getQuantity() > 0) {
                     order_item.accumulate("productid", cartItems.get(i).getItemCode());
-                    order_item.accumulate("qty", cartItems.get(i).getQty());
+                    order_item.accumulate("qty", cartItems.get(i).getQuantity());
                     JSONArray supplierDetArray = new JSONArray();
                     JSONObject supplierDetails = new JSONObject();
                     // The supplier fields are read from the cart's variant columns. sup_key and
                     // supplierCode both take getSelectedSize, and the two numeric fields are sent
                     // as strings.
-                    supplierDetails.put("sup_key", cartItems.get(i).getSelectedSize());
-                    supplierDetails.put("sup_name", cartItems.get(i).getSelectedColor());
-                    supplierDetails.put("item_code", cartItems.get(i).getSelectedFlavor());
-                    supplierDetails.put("supply_capability", cartItems.get(i).getSelectedVariant());
-                    supplierDetails.put("delivery_in_days", "" + cartItems.get(i).getUnitStep());
-                    supplierDetails.put("is_routing_enabled", "" + cartItems.get(i).getExtraQty());
+                    supplierDetails.put("sup_key", cartItems.get(i).getSupKey());
+                    supplierDetails.put("sup_name", cartItems.get(i).getSupName());
+                    supplierDetails.put("item_code", cartItems.get(i).getSupplierItemCode());
+                    supplierDetails.put("supply_capability", cartItems.get(i).getSupplyCapability());
+                    supplierDetails.put("delivery_in_days", "" + cartItems.get(i).getDeliveryInDays());
+                    supplierDetails.put("is_routing_enabled", "" + cartItems.get(i).getIsRoutingEnabled());
                     supplierDetArray.put(supplierDetails);
                     order_item.put("supplierDetails", supplierDetArray);
-                    order_item.put("supplierCode", cartItems.get(i).getSelectedSize());
+                    order_item.put("supplierCode", cartItems.get(i).getSupKey());
                     so_items.put(order_item);
                     // When several lines carry an order id, the last non-empty one wins. If none
                     // does, "orderid" is sent as an empty string.
@@ -497,7 +497,7 @@ public class DialogHelper {
         if (logout_msg.equalsIgnoreCase("Logout")) {
             Intent intent = new Intent(context, LoginActivity_new.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             context.startActivity(intent);
             ((Activity) context).finish();
@@ -569,7 +569,7 @@ public class DialogHelper {
             checkActivity.runOnUiThread(new Runnable() {
                 public void run() {
                     currentDialog.setContentView(R.layout.order_from_catalog_popup);
-                    final TextView tv_title = (TextView) currentDialog.findViewById(com.razorpay.R.id.title);
+                    final TextView tv_title = (TextView) currentDialog.findViewById(R.id.title);
                     final TextView send_sms_text = (TextView) currentDialog.findViewById(R.id.send_sms_text);
                     send_sms_text.setVisibility(View.GONE);
                     final TextView send_whatsapp_text = (TextView) currentDialog.findViewById(R.id.send_whatsapp_text);
@@ -654,11 +654,10 @@ public class DialogHelper {
     }
 
     /**
-     * This throws if no dialog has been created yet, because there is no null check here, unlike
-     * dismissDialog.
+     * False while no dialog has been created yet.
      */
     public boolean isDialogShowing() {
-        return currentDialog.isShowing();
+        return currentDialog != null && currentDialog.isShowing();
     }
 
     public static void showProductShareDialog(final Context context, final ItemDetail itemDetail, final String discount) {

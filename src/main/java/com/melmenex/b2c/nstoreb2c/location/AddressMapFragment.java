@@ -11,11 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 
@@ -27,13 +35,13 @@ import java.util.Locale;
  * Lets the user pan a map and pick a point. The picked point is reverse-geocoded and handed to the
  * host activity on confirm.
  */
-public class AddressMapFragment extends androidx.fragment.app.d_2 implements com.google.android.gms.maps.e_2 {
+public class AddressMapFragment extends Fragment implements OnMapReadyCallback {
     private View rootView;
     private Logger logger = new Logger();
     private TextView optionsView;
     public TextView profileName;
     private CoordinatorLayout coordinatorLayout;
-    private com.google.android.gms.maps.c_2 map;
+    private GoogleMap map;
     private MapView mapView;
     private LocationPoint location;
     private List<Address> addresses;
@@ -71,7 +79,7 @@ public class AddressMapFragment extends androidx.fragment.app.d_2 implements com
             listener.onAddressSelected(addressInfo);
         }
 
-        getActivity().j().c();
+        ((AppCompatActivity) getActivity()).getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -131,9 +139,9 @@ public class AddressMapFragment extends androidx.fragment.app.d_2 implements com
         // every move.
         geocoder = new Geocoder(getContext(), Locale.getDefault());
         try {
-            com.google.android.gms.maps.d_2.a(getActivity());
-            mapView.a(savedInstance);
-            mapView.a(this);
+            MapsInitializer.initialize(getActivity());
+            mapView.onCreate(savedInstance);
+            mapView.getMapAsync(this);
             if (LocationUtils.isLocationReady(getContext())) {
                 // Created only when location is ready. The map callback reads it only under the
                 // same check.
@@ -149,7 +157,7 @@ public class AddressMapFragment extends androidx.fragment.app.d_2 implements com
      * the GPS position overrides both whenever location is ready.
      */
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         if (location == null) {
             location = preferences.getSavedLocation();
@@ -158,20 +166,20 @@ public class AddressMapFragment extends androidx.fragment.app.d_2 implements com
             location = new LocationPoint(gpsTracker.getLatitude(), gpsTracker.getLongitude());
             logger.debug("GPS Lat : " + gpsTracker.getLatitude() + ", Lon " + gpsTracker.getLongitude());
         }
-        map.a(com.google.android.gms.maps.c_2.MAP_TYPE_NORMAL);
-        map.b().a(false);
-        map.b().b(false);
-        com.google.android.gms.maps.model.c_2 style = com.google.android.gms.maps.model.c_2.a(getContext(), R.raw.style_json);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.getUiSettings().setCompassEnabled(false);
+        MapStyleOptions style = MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.style_json);
         // Customize the styling of the base map using a JSON object defined
         // in a raw resource file.
-        map.a(style);
+        map.setMapStyle(style);
 
         // Runs on each camera move and asks for at most one address at the camera target.
-        map.a(new com.google.android.gms.maps.c_2.a_2() {
+        map.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
-            public void a(CameraPosition position) {
+            public void onCameraChange(CameraPosition position) {
                 try {
-                    addresses = geocoder.getFromLocation(position.a.a, position.a.b, 1);
+                    addresses = geocoder.getFromLocation(position.target.latitude, position.target.longitude, 1);
                     if (addresses != null && addresses.size() > 0) {
                         Address address = addresses.get(0);
                         String strAddress = "";
@@ -222,13 +230,13 @@ public class AddressMapFragment extends androidx.fragment.app.d_2 implements com
             if (isValidLatitude(point.getLatitude().toString())
                     && isValidLongitude(point.getLongitude().toString())) {
                 LatLng latLng = new LatLng(point.getLatitude(), point.getLongitude());
-                map.a(com.google.android.gms.maps.b_2.a(latLng));
-                map.b(com.google.android.gms.maps.b_2.a(latLng, 16));
+                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                 if (LocationUtils.isLocationReady(getContext())) {
                     // Made only when location is ready. A SecurityException from this call is
                     // printed instead of propagated.
                     try {
-                        map.a(true);
+                        map.setMyLocationEnabled(true);
                     } catch (SecurityException e) {
                         e.printStackTrace();
                     }
@@ -245,35 +253,35 @@ public class AddressMapFragment extends androidx.fragment.app.d_2 implements com
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.c();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.a();
+        mapView.onResume();
         setActionBarTitle("Select Location");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     public void setActionBarTitle(String title) {
         try {
-            // Assumes the activity is an androidx.appcompat.app.c_2. Only a NullPointerException,
+            // Assumes the activity is an AppCompatActivity. Only a NullPointerException,
             // such as a detached fragment, is caught here.
-            androidx.appcompat.app.a_2 actionBar = ((androidx.appcompat.app.c_2) getActivity()).c();
+            ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
         } catch (NullPointerException e) {
             logger.error("ActionBar was not getting which returns null. " + e.getMessage());

@@ -3,6 +3,9 @@ package com.melmenex.b2c.nstoreb2c.location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 public class LocationPoint implements Parcelable {
     public static final Creator<LocationPoint> CREATOR = new Creator<LocationPoint>() {
         @Override
@@ -19,14 +22,14 @@ public class LocationPoint implements Parcelable {
      * The JSON keys "lat", "lng" and "tsp" are what LocationPreferences stores. Renaming them
      * stops earlier saved values from being read back.
      */
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "lat")
+    @Expose
+    @SerializedName("lat")
     private Double latitude;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "lng")
+    @Expose
+    @SerializedName("lng")
     private Double longitude;
-    @com.google.gson.a.a_2
-    @com.google.gson.a.c_2(a = "tsp")
+    @Expose
+    @SerializedName("tsp")
     private String timestamp;
 
     /**

@@ -3,6 +3,8 @@ package com.melmenex.b2c.nstoreb2c.location;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+
 /**
  * Keeps one location as JSON under "AGEO" in the "runtimeDataPreference" file.
  */
@@ -23,8 +25,8 @@ public class LocationPreferences {
     public LocationPoint getSavedLocation() {
         if (prefs != null) {
             String geoPoint = prefs.getString("AGEO", null);
-            com.google.gson.e_2 gson = new com.google.gson.e_2();
-            return gson.a(geoPoint, LocationPoint.class);
+            Gson gson = new Gson();
+            return gson.fromJson(geoPoint, LocationPoint.class);
         }
         return null;
     }
@@ -35,8 +37,8 @@ public class LocationPreferences {
      */
     public void saveLocation(LocationPoint location) {
         if (prefs != null) {
-            com.google.gson.e_2 gson = new com.google.gson.e_2();
-            String areaGeo = gson.a(location);
+            Gson gson = new Gson();
+            String areaGeo = gson.toJson(location);
             editor.putString("AGEO", areaGeo);
             editor.apply();
         }

@@ -19,6 +19,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.App;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
@@ -46,7 +49,7 @@ public class LocationUtils {
 
     /**
      * The dialog is not cancelable, so only its buttons close it. The context must be an
-     * androidx.appcompat.app.c_2, since both buttons cast it. Request code 45 is shared with
+     * AppCompatActivity, since both buttons cast it. Request code 45 is shared with
      * openLocationSettings, so results arrive in the same handler.
      */
     public static void showLocationDialog(final Context context) {
@@ -71,7 +74,7 @@ public class LocationUtils {
                 @Override
                 public void onClick(View v) {
 
-                    ((androidx.appcompat.app.c_2) context).startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 45);
+                    ((AppCompatActivity) context).startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 45);
                     dialog.dismiss();
                 }
             });
@@ -83,10 +86,10 @@ public class LocationUtils {
                     // The snackbar appears only if location is still off. It is looked up under
                     // coordinate_layout in the activity's decor view.
                     if (!isLocationEnabled()) {
-                        SnackbarUtils.showWithAction(((androidx.appcompat.app.c_2) context).getWindow().getDecorView().findViewById(R.id.coordinate_layout), "Allow app to access device location.", "SETTINGS", new View.OnClickListener() {
+                        SnackbarUtils.showSnackbar(((AppCompatActivity) context).getWindow().getDecorView().findViewById(R.id.coordinate_layout), "Allow app to access device location.", "SETTINGS", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ((androidx.appcompat.app.c_2) context).startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 45);
+                                ((AppCompatActivity) context).startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 45);
                             }
                         });
                     }
@@ -117,7 +120,7 @@ public class LocationUtils {
         Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
         i.addCategory(Intent.CATEGORY_DEFAULT);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ((androidx.appcompat.app.c_2) context).startActivityForResult(i, 45);
+        ((AppCompatActivity) context).startActivityForResult(i, 45);
     }
 
     /**
@@ -127,9 +130,9 @@ public class LocationUtils {
     public static boolean isLocationPermissionGranted(Context activity) {
         if (activity != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-                int permissionStatus = androidx.core.content.a_2.b(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+                int permissionStatus = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
-                    permissionStatus = androidx.core.content.a_2.b(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    permissionStatus = ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
                 }
 
                 return permissionStatus == PackageManager.PERMISSION_GRANTED;
@@ -153,7 +156,7 @@ public class LocationUtils {
     public static final Drawable getDrawableCompat(Context context, int id) {
         final int version = android.os.Build.VERSION.SDK_INT;
         if (version >= Build.VERSION_CODES.LOLLIPOP) {
-            return androidx.core.content.a_2.a(context, id);
+            return ContextCompat.getDrawable(context, id);
         } else {
             return context.getResources().getDrawable(id);
         }

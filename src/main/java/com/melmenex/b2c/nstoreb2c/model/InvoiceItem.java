@@ -1,9 +1,11 @@
 package com.melmenex.b2c.nstoreb2c.model;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class InvoiceItem {
+public class InvoiceItem implements Serializable {
 
     @SerializedName("u_item_code")
     @Expose

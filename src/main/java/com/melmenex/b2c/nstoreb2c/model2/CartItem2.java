@@ -343,4 +343,8 @@ public class CartItem2 {
     public double getDistributorPrice() {
         return distributorPrice;
     }
+
+    public void setDistributorPrice(double distributorPrice) {
+        this.distributorPrice = distributorPrice;
+    }
 }

@@ -1,22 +1,24 @@
 package com.melmenex.b2c.nstoreb2c.model2;
 
+import java.io.Serializable;
+
 /**
  * A delivery or billing address of the customer: a row of the `customer_address` table.
  */
-public class CustomerAddress {
+public class CustomerAddress implements Serializable {
     private int addressId; // column addr_id
-    private String name;
-    private String phone;
+    private String name = "";
+    private String phone = "";
     private int isDefault; // column is_default
-    private String customerType; // column cus_type
-    private String addressType; // column addr_type
-    private String address1; // column addr1
-    private String address2; // column addr2
-    private String address3; // column addr3
-    private String city;
-    private String state;
-    private String pincode;
-    private String country;
+    private String customerType = ""; // column cus_type
+    private String addressType = ""; // column addr_type
+    private String address1 = ""; // column addr1
+    private String address2 = ""; // column addr2
+    private String address3 = ""; // column addr3
+    private String city = "";
+    private String state = "";
+    private String pincode = "";
+    private String country = "";
     private int isActive; // column is_active
     private double latitude;
     private double longitude;

@@ -1,10 +1,12 @@
 package com.melmenex.b2c.nstoreb2c.model2;
 
+import java.io.Serializable;
+
 /**
  * One row of the local catalogue table `item`. ItemDaoImpl binds and reads it column by column; the
  * uom, type, min, max and incr values come from the joined uom_details row when read.
  */
-public class ItemDetail {
+public class ItemDetail implements Serializable {
     private String itemCode;
     private int count;
     private int uomId;

@@ -24,6 +24,21 @@ public class ProductDetails {
     private String errorMsg; // column error_msg
     private String userId; // column user_id
 
+    public ProductDetails() {
+    }
+
+    /** A product of the seller's own list, as the server or the upload screen gives it. */
+    public ProductDetails(int productCode, String productName, double purchasePrice, double gstPercentage,
+                          String quantity, String fileId, String userId) {
+        this.productCode = String.valueOf(productCode);
+        this.productName = productName;
+        this.purchasePrice = String.valueOf(purchasePrice);
+        this.gstPercentage = String.valueOf(gstPercentage);
+        this.quantity = quantity;
+        this.fileId = fileId;
+        this.userId = userId;
+    }
+
     public String getPmKey() {
         return pmKey;
     }

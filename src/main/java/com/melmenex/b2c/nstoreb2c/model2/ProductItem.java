@@ -23,6 +23,18 @@ public class ProductItem {
     private String shortName; // column short_name
     private String errorMsg; // column error_msg
 
+    public ProductItem() {
+    }
+
+    /** One row of an imported CSV or Excel sheet. */
+    public ProductItem(int productCode, String productName, double purchasePrice, double gstPercentage, String quantity) {
+        this.productCode = String.valueOf(productCode);
+        this.productName = productName;
+        this.purchasePrice = String.valueOf(purchasePrice);
+        this.gstPercentage = (int) gstPercentage;
+        this.quantity = quantity;
+    }
+
     public String getPmKey() {
         return pmKey;
     }

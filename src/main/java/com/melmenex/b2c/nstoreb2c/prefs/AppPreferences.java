@@ -119,6 +119,8 @@ public class AppPreferences {
     public String bankDetailEnabledKey="bank_detail_enabled";
     public String groupOfStoreListKey="groupofstorelist";
     public String hsnDisplayConfigKey="hsn_display_config";
+    public String locationNameKey="location_name";
+    public String locationAddressKey="location_address";
 
     public AppPreferences(Context context) {
         this.context = context;
@@ -194,14 +196,13 @@ public class AppPreferences {
     }
 
     public void setUnitIncrement(String unitIncrement) {
-        // This method has no apply or commit. The value is written only when a later setter writes
-        // the shared editor.
         editor.putString(unitIncrementKey, unitIncrement);
+        editor.apply();
     }
 
     public void setDefaultUnitCount(String defaultUnitCount) {
-        // Written only when a later setter calls apply or commit on the shared editor.
         editor.putString(defaultUnitCountKey, defaultUnitCount);
+        editor.apply();
     }
 
     public void setPaymentMode(JSONArray paymentMode) {
@@ -357,6 +358,18 @@ public class AppPreferences {
         editor.putInt(nliteLocationIdKey,nliteLocationId);
         editor.apply();
     }
+    /** The chosen nLite location's name; "" until one is chosen. */
+    public String getLocationName(){
+        return prefs.getString(locationNameKey, "");
+    }
+    public void setLocationName(String locationName){
+        editor.putString(locationNameKey, locationName);
+        editor.apply();
+    }
+    public void setLocationAddress(String locationAddress){
+        editor.putString(locationAddressKey, locationAddress);
+        editor.apply();
+    }
     public int getNliteLocationId(){
         // Returns -1 when no location id has been saved.
         return prefs.getInt(nliteLocationIdKey,-1);
@@ -405,7 +418,7 @@ public class AppPreferences {
 
                 intent = new Intent(context, LoginActivity_new.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 context.startActivity(intent);
                 ((Activity) context).finish();
@@ -452,18 +465,14 @@ public class AppPreferences {
 
 
     public void removeAllowedLocationConfig() {
-        // This literal key differs from allowedLocationKey. Values saved by setAllowedLocation
-        // stay in place, and only an entry under this exact text is removed.
-        if (prefs.contains("KEY_ALLOWED_lOCATION_CONFIG")) {
-            editor.remove("KEY_ALLOWED_lOCATION_CONFIG").commit();
+        if (prefs.contains(allowedLocationKey)) {
+            editor.remove(allowedLocationKey).commit();
         }
     }
 
     public void removeAllowedPincodeConfig() {
-        // This literal key differs from allowedPincodeKey, so values saved by setAllowedPincode
-        // stay in place.
-        if (prefs.contains("KEY_ALLOWED_PINCODE_CONFIG")) {
-            editor.remove("KEY_ALLOWED_PINCODE_CONFIG").commit();
+        if (prefs.contains(allowedPincodeKey)) {
+            editor.remove(allowedPincodeKey).commit();
         }
     }
 
@@ -481,8 +490,8 @@ public class AppPreferences {
     }
 
     public String getUserKey() {
-        // No setter in this class writes this key; an unset key yields "".
-        return prefs.getString(userKeyName, "");
+        // The user's key is the contact number saveLoginDetails stores; unset yields "".
+        return prefs.getString(contactNoKey, "");
 
     }
 
@@ -785,6 +794,11 @@ public class AppPreferences {
         editor.putString(supplierUnitKey, unit);
         editor.apply();
         editor.commit();
+    }
+
+    /** The supplier unit key from the user status, sent as the push "unit_key" tag. */
+    public String getUnitKey() {
+        return prefs.getString(supplierUnitKey, "");
     }
 
     public void setToggleDisplay(String toggle){

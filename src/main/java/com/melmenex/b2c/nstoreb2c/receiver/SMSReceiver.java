@@ -30,7 +30,7 @@ public class SMSReceiver extends BroadcastReceiver {
             Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
 
             // Status code 0 means the SMS was retrieved successfully
-            if (status.e() == 0) {
+            if (status.getStatusCode() == 0) {
                 // Get SMS message contents
                 String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                 logger.debug("SMS message received");

@@ -63,7 +63,7 @@ public class ApiEndpoints {
     public static final String potentialSuppliersUrl = ApiEndpoints.siteBaseUrl.concat("b2c/v1/potentialSuppliers/");
     public static final String getPickupLocationUrl = ApiEndpoints.apiBaseUrl.concat("pickup/getpickuplocation");
     public static final String getDeliveryPointsUrl = ApiEndpoints.apiBaseUrl.concat("orders/getDeliveryPoints");
-    public static final String getServiceableAreasUrl = ApiEndpoints.apiBaseUrl.concat("/orders/getServiceableAreas");
+    public static final String getServiceableAreasUrl = ApiEndpoints.apiBaseUrl.concat("orders/getServiceableAreas");
     public static final String getAddressUrl = ApiEndpoints.apiBaseUrl.concat("address/getaddress");
     public static final String addAddressUrl = ApiEndpoints.apiBaseUrl.concat("address/addaddress");
     public static final String updateAddressUrl = ApiEndpoints.apiBaseUrl.concat("address/updateaddress");

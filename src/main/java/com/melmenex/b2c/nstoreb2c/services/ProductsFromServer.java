@@ -13,10 +13,10 @@ import com.melmenex.b2c.nstoreb2c.callbacks.CompletionCallback;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
 import com.melmenex.b2c.nstoreb2c.model2.ProductDetails;
-import com.melmenex.b2c.nstoreb2c.model2.SessionManager;
+import com.melmenex.b2c.nstoreb2c.model2.OutOfStockCache;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
-import com.melmenex.b2c.nstoreb2c.prefs.UserSession;
+import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
@@ -47,7 +47,7 @@ public class ProductsFromServer extends IntentService {
     private int startLimit = 1;
     private int endLimit =1;
     final DialogHelper dialogHelper = new DialogHelper();
-    CompletionCallback listener;
+    static CompletionCallback listener;
 
     public ProductsFromServer() {
         super("com.example.b2c.shop");
@@ -110,7 +110,7 @@ public class ProductsFromServer extends IntentService {
             param.put("endlimit", endLimit);
             // When offline the toast shows and no request is sent, even though the window has
             // already advanced.
-            if (NetworkUtils.isOnline(getApplicationContext())){
+            if (NetworkUtils.isNetworkAvailable(getApplicationContext())){
 
                 volleyManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.getAllTrendingUrl, new JSONObject(param), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
                     @Override
@@ -132,7 +132,7 @@ public class ProductsFromServer extends IntentService {
 
                                 userPreferences.setGstInclusive(isGstInclusive);
 
-                                JSONArray productObj = JsonUtils.getArray(response, "data");
+                                JSONArray productObj = JsonUtils.getJsonArray(response, "data");
 
                                 List<ItemDetail> items = new ArrayList<>();
 
@@ -204,25 +204,25 @@ public class ProductsFromServer extends IntentService {
                                        itemDetail.setSubscriptionCutOffTime(contact.getString("subscription_cut_off_time"));
                                    }
                                     if(contact.has("is_subscribable")){
-                                        itemDetail.setSubscribable(contact.getString("is_subscribable"));
+                                        itemDetail.setIsSubscribable(contact.getString("is_subscribable"));
                                     }
                                     if(contact.has("display_in_app"))
                                         itemDetail.setDisplayInApp(contact.getInt("display_in_app"));
 
-                                    SessionManager sessionManager = SessionManager.getInstance();
-                                    if(sessionManager.getCartItems().size()==0){
-                                        itemDetail.setInStock(true);
+                                    OutOfStockCache sessionManager = OutOfStockCache.getInstance();
+                                    if(sessionManager.getOutOfStockItems().size()==0){
+                                        itemDetail.setStockAvailable(true);
                                     }
                                     else
                                     {
-                                        for(int in=0;in<sessionManager.getCartItems().size();in++){
-                                            String cItemCode = (String) sessionManager.getCartItems().get(in);
+                                        for(int in=0;in<sessionManager.getOutOfStockItems().size();in++){
+                                            String cItemCode = (String) sessionManager.getOutOfStockItems().get(in);
                                             if(contact.getString("itemcode").equals(cItemCode)){
-                                                itemDetail.setInStock(false);
+                                                itemDetail.setStockAvailable(false);
                                             }
                                             else
                                             {
-                                                itemDetail.setInStock(true);
+                                                itemDetail.setStockAvailable(true);
                                             }
                                         }
                                     }
@@ -238,7 +238,7 @@ public class ProductsFromServer extends IntentService {
                                         String iCategory = contact.getString("category");
                                         String iUserId = contact.getString("user_id");
                                         if(iCategory.equalsIgnoreCase("My Products")){
-                                            UserSession userSession = new UserSession(ProductsFromServer.this);
+                                            SessionManager userSession = new SessionManager(ProductsFromServer.this);
                                              ProductDetails productDetails = new ProductDetails(contact.getInt("itemcode"),
                                                     contact.getString("itemname"),
                                                     contact.getDouble("price"),
@@ -261,11 +261,11 @@ public class ProductsFromServer extends IntentService {
                                 }
                                 // The whole page is saved in one call, after every item parsed.
                                 databaseHelper.saveProductList(items);
-                                SessionManager sessionManager = SessionManager.getInstance();
-                                if (sessionManager.isEnabled()) {
+                                OutOfStockCache sessionManager = OutOfStockCache.getInstance();
+                                if (sessionManager.isUpdated()) {
                                     Log.e("from product", "server");
-                                    databaseHelper.setProductsActive(false, sessionManager.getCartItems());
-                                    databaseHelper.setProductsInactive(true, sessionManager.getCartItems());
+                                    databaseHelper.setProductsActive(false, sessionManager.getOutOfStockItems());
+                                    databaseHelper.setProductsInactive(true, sessionManager.getOutOfStockItems());
 
                                 }
 

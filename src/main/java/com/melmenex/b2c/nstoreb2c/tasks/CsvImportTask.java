@@ -49,9 +49,9 @@ public class CsvImportTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // params must be a String[] at runtime or this cast throws ClassCastException. Their
-        // values are not used, because the path comes from the constructor.
-        return runImport((String[]) params);
+        // execute() hands an Object[]; its values are not used, because the path comes from the
+        // constructor.
+        return runImport();
     }
 
     @Override
@@ -398,6 +398,6 @@ public class CsvImportTask extends AsyncTask {
     protected void updateProgress(Integer... values) {
         super.onProgressUpdate(values);
         // values[0] is 1 after the import loop ran and 0 on failure.
-        listener.toPosition(values[0]);
+        listener.toIndex(values[0]);
     }
 }

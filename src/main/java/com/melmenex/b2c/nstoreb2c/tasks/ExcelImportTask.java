@@ -21,6 +21,7 @@ import java.io.IOException;
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.FillPatternType;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFFont;
@@ -43,8 +44,8 @@ public class ExcelImportTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // params must be a String[] at runtime or this cast throws ClassCastException.
-        return runImport((String[]) params);
+        // execute() hands an Object[], and the import reads its file from the constructor.
+        return runImport();
     }
 
     @Override
@@ -264,7 +265,7 @@ public class ExcelImportTask extends AsyncTask {
                     if (row2 != null) {
                         // RETURN_BLANK_AS_NULL turns empty cells into null, so blank and missing
                         // cells take the same path.
-                        Cell cell2 = row2.getCell(productColumn, Row.RETURN_BLANK_AS_NULL);
+                        Cell cell2 = row2.getCell(productColumn, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
                         if (cell2 != null) {
                             if (cell2.getCellType() == Cell.CELL_TYPE_BLANK) {
                                 name = "";
@@ -277,7 +278,7 @@ public class ExcelImportTask extends AsyncTask {
                             name = "";
                         }
 
-                        Cell priceCell = row2.getCell(priceColumn, Row.RETURN_BLANK_AS_NULL);
+                        Cell priceCell = row2.getCell(priceColumn, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
                         if (priceCell != null) {
 
                             if (priceCell.getCellType() == Cell.CELL_TYPE_BLANK) {
@@ -293,7 +294,7 @@ public class ExcelImportTask extends AsyncTask {
                         }
 
                         // gst is optional: a missing or non-numeric gst cell is saved as 0.
-                        Cell gstCell = row2.getCell(gstColumn, Row.RETURN_BLANK_AS_NULL);
+                        Cell gstCell = row2.getCell(gstColumn, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
                         if (gstCell != null) {
 
                             if (gstCell.getCellType() == Cell.CELL_TYPE_BLANK) {
@@ -310,7 +311,7 @@ public class ExcelImportTask extends AsyncTask {
 
                         }
 
-                        Cell qtyCell = row2.getCell(qtyColumn, Row.RETURN_BLANK_AS_NULL);
+                        Cell qtyCell = row2.getCell(qtyColumn, Row.MissingCellPolicy.RETURN_BLANK_AS_NULL);
                         if (qtyCell != null) {
 
                             if (qtyCell.getCellType() == Cell.CELL_TYPE_BLANK) {
@@ -465,7 +466,7 @@ public class ExcelImportTask extends AsyncTask {
 
         CellStyle style = workbook.createCellStyle();
         style.setFillForegroundColor(IndexedColors.RED.getIndex());
-        style.setFillPattern(CellStyle.SOLID_FOREGROUND);
+        style.setFillPattern(FillPatternType.SOLID_FOREGROUND);
         style.setFont(font);
 
 

@@ -37,6 +37,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.nstoreb2c.App;
 import com.melmenex.b2c.nstoreb2c.device.DeviceInfo;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -96,13 +97,13 @@ public class CommonUtils {
         // Returns null when no word begins with an ASCII letter, e.g. "123" or "". Callers must
         // handle null.
         if (matcher.find()) {
-            drawable = TextDrawable.a().b()
-                    .a(bgColor)
-                    .a(Typeface.DEFAULT_BOLD)
-                    .a(textSize)
-                    .a()
-                    .c()
-                    .a(alphabet, textColor);
+            drawable = TextDrawable.builder().beginConfig()
+                    .textColor(bgColor)
+                    .useFont(Typeface.DEFAULT_BOLD)
+                    .fontSize(textSize)
+                    .bold()
+                    .endConfig()
+                    .buildRound(alphabet, textColor);
         }
         return drawable;
     }
@@ -454,10 +455,10 @@ public class CommonUtils {
         // Exceptions are swallowed, so the JSON holds whichever keys were added before the
         // failure.
         try {
-            json.put("user_id", App.getInstance().getUserId());
+            json.put("user_id", new SessionManager(App.getInstance()).getUserId());
             json.put("app_version", getAppVersion());
             json.put("device_name", DeviceInfo.getDeviceName());
-            json.put("device_id", App.getInstance().getDeviceId());
+            json.put("device_id", App.getInstance().getImei());
             json.put("device_type", "android");
             json.put("Accept", "http/https");
 
@@ -691,13 +692,13 @@ public class CommonUtils {
         // Two-letter initials such as "JS" therefore always get "#ffa423", and only one-word names
         // get a per-letter color.
         int colorCode = CommonUtils.getGradeColor(nameFormat);
-        Drawable drawable = TextDrawable.a().b()
-                .a(R.color.white)
-                .a(Typeface.SANS_SERIF)
-                .a(40.0F)
-                .a()
-                .c()
-                .a(nameFormat, colorCode);
+        Drawable drawable = TextDrawable.builder().beginConfig()
+                .textColor(Color.WHITE)
+                .useFont(Typeface.SANS_SERIF)
+                .fontSize(40.0F)
+                .bold()
+                .endConfig()
+                .buildRound(nameFormat, colorCode);
         return drawable;
     }
 
@@ -742,7 +743,7 @@ public class CommonUtils {
 
         // An empty url shows the app logo resource.
         if (TextUtils.isEmpty(url)) {
-            com.e.a.t.a(context).a(R.drawable.app_logo).a(imageView);
+            Picasso.with(context).load(R.drawable.app_logo).into(imageView);
             return;
         }
         String itemImageUrl = CommonUtils.getProductsFilePath(url);
@@ -752,23 +753,23 @@ public class CommonUtils {
             File filePath = new File(Environment.getExternalStorageDirectory().getPath() + "/" + itemImageUrl);
             // Only the file named "20110.jpg" passes the extra 800, 640 arguments.
             if (TextUtils.equals(imageName, "20110.jpg")) {
-                com.e.a.t.a(context)
-                        .a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + itemImageUrl))
-                        .a(800, 640)
-                        .a(imageView);
+                Picasso.with(context)
+                        .load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + itemImageUrl))
+                        .resize(800, 640)
+                        .into(imageView);
             } else {
-                com.e.a.t.a(context)
-                        .a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + itemImageUrl))
-                        .a(imageView);
+                Picasso.with(context)
+                        .load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + itemImageUrl))
+                        .into(imageView);
             }
         } else {
             Log.i("Image Url : ", url);
             imageName = URLUtil.guessFileName(url, null, null);
-            com.e.a.t.a(context)
-                    .a(url)
-                    .a(R.drawable.app_logo)
-                    .b(R.drawable.app_logo)
-                    .a(imageView);
+            Picasso.with(context)
+                    .load(url)
+                    .placeholder(R.drawable.app_logo)
+                    .error(R.drawable.app_logo)
+                    .into(imageView);
         }
     }
 

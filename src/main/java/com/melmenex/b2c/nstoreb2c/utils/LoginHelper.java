@@ -100,7 +100,7 @@ public class LoginHelper {
             params.put("os", osversion);
             params.put("network", "");
             params.put("ip_address", "ip_address");
-            params.put("store_id", String.valueOf(ApiEndpoints.storeId));
+            params.put("store_id", String.valueOf(ApiEndpoints.requestCodeOne));
             if (activity.getPackageName().contains("vso")) {
                 params.put("appType", "vso");
             } else {
@@ -133,6 +133,7 @@ public class LoginHelper {
                             //Store the user and session ID in SessionManager
                             final String userId = jsonObject.getString("user_id");
                             String sessionId = jsonObject.getString("session_id");
+                            sessionToken = sessionId;
                             sessionManager.setLoggedIn(true);
                             sessionManager.setUserSession(userId, sessionId);
 
@@ -318,7 +319,7 @@ public class LoginHelper {
                             userDetails.setFirstName(firstName);
                             userDetails.setDpPriceThreshold(dp_price_threshold);
                             userDetails.setLastName(lastName);
-                            userDetails.setPass(password);
+                            userDetails.setPassword(password);
                             userDetails.setContactNumber(contactNumber);
                             userDetails.setStoreId(storeId);
                             userDetails.setEmail(email);
@@ -760,7 +761,7 @@ public class LoginHelper {
                                     itemDetail.setCategory3(itemObject.getString("category3"));
                                     itemDetail.setCategory4(itemObject.getString("category4"));
 
-                                    if (BuildConfig.FLAVOR.contentEquals("betamart") || ApiEndpoints.storeId == 10282) {
+                                    if (BuildConfig.FLAVOR.contentEquals("betamart") || ApiEndpoints.requestCodeOne == 10282) {
                                         itemDetail.setDeliveryPurchaseDuration(itemObject.getInt("delivery_purchase_duration"));
                                     }
                                     if (itemObject.has("uomid")) {
@@ -774,7 +775,7 @@ public class LoginHelper {
                                         itemDetail.setSubscriptionCutOffTime(time);
                                     }
                                     if (itemObject.has("is_subscribable")) {
-                                        itemDetail.setSubscribable(itemObject.getString("is_subscribable"));
+                                        itemDetail.setIsSubscribable(itemObject.getString("is_subscribable"));
                                     }
                                     if (itemObject.has("display_in_app"))
                                         itemDetail.setDisplayInApp(itemObject.getInt("display_in_app"));
@@ -962,12 +963,12 @@ public class LoginHelper {
                             int isGstMandatory = jsonObject.has("location_on_map") ? jsonObject.getInt("location_on_map") : 0;
                             appSettings.setLocationOnMap(isGstMandatory);
 
-                            JSONArray allowed_cities = JsonUtils.getArray(jsonObject, "allowedCities");
+                            JSONArray allowed_cities = JsonUtils.getJsonArray(jsonObject, "allowedCities");
                             if (allowed_cities != null && allowed_cities.length() != 0) {
                                 appSettings.setAllowedCity(allowed_cities);
                             }
 
-                            JSONArray allowedLocation = JsonUtils.getArray(jsonObject, "allowed_location");
+                            JSONArray allowedLocation = JsonUtils.getJsonArray(jsonObject, "allowed_location");
                             if (allowedLocation != null && allowedLocation.length() != 0) {
                                 appSettings.setAllowedLocation(allowedLocation);
                             } else {
@@ -975,7 +976,7 @@ public class LoginHelper {
                             }
 
 
-                            JSONArray allowedPincode = JsonUtils.getArray(jsonObject, "allowed_pincode");
+                            JSONArray allowedPincode = JsonUtils.getJsonArray(jsonObject, "allowed_pincode");
                             if (allowedPincode != null && allowedPincode.length() != 0) {
                                 appSettings.setAllowedPincode(allowedPincode);
                             } else {
@@ -989,11 +990,11 @@ public class LoginHelper {
                             appSettings.setIsVso(ifVso);
 
 
-                            JSONArray paymentMode = JsonUtils.getArray(jsonConfig, "payment_mode");
+                            JSONArray paymentMode = JsonUtils.getJsonArray(jsonConfig, "payment_mode");
                             JSONArray editedPaymentMode = new JSONArray();
 
                             for (int i = 0; i < paymentMode.length(); i++) {
-                                JSONObject jsonObject1 = JsonUtils.getObject(paymentMode, i);
+                                JSONObject jsonObject1 = JsonUtils.getJsonObject(paymentMode, i);
                                 String name = JsonUtils.getString(jsonObject1, "name");
                                 boolean paymentStatus = jsonObject1.getBoolean("status");
                                 JSONObject object = new JSONObject();
@@ -1147,14 +1148,14 @@ public class LoginHelper {
                                 dataStore.saveProduct(objMobileNumber, itemDetail);
 
                                 CartItem2 cartItem = parseCartItem(object);
-                                int cartQuantity = cartItem.getQty() + cartItem.getReqQty();
+                                int cartQuantity = cartItem.getQuantity() + cartItem.getRequestedQuantity();
 
 
                                 dataStore.insertOrUpdateItem(objMobileNumber, cartItem.getItemCode(),
                                         cartQuantity, cartItem.getUomId(), cartItem.getDeliveryPurchaseDuration(), cartItem.getDisplayInApp());
 
 
-                                dataStore.updateCartRecord(objMobileNumber, cartItem.getItemCode(), cartItem.getSelectedSize());
+                                dataStore.updateCartRecord(objMobileNumber, cartItem.getItemCode(), cartItem.getSupKey());
                             }
 
                         }
@@ -1227,17 +1228,17 @@ public class LoginHelper {
         cartItem.setImage(JsonUtils.getString(jsonObject, "image"));
         cartItem.setTotal(JsonUtils.getDouble(jsonObject, "total"));
         cartItem.setPrice(JsonUtils.getDouble(jsonObject, "price"));
-        cartItem.setDp(JsonUtils.getDouble(jsonObject, "dp"));
-        cartItem.setQty(JsonUtils.getInt(jsonObject, "qty"));
+        cartItem.setDistributorPrice(JsonUtils.getDouble(jsonObject, "dp"));
+        cartItem.setQuantity(JsonUtils.getInt(jsonObject, "qty"));
         cartItem.setUomId(JsonUtils.getInt(jsonObject, "uomid"));
         if (jsonObject.has("sup_key")) {
             String selectedSize = JsonUtils.getString(jsonObject, "sup_key");
-            cartItem.setSelectedSize(selectedSize);
+            cartItem.setSupKey(selectedSize);
 
         }
         if (jsonObject.has("sup_name")) {
             String selectedColor = JsonUtils.getString(jsonObject, "sup_name");
-            cartItem.setSelectedColor(selectedColor);
+            cartItem.setSupName(selectedColor);
         }
 
         return cartItem;

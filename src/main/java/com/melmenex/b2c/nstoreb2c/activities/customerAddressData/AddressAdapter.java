@@ -77,17 +77,17 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Each non-empty address line gets a trailing comma and empty lines are skipped. For
         // example "12 Main St", empty, "Near Park", "Pune", "MH", "411001" shows as "12 Main
         // St,Near Park,Pune, MH, 411001".
-        if(!TextUtils.isEmpty(addresses.get(position).getAddr1()))
-            addr1 = addresses.get(position).getAddr1().concat(",");
-        if(!TextUtils.isEmpty(addresses.get(position).getAddr2()))
-            addr2 = addresses.get(position).getAddr2().concat(",");
-        if(!TextUtils.isEmpty(addresses.get(position).getAddr3()))
-            addr3 = addresses.get(position).getAddr3().concat(",");
+        if(!TextUtils.isEmpty(addresses.get(position).getAddress1()))
+            addr1 = addresses.get(position).getAddress1().concat(",");
+        if(!TextUtils.isEmpty(addresses.get(position).getAddress2()))
+            addr2 = addresses.get(position).getAddress2().concat(",");
+        if(!TextUtils.isEmpty(addresses.get(position).getAddress3()))
+            addr3 = addresses.get(position).getAddress3().concat(",");
 
         // The default badge shows only for a default address that is not billing. A default
         // billing address shows no badge.
         if(addresses.get(position).getIsDefault() == 1) {
-            if(!addresses.get(position).getAddrType().equalsIgnoreCase("billing")) {
+            if(!addresses.get(position).getAddressType().equalsIgnoreCase("billing")) {
                 addressVH.defaultText.setVisibility(View.VISIBLE);
             }
             else
@@ -124,7 +124,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // A default delivery address cannot be deleted. A default billing
                                 // address and any non-default address go to confirmation.
                                 if(addresses.get(position).getIsDefault() == 1) {
-                                    if(addresses.get(position).getAddrType().equalsIgnoreCase("billing")) {
+                                    if(addresses.get(position).getAddressType().equalsIgnoreCase("billing")) {
                                         confirmDelete(addresses.get(position),position);
                                     } else {
                                         Toast.makeText(context, "Deletion not allowed for default address", Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // This changes the listed object itself, before the server replies.
                         address.setIsActive(0);
                         JSONObject jsonObject = buildDeleteParams(address);
-                        String sessionJson = CommonUtils.buildSessionJson(context);
+                        JSONObject sessionJson = CommonUtils.buildSessionJson(context);
 
                         // A delete is sent as an address update with is_active 0, with the session
                         // JSON as headers.
@@ -231,7 +231,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     if (status.trim().equalsIgnoreCase("Success")) {
 
                                         DatabaseHelper dbHelper = new DatabaseHelper(context);
-                                        dbHelper.deleteProductVariant(address);
+                                        dbHelper.updateProductVariant(address);
                                         addresses.remove(position);
                                         notifyDataSetChanged();
                                         new AddressAdapter(context, type,
@@ -291,9 +291,9 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             paramsObj.put("addr_id", address.getAddressId());
             paramsObj.put("name", address.getName());
             paramsObj.put("phone", address.getPhone());
-            paramsObj.put("addr1", address.getAddr1());
-            paramsObj.put("addr2", address.getAddr2());
-            paramsObj.put("addr3", address.getAddr3());
+            paramsObj.put("addr1", address.getAddress1());
+            paramsObj.put("addr2", address.getAddress2());
+            paramsObj.put("addr3", address.getAddress3());
             paramsObj.put("city", address.getCity());
             paramsObj.put("state", address.getState());
             paramsObj.put("country", address.getCountry());

@@ -195,7 +195,7 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
         if(action.equalsIgnoreCase("edit"))
         {
             Intent intent = new Intent(getContext(), CreateCustomerAddress.class);
-            intent.putExtra("addressType", customerAddress.getAddrType());
+            intent.putExtra("addressType", customerAddress.getAddressType());
             intent.putExtra("title","Edit Address");
             intent.putExtra("customerAddressData", customerAddress);
             intent.putExtra("scrName","address screen");

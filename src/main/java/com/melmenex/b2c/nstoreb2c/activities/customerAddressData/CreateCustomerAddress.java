@@ -51,8 +51,9 @@ import com.melmenex.b2c.nstoreb2c.location.AddressInfo;
 import com.melmenex.b2c.nstoreb2c.location.AddressMapFragment;
 import com.melmenex.b2c.nstoreb2c.location.LocationPreferences;
 import com.melmenex.b2c.nstoreb2c.location.LocationUtils;
-import com.melmenex.b2c.nstoreb2c.CustomerAddress;
-import com.melmenex.b2c.nstoreb2c.UserDetails;
+import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
+import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
+import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -97,7 +98,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
     CustomerAddress customerAddress;
     String addressType = "";
     String title = "";
-    private SessionManager session;
+    private AppPreferences session;
     private String screenName = "";
     private Logger logger = new Logger();
     final DialogHelper errorHandler = new DialogHelper();
@@ -288,8 +289,8 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
         toolbar.setTitle(str);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
-        c().b(true);
-        c().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (ApiEndpoints.requestCodeOne == 10218) {
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
         }
@@ -522,7 +523,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
         addressDb = new DatabaseHelper(this);
         backupSession = new SessionManager(this);
         progressDialog = new ProgressDialog(this);
-        session = new SessionManager(this);
+        session = new AppPreferences(this);
     }
 
     /**
@@ -557,7 +558,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                 // map" error on the first address line is left in place.
                 String[] arr = address.split(",");
                 int arrayLength = arr.length;
-                if (arrayLength > 0) {
+                if (arrayLength > 2) {
                     String country = arr[arrayLength - 1];
                     String state = arr[arrayLength - 2];
                     String city = arr[arrayLength - 3];
@@ -704,7 +705,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                     }
 
                     customerAddress.setAddressType(addressType);
-                    customerAddress.setAdditionalInfo("");
+                    customerAddress.setCustomerType("");
                     customerAddress.setName(nameInput.getText().toString().trim());
                     customerAddress.setPhone(mobileInput.getText().toString());
                     customerAddress.setAddress1(address1Input.getText().toString().trim());
@@ -743,7 +744,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                     }
 
                     customerAddress.setAddressType(addressType);
-                    customerAddress.setAdditionalInfo("");
+                    customerAddress.setCustomerType("");
                     customerAddress.setName(nameInput.getText().toString().trim());
                     customerAddress.setPhone(mobileInput.getText().toString());
                     customerAddress.setAddress1(address1Input.getText().toString().trim());
@@ -770,7 +771,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                     // existingAddress picks the update URL and makes buildAddressJson include
                     // addr_id.
                     if (existingAddress) {
-                        apiClient.verifyPin(1, ApiEndpoints.updateAddressUrl, buildAddressJson(customerAddress), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
+                        apiClient.sendJsonRequestWithHeaders(1, ApiEndpoints.updateAddressUrl, buildAddressJson(customerAddress), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {
                                 Log.e("update address : ", "" + response);
@@ -783,7 +784,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                         // make the next address screen send an update.
                                         existingAddress = false; // reset to default value
 
-                                        addressDb.deleteProductVariant(customerAddress);
+                                        addressDb.updateProductVariant(customerAddress);
 
                                         Intent intent = new Intent();
                                         intent.putExtra("customerAddressData", customerAddress);
@@ -823,7 +824,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                             }
                         });
                     } else { // Perform insertAddress operation from server
-                        apiClient.verifyPin(1, ApiEndpoints.addAddressUrl, buildAddressJson(customerAddress), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
+                        apiClient.sendJsonRequestWithHeaders(1, ApiEndpoints.addAddressUrl, buildAddressJson(customerAddress), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
                             @Override
                             public void onSuccess(JSONObject response) {
                                 Log.e("insert address : ", "" + response);
@@ -885,7 +886,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public boolean e() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -1065,7 +1066,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
         // (0, 0) means no map location, and it blocks saving only when the session requires a map
         // location. The error shown on the first address line is cleared when a map result arrives
         // through onActivityResult.
-        if (latitude == 0 && longitude == 0 && session.getMapLocationRequired() == 1) {
+        if (latitude == 0 && longitude == 0 && session.getLocationOnMap() == 1) {
             address1Input.setError("Kindly locate your address on map");
             address1Input.requestFocus();
             return false;
@@ -1085,8 +1086,8 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
         JSONObject addressObj = new JSONObject();
 
         try {
-            // A new SessionManager is used here rather than the session field.
-            SessionManager session = new SessionManager(this);
+            // A new AppPreferences is used here rather than the session field.
+            AppPreferences session = new AppPreferences(this);
             String contactno = session.getContactNo();
 
             UserDetails user = addressDb.getLogin(contactno);
@@ -1145,11 +1146,11 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
             if (currentFragment instanceof AddressMapFragment) {
                 FragmentManager additionalFM = currentFragment.getChildFragmentManager();
                 if (additionalFM.getBackStackEntryCount() > 0) {
-                    additionalFM.c();
+                    additionalFM.popBackStack();
                     return;
                 }
             }
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         } else {
             // get selected delivery address and proceed
             CustomerAddress deliveryAddress = addressDb.getProductVariant("delivery");
@@ -1201,7 +1202,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                     // trimming happens only when the address is saved.
                     String[] arr = address.split(",");
                     int arrayLength = arr.length;
-                    if (arrayLength > 0) {
+                    if (arrayLength > 2) {
                         String country = arr[arrayLength - 1];
                         String state = arr[arrayLength - 2];
                         String city = arr[arrayLength - 3];
@@ -1291,7 +1292,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
     // Api call to get state list and provide it to spinner
 
     private void loadStates() {
-        apiClient.verifyPin(0, ApiEndpoints.getStatesUrl, new JSONObject(), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
+        apiClient.sendJsonRequestWithHeaders(0, ApiEndpoints.getStatesUrl, new JSONObject(), CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
@@ -1364,7 +1365,7 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
             e.printStackTrace();
         }
         // Look up district and state for the pincode
-        apiClient.verifyPin(1, ApiEndpoints.fetchDistrictAndStateUrl, obj, CommonUtils.buildVersionControlJson(), new ApiClient.JsonCallback() {
+        apiClient.sendJsonRequestWithHeaders(1, ApiEndpoints.fetchDistrictAndStateUrl, obj, CommonUtils.buildVersionControlJson(), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {

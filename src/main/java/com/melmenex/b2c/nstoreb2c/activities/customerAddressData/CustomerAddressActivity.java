@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -119,8 +119,8 @@ public class CustomerAddressActivity extends AppCompatActivity {
                 // rationale pending and permission granted, it falls through to the superclass.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if(!PermissionUtils.hasStoragePermission()) {
-                        SnackbarUtils.reset();
-                        SnackbarUtils.showActionSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
+                        SnackbarUtils.dismissSnackbar();
+                        SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 PermissionUtils.openAppSettings(CustomerAddressActivity.this);
@@ -144,8 +144,8 @@ public class CustomerAddressActivity extends AppCompatActivity {
 
                 } else {
                     if(!PermissionUtils.hasStoragePermission()) {
-                        SnackbarUtils.reset();
-                        SnackbarUtils.showActionSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
+                        SnackbarUtils.dismissSnackbar();
+                        SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.", "APP SETTINGS", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 PermissionUtils.openAppSettings(CustomerAddressActivity.this);
@@ -204,8 +204,8 @@ public class CustomerAddressActivity extends AppCompatActivity {
             }
         }
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if(ApiEndpoints.requestCodeOne == 10218)
             toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
@@ -230,7 +230,7 @@ public class CustomerAddressActivity extends AppCompatActivity {
     /**
      * Builds one AddressListFragment per entry in addressTypes.
      */
-    public class AddressPagerAdapter extends r
+    public class AddressPagerAdapter extends FragmentPagerAdapter
     {
 
         public AddressPagerAdapter(FragmentManager fm)

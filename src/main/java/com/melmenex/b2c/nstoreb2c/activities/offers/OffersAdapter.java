@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmenex.b2c.bookslounge.R;
-import com.melmenex.b2c.nstoreb2c.Offer;
+import com.melmenex.b2c.nstoreb2c.model2.Offer;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 
 import java.text.DecimalFormat;

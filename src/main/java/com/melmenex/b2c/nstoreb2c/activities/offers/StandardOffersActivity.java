@@ -28,8 +28,8 @@ import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.BaseActivity;
 import com.melmenex.b2c.nstoreb2c.activities.Ticket_Activity;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.ApiResponse;
-import com.melmenex.b2c.nstoreb2c.Offer;
+import com.melmenex.b2c.nstoreb2c.model2.ApiResponse;
+import com.melmenex.b2c.nstoreb2c.model2.Offer;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -113,7 +113,7 @@ public class StandardOffersActivity extends BaseActivity implements SwipeRefresh
         coordinatorLayout = findViewById(R.id.coorlayout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorAccent, R.color.loginBackground);
         refreshLayout.setOnRefreshListener(this);
-        initBaseViews();
+        applyThemeColors();
 
     }
 
@@ -162,7 +162,7 @@ public class StandardOffersActivity extends BaseActivity implements SwipeRefresh
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                     if (!PermissionUtils.hasStoragePermission()) {
                         SnackbarUtils.dismissSnackbar();
-                        SnackbarUtils.showSnackbarWithAction(coordinatorLayout, "Storage permission access required.",
+                        SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.",
                                 "APP SETTINGS", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -170,7 +170,7 @@ public class StandardOffersActivity extends BaseActivity implements SwipeRefresh
                                     }
                                 });
                         return false;
-                    }else if ((ViewUtils2.isViewAttached(getWindow().getDecorView().getRootView(), this))) {
+                    }else if ((ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), this))) {
                         openTicketScreen();
                     }
                     // Returns true even when the window is detached and nothing opens.
@@ -178,7 +178,7 @@ public class StandardOffersActivity extends BaseActivity implements SwipeRefresh
                 } else {
                     if (!PermissionUtils.hasStoragePermission()) {
                         SnackbarUtils.dismissSnackbar();
-                        SnackbarUtils.showSnackbarWithAction(coordinatorLayout, "Storage permission access required.",
+                        SnackbarUtils.showSnackbar(coordinatorLayout, "Storage permission access required.",
                                 "APP SETTINGS", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -34,7 +34,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.android.volley.VolleyError;
-import com.e.a.t;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.BaseActivity;
@@ -48,6 +47,7 @@ import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
+import com.squareup.picasso.Picasso;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -399,17 +399,17 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
                 disableFieldsForExisting();
                 customerEdited = true;
                 SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String date = CommonUtils.getCurrentDate();
+                String date = CommonUtils.getTodayDate();
                 try {
                     inputFormat.parse(existingSubscription.getFromDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 // A start date that is not after today is replaced by the default start date
-                if (Integer.parseInt(CommonUtils.convertDateFormat(existingSubscription.getFromDate(), "yyyy-MM-dd",
-                        "yyyyMMdd")) <= Integer.parseInt(CommonUtils.convertDateFormat(date, "yyyy-MM-dd",
+                if (Integer.parseInt(CommonUtils.parseAndFormatDate(existingSubscription.getFromDate(), "yyyy-MM-dd",
+                        "yyyyMMdd")) <= Integer.parseInt(CommonUtils.parseAndFormatDate(date, "yyyy-MM-dd",
                         "yyyyMMdd"))) {
-                    fromDateField.setText(CommonUtils.getDefaultFromDate());
+                    fromDateField.setText(CommonUtils.getTomorrowDate());
                 } else {
                     fromDateField.setText(existingSubscription.getFromDate());
                 }
@@ -767,8 +767,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * session_id and user_id both carry the user id. An exception stops filling the headers, and
-     * whatever was already put is still returned.
+     * An exception stops filling the headers, and whatever was already put is still returned.
      */
     private JSONObject buildRequestHeaders() {
         JSONObject header = new JSONObject();
@@ -776,7 +775,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
         try {
 
             header.put("unit_key", String.valueOf(ApiEndpoints.requestCodeOne));
-            header.put("session_id", sessionManager.getUserId());
+            header.put("session_id", sessionManager.getSessionId());
             header.put("user_id", sessionManager.getUserId());
             header.put("app_version", CommonUtils.getAppVersion());
             header.put("device_type", "android");
@@ -1332,7 +1331,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
 
     private List<ItemDetail> searchProducts(String filterText) {
         List<ItemDetail> filteredProducts = new ArrayList<>();
-        filteredProducts = authManager.searchProductsByNameList(filterText);
+        filteredProducts = authManager.findProductsWithCartCount(filterText);
         return filteredProducts;
     }
 
@@ -1407,10 +1406,10 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
         cutOffTime = "" + productList.get(position).getSubscriptionCutOffTime();
         if (!TextUtils.isEmpty(productList.get(position).getImage())) {
             productImageUrl = productList.get(position).getImage();
-            t.a(this).a(productList.get(position).getImage())
-                    .a(R.drawable.app_logo).a(productImageView);
+            Picasso.with(this).load(productList.get(position).getImage())
+                    .placeholder(R.drawable.app_logo).into(productImageView);
         } else {
-            t.a(getBaseContext()).a(R.drawable.app_logo).a(productImageView);
+            Picasso.with(getBaseContext()).load(R.drawable.app_logo).into(productImageView);
         }
         if (productPopup != null) {
             productPopup.dismiss();
@@ -1433,10 +1432,10 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
         cutOffTime = "" + productList.getSubscriptionCutOffTime();
         if (!TextUtils.isEmpty(productList.getImage())) {
             productImageUrl = productList.getImage();
-            t.a(this).a(productList.getImage())
-                    .a(R.drawable.app_logo).a(productImageView);
+            Picasso.with(this).load(productList.getImage())
+                    .placeholder(R.drawable.app_logo).into(productImageView);
         } else {
-            t.a(getBaseContext()).a(R.drawable.app_logo).a(productImageView);
+            Picasso.with(getBaseContext()).load(R.drawable.app_logo).into(productImageView);
         }
         if (productPopup != null) {
             productPopup.dismiss();
@@ -1507,7 +1506,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
                     // todayDate is the yyyyMMdd string captured when the picker opened; these
                     // integers order the same way as the dates they encode.
                     int d = Integer.parseInt(todayDate);
-                    int tomorrowDate = Integer.parseInt(CommonUtils.convertDateFormat(date, "yyyy-MM-dd",
+                    int tomorrowDate = Integer.parseInt(CommonUtils.parseAndFormatDate(date, "yyyy-MM-dd",
                             "yyyyMMdd"));
                     fromDateValue = tomorrowDate;
                     // Picking a from-date always clears any to-date already chosen, so the to-date
@@ -1530,9 +1529,9 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
                 // to the from-date.
                 if (field.getId() == R.id.todate) {
                     if (fromDateField.getText().toString().length() != 0) {
-                        int todate = Integer.parseInt(CommonUtils.convertDateFormat(date, "yyyy-MM-dd",
+                        int todate = Integer.parseInt(CommonUtils.parseAndFormatDate(date, "yyyy-MM-dd",
                                 "yyyyMMdd"));
-                        int fromdate = Integer.parseInt(CommonUtils.convertDateFormat(fromDateField.getText().toString(), "yyyy-MM-dd", "yyyyMMSSdd"));
+                        int fromdate = Integer.parseInt(CommonUtils.parseAndFormatDate(fromDateField.getText().toString(), "yyyy-MM-dd", "yyyyMMSSdd"));
                         toDateValue = todate;
                         if (isDateRangeValid(fromdate, toDateValue)) {
                             field.setText(date);
@@ -1669,7 +1668,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
 
     private List<ItemDetail> findMatchingProducts(String productName) {
         List<ItemDetail> matchingList = new ArrayList<>();
-        matchingList = authManager.searchProductsByNameList(productName);
+        matchingList = authManager.findProductsWithCartCount(productName);
         return matchingList;
     }
 

@@ -126,6 +126,22 @@ public class SubscriptionDetails {
         this.email=email;
     }
 
+    public String getPrice() {
+        return price;
+    }
+
+    public String getLastDelivery() {
+        return lastDelivery;
+    }
+
+    public String getNextDelivery() {
+        return nextDelivery;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
     public void setNotes(String notes) {
         this.notes=notes;
     }

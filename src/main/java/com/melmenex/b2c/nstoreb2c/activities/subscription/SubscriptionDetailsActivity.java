@@ -156,7 +156,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         closeButton.setOnClickListener(this);
         addNewSubText.setOnClickListener(this);
         cancelDeliveryText.setOnClickListener(this);
-        if (NetworkUtils.isOnline(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showProgress();
             loadNoDeliveryDates();
             loadSubscriptions();
@@ -167,7 +167,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        if (NetworkUtils.isOnline(getApplicationContext())) {
+                        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                             reload();
                         } else {
                             showToast("No Internet connection");
@@ -179,7 +179,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        if (NetworkUtils.isOnline(getApplicationContext())) {
+                        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                             reload();
                         } else {
                             showToast("No Internet connection");
@@ -197,7 +197,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 10) {
                     customerSelected = false;
-                    if (NetworkUtils.isOnline(getApplicationContext())) {
+                    if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         loadNoDeliveryDates();
                         loadSubscriptions();
                     } else {
@@ -288,7 +288,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void loadNoDeliveryDates() {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             Log.e("TAG", "noDeliveryDateSubscription ");
             Log.e("getNoDeliveryLogJson ", " " + buildCustomerJson().toString());
             Log.e("url  ", " " + ApiEndpoints.getNoDeliveryDateUrl.toString());
@@ -342,7 +342,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void submitClose(SubscriptionItem item) {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.closeSubscriptionUrl, buildCloseJson(item), buildHeaders(), new ApiClient.JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
@@ -372,7 +372,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void confirmAdds(SubscriptionItem item) {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             calculateSubscription(item);
         } else {
             showToast("Please check your network connection");
@@ -381,7 +381,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void loadSubscriptions() {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             Log.e("subscription details: ", "" + buildSubscriptionJson(0).toString());
             requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.getCustomerSubscriptionDetailsUrl, buildSubscriptionJson(0), buildHeaders(), new ApiClient.JsonCallback() {
                 @Override
@@ -462,7 +462,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                                 item.setDiscountCode(json.getString("sub_type"));
                                 item.setAddress(json.getString("created_by"));
                                 item.setNextDelivery(json.getString("created_on"));
-                                item.setCancelReason(json.getString("reason"));
+                                item.setDiscountCodeValue(json.getString("reason"));
                                 item.setId(json.getString("days_of_the_week"));
                                 item.setType(json.getString("months"));
                                 item.setActive(false);
@@ -519,7 +519,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void skipDelivery() {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.addNoDeliveryDateUrl, buildSkipJson(0), buildHeaders(), new ApiClient.JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
@@ -550,7 +550,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void cancelDelivery() {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             Log.e("subscriptioncancel : ", "" +
                     buildCancelJson(selectedItem, 0).toString());
             requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.addSubscriptionCancelsUrl, buildCancelJson(selectedItem, 0), buildHeaders(), new ApiClient.JsonCallback() {
@@ -583,7 +583,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void removeCancelledDelivery() {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.removeSubscriptionCancelsUrl, buildCancelJson(selectedItem, 0), buildHeaders(), new ApiClient.JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
@@ -614,7 +614,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private void unskipDelivery() {
 
-        if (NetworkUtils.isOnline(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.deactivateNoDeliveryDateUrl, buildSkipJson(1), buildHeaders(), new ApiClient.JsonCallback() {
                 @Override
                 public void onSuccess(JSONObject result) {
@@ -950,7 +950,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     private List<ItemDetail> fetchProducts(String category) {
         List<ItemDetail> list = new ArrayList<>();
-        list = dataStore.searchProductsByCategory(category);
+        list = dataStore.findProducts(category);
         return list;
     }
 
@@ -1173,7 +1173,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
             public void onClick(View view) {
                 if (reasonEdit.getText().length() > 0) {
                     dialog.dismiss();
-                    if (NetworkUtils.isOnline(getApplicationContext())) {
+                    if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         submitClose(item);
                     } else {
                         showToast("No Internet connection");
@@ -1295,10 +1295,10 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                 dataObj.put("user_id", sessionManager.getUserId());
                 dataObj.put("cust_mobile", item.getUnitPrice());
                 dataObj.put("cust_name", item.getStatus());
-                dataObj.put("cust_add", item.getProductNameValue());
+                dataObj.put("cust_add", item.getNote());
                 dataObj.put("cust_email", item.getTime());
 
-                dataObj.put("cust_comment", item.getReasonValue());
+                dataObj.put("cust_comment", item.getReason());
                 dataObj.put("cust_tax_id", item.getEmail());
                 dataObj.put("cut_off_time", "");
                 dataObj.put("sub_amt", subscriptionAmount);
@@ -1392,7 +1392,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                 if (item.getType().contains("12")) {
                     skipDates.add(12);
                 }
-                dataObj.put("Months", skipDates);
+                dataObj.put("months", skipDates);
                 request.setNotes("Monthly");
                 request.setSkipIds(skipDates);
             } else if (item.getFrequency().equalsIgnoreCase("Annualy") || item.getFrequency().equalsIgnoreCase("Yearly")) {
@@ -1504,8 +1504,8 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                         deliveryCount = result.getInt("total_del") + "";
                         if (hasDeliveries(deliveryCount)) {
                             buildSubscriptionAddJson(item, 0);
-                            Product_to_Checkout.k = true;
-                            Product_to_Checkout.bN = subscriptionRequest;
+                            Product_to_Checkout.isFromSubscription = true;
+                            Product_to_Checkout.subscriptionDetails = subscriptionRequest;
                             Intent intent = new Intent(SubscriptionDetailsActivity.this, Product_to_Checkout.class);
                             intent.putExtra("frompage", "subscription");
                             startActivity(intent);

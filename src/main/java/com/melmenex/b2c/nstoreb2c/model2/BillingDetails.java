@@ -1,0 +1,42 @@
+package com.melmenex.b2c.nstoreb2c.model2;
+
+/**
+ * One billed line of a checkout: the product, its quantity, prices and GST.
+ */
+public class BillingDetails {
+    private String productId;
+    private String itemName;
+    private int qty;
+    private double price;
+    private double distributorPrice;
+    private double gstPercentage;
+    private double gstValue;
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public int getQty() {
+        return qty;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getDistributorPrice() {
+        return distributorPrice;
+    }
+
+    public double getGstPercentage() {
+        return gstPercentage;
+    }
+
+    public double getGstValue() {
+        return gstValue;
+    }
+}
