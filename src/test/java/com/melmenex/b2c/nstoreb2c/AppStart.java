@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -44,47 +39,14 @@ public class AppStart {
         for (int screen = 1; intent != null && screen <= 10; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            settle();
+            Screens.settle();
             View root = activity.getWindow().getDecorView();
             System.out.println("=== screen " + screen + ": " + type.getSimpleName());
-            List<String> texts = new ArrayList<>();
-            collectTexts(root, texts);
-            for (String text : texts) {
-                System.out.println("  " + text);
-            }
+            System.out.print(Screens.texts(activity).replaceAll("(?m)^", "  "));
             File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
             save(root, png);
             System.out.println("  (picture: " + png.getPath() + ")");
             intent = shadowOf(activity).getNextStartedActivity();
-        }
-    }
-
-    /** Runs the main looper until the server's answers, which arrive on it, have been handled. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            CharSequence hint = ((TextView) view).getHint();
-            if (text != null && text.length() > 0) {
-                texts.add(text.toString());
-            } else if (hint != null && hint.length() > 0) {
-                texts.add("[" + hint + "]");
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
-            }
         }
     }
 
