@@ -39,9 +39,4 @@ public class OneSignal {
     public static void setSubscription(boolean enable) {
         subscribed = enable;
     }
-
-    /** The stand-in is never started with the app's activities, so it never counts the app as active. */
-    public static boolean isAppActive() {
-        return false;
-    }
 }

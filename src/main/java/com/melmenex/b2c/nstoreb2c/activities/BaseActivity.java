@@ -425,7 +425,7 @@ public class BaseActivity extends AppCompatActivity implements JsonResponseCallb
                 Picasso.with(this).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + localPath)).into(img);
             } else {
                 Picasso.with(this).load(imgUrl)
-                        .centerInside()
+                        .noFade()
                         .fit()
                         .noPlaceholder()
                         .error(R.mipmap.ic_launcher)

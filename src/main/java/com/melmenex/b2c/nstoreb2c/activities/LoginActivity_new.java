@@ -974,10 +974,12 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 
                                                 switchStore("Switch Store", mobileInput.getText().toString(), pass);
                                             } else {
+                                                ApiEndpoints.requestCodeOne=10102;
                                                 ApiEndpoints.isOffline=false;
                                                 fetchUserStatus(mobile, pass);
                                             }
                                         } else {
+                    						ApiEndpoints.requestCodeOne=10102;
                                             ApiEndpoints.isOffline=false;
                     						fetchUserStatus(mobile, pass);
                     					}
@@ -1547,10 +1549,10 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 
                                             if (!item.isNull("price")) {
                                                 cartItem.setPrice(item.getDouble("price"));
-                                                cartItem.setTotal(item.getInt("price"));
+                                                cartItem.setPurchasedPrice(item.getInt("price"));
                                             } else {
                                                 cartItem.setPrice(0.0);
-                                                cartItem.setTotal(0);
+                                                cartItem.setPurchasedPrice(0);
                                             }
                                             cartItem.setQty(item.getInt("qty"));
                                             if(item.has("product_images")) {
@@ -1598,7 +1600,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                             }
 
                                             if (item.getInt("qty") > 0) {
-                                                cartItem.setStockAvailable(true);
+                                                cartItem.setAdded(true);
                                             }
                                             
                                             if( item.has("subscription_cut_off_time")){
@@ -1614,7 +1616,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                                 else cartItem.setDisplayInApp(0);
                                             }
 
-                                            cartItem.setStockAvailable(true);
+                                            cartItem.setValueFromFlag(true);
                                             cartItems.add(cartItem);
                                         }
                                         appCache.saveProducts(cartItems);

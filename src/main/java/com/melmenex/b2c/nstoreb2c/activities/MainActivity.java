@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                 public void run() {
                     Picasso.with(getApplicationContext())
                             .load("https://s3.amazonaws.com/nstoreassets/NS_Banner/category_banner1.jpg")
-                            .error(R.drawable.appicon).centerCrop().into(idoraImage, new Callback() {
+                            .error(R.drawable.appicon).skipMemoryCache().into(idoraImage, new Callback() {
                         @Override
                         public void onSuccess() {
                             Log.i("Image Download", "bitmap loaded Success");
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                 if (db.filterProductsByRange(
                         "My Products".toLowerCase(),
                         "My Products".toLowerCase()).size() == 0) {
-                    for (int i = categoryList.size() - 1; i >= 0; i--) {
+                    for (int i = 0; i < categoryList.size(); i++) {
                         Category category = categoryList.get(i);
                         if (category.getCategory().equalsIgnoreCase("My Products"))
                             categoryList.remove(category);
@@ -866,9 +866,9 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         // open.
         if (size >= 1) {
             for (int i = 1; i <= size; i++) {
-                androidx.fragment.app.Fragment fullscreenImageFragment = getSupportFragmentManager().getFragments()
+                FullscreenImageFragment fullscreenImageFragment = (FullscreenImageFragment) getSupportFragmentManager().getFragments()
                         .get(i - 1);
-                if (fullscreenImageFragment instanceof FullscreenImageFragment) {
+                if (fullscreenImageFragment != null) {
                     getSupportFragmentManager().popBackStack();
                 }
             }
@@ -1037,7 +1037,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         if (db.countBanners() == 0 && db.filterProductsByRange(
                 "My Products".toLowerCase(),
                 "My Products".toLowerCase()).size() == 0) {
-            for (int i = categoryList.size() - 1; i >= 0; i--) {
+            for (int i = 0; i < categoryList.size(); i++) {
                 Category category = categoryList.get(i);
                 if (category.getCategory().equalsIgnoreCase("My Products"))
                     categoryList.remove(category);
@@ -1491,7 +1491,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                 // Only the true case is set here. A quantity of 0 or
                                                 // less leaves inStock at the ItemDetail default.
                                                 if (obj.getInt("qty") > 0)
-                                                    item.setStockAvailable(true);
+                                                    item.setAdded(true);
                                                 if (obj.has("uomid"))
                                                     item.setUomId(obj.getInt("uomid"));
                                                 if (obj.has("mrp_price"))

@@ -267,7 +267,7 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
             if (LocationUtils.isLocationReady(this))
                 geoPoint = new LocationPoint(locationTracker.getLatitude(), locationTracker.getLongitude());
 
-            LatLng latLng = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
+            LatLng latLng = new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude());
             marker = googleMap.addMarker(new MarkerOptions()
                     .position(latLng).title("Address")
                     .draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));

@@ -764,11 +764,10 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 // and scrolling stops asking for pages. With totalCount 1000, limit is 520, so
                 // loading turns false and the next scroll loads again.
                 final int limit = (totalCount <= (productsPage.size() + 20) ? totalCount : (20 + productsPage.size()));
-                // The helper reads its page argument as a 1-based row position and takes a row count.
                 if (subscriptionMode) {
-                    pendingProducts.addAll(dataManager.getProductsPaged(searchText, start + 1, end - start));
+                    pendingProducts.addAll(dataManager.getProductsPaged(searchText, start, end));
                 } else {
-                    pendingProducts.addAll(dataManager.searchProductsPaged(searchText, start + 1, end - start));
+                    pendingProducts.addAll(dataManager.searchProductsPaged(searchText, start, end));
                 }
 
                 productsPage.addAll(pendingProducts);

@@ -332,7 +332,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Picasso.with(this.context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(viewHolder.itemImage);
             }else{
                 logger.log("Fire Image Url : " + imageUrl);
-                Picasso.with(this.context).load(imageUrl).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.itemImage);
+                Picasso.with(this.context).load(imageUrl).noFade().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.itemImage);
             }
         } else {
             Drawable placeHolder = ContextCompat.getDrawable(this.context, R.mipmap.ic_launcher);
@@ -569,7 +569,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             Picasso.with(mContext).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(itemImage);
                         } else {
                             logger.log("Fire Image Url : " + imageUrl);
-                            Picasso.with(mContext).load(imageUrl).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemImage);
+                            Picasso.with(mContext).load(imageUrl).noFade().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemImage);
                         }
                     } else {
                         Drawable placeHolder = ContextCompat.getDrawable(mContext, R.mipmap.ic_launcher);

@@ -105,14 +105,14 @@ public class KycImageAdapter extends RecyclerView.Adapter {
                 if (!images.get(position).getSecond().equalsIgnoreCase("")) {
                     Picasso.with(context).load(R.drawable.attached)
                             .resize(80, 80)
-                            .centerCrop()
+                            .noFade()
                             .placeholder(R.drawable.ic_image_plus)
                             .error(R.drawable.ic_image_plus)
                             .into(holder.imageView);
                 } else {
                     Picasso.with(context).load(uri)
                             .resize(80, 80)
-                            .centerCrop()
+                            .noFade()
                             .placeholder(R.drawable.ic_image_plus)
                             .error(R.drawable.ic_image_plus)
                             .into(holder.imageView);

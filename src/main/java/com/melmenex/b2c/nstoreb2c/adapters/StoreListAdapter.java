@@ -143,7 +143,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 Picasso.with(activity)
                         .load(imageUrl)
-                        .fit()
+                        .noFade()
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .into(viewHolder.storeImageView);

@@ -700,7 +700,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(productImageView);
                         } else {
                             logger.log("Fire Image Url : " + imageLoc);
-                            Picasso.with(context).load(imageLoc).fit().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(productImageView);
+                            Picasso.with(context).load(imageLoc).noFade().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(productImageView);
                         }
                     } else {
                         Drawable img = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);

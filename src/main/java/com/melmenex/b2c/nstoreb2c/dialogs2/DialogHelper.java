@@ -366,8 +366,8 @@ public class DialogHelper {
                     order_item.accumulate("qty", cartItems.get(i).getQuantity());
                     JSONArray supplierDetArray = new JSONArray();
                     JSONObject supplierDetails = new JSONObject();
-                    // The supplier fields are read from the cart's variant columns. sup_key and
-                    // supplierCode both take getSelectedSize, and the two numeric fields are sent
+                    // The supplier fields are read from the cart row. sup_key and
+                    // supplierCode both take getSupKey, and the two numeric fields are sent
                     // as strings.
                     supplierDetails.put("sup_key", cartItems.get(i).getSupKey());
                     supplierDetails.put("sup_name", cartItems.get(i).getSupName());
@@ -654,10 +654,11 @@ public class DialogHelper {
     }
 
     /**
-     * False while no dialog has been created yet.
+     * This throws if no dialog has been created yet, because there is no null check here, unlike
+     * dismissDialog.
      */
     public boolean isDialogShowing() {
-        return currentDialog != null && currentDialog.isShowing();
+        return currentDialog.isShowing();
     }
 
     public static void showProductShareDialog(final Context context, final ItemDetail itemDetail, final String discount) {

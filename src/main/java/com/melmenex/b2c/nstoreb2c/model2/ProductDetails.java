@@ -24,9 +24,6 @@ public class ProductDetails {
     private String errorMsg; // column error_msg
     private String userId; // column user_id
 
-    public ProductDetails() {
-    }
-
     /** A product of the seller's own list, as the server or the upload screen gives it. */
     public ProductDetails(int productCode, String productName, double purchasePrice, double gstPercentage,
                           String quantity, String fileId, String userId) {
@@ -43,151 +40,75 @@ public class ProductDetails {
         return pmKey;
     }
 
-    public void setPmKey(String pmKey) {
-        this.pmKey = pmKey;
-    }
-
     public String getFileId() {
         return fileId;
-    }
-
-    public void setFileId(String fileId) {
-        this.fileId = fileId;
     }
 
     public String getUnitKey() {
         return unitKey;
     }
 
-    public void setUnitKey(String unitKey) {
-        this.unitKey = unitKey;
-    }
-
     public String getProductCode() {
         return productCode;
-    }
-
-    public void setProductCode(String productCode) {
-        this.productCode = productCode;
     }
 
     public String getProductName() {
         return productName;
     }
 
-    public void setProductName(String productName) {
-        this.productName = productName;
-    }
-
     public String getCategory1() {
         return category1;
-    }
-
-    public void setCategory1(String category1) {
-        this.category1 = category1;
     }
 
     public String getCategory2() {
         return category2;
     }
 
-    public void setCategory2(String category2) {
-        this.category2 = category2;
-    }
-
     public String getCategory3() {
         return category3;
-    }
-
-    public void setCategory3(String category3) {
-        this.category3 = category3;
     }
 
     public String getCategory4() {
         return category4;
     }
 
-    public void setCategory4(String category4) {
-        this.category4 = category4;
-    }
-
     public String getMrp() {
         return mrp;
-    }
-
-    public void setMrp(String mrp) {
-        this.mrp = mrp;
     }
 
     public String getRate() {
         return rate;
     }
 
-    public void setRate(String rate) {
-        this.rate = rate;
-    }
-
     public String getPurchasePrice() {
         return purchasePrice;
-    }
-
-    public void setPurchasePrice(String purchasePrice) {
-        this.purchasePrice = purchasePrice;
     }
 
     public String getDelPurDuration() {
         return delPurDuration;
     }
 
-    public void setDelPurDuration(String delPurDuration) {
-        this.delPurDuration = delPurDuration;
-    }
-
     public String getHsnCode() {
         return hsnCode;
-    }
-
-    public void setHsnCode(String hsnCode) {
-        this.hsnCode = hsnCode;
     }
 
     public String getGstPercentage() {
         return gstPercentage;
     }
 
-    public void setGstPercentage(String gstPercentage) {
-        this.gstPercentage = gstPercentage;
-    }
-
     public String getQuantity() {
         return quantity;
-    }
-
-    public void setQuantity(String quantity) {
-        this.quantity = quantity;
     }
 
     public String getShortName() {
         return shortName;
     }
 
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
     }
 
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
-    }
-
     public String getUserId() {
         return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 }

@@ -16,55 +16,27 @@ public class ProductVariant {
         return variantId;
     }
 
-    public void setVariantId(int variantId) {
-        this.variantId = variantId;
-    }
-
     public String getGroupId() {
         return groupId;
-    }
-
-    public void setGroupId(String groupId) {
-        this.groupId = groupId;
     }
 
     public String getGroupCode() {
         return groupCode;
     }
 
-    public void setGroupCode(String groupCode) {
-        this.groupCode = groupCode;
-    }
-
     public String getUItemCode() {
         return uItemCode;
-    }
-
-    public void setUItemCode(String uItemCode) {
-        this.uItemCode = uItemCode;
     }
 
     public String getVariantType() {
         return variantType;
     }
 
-    public void setVariantType(String variantType) {
-        this.variantType = variantType;
-    }
-
     public String getVariantValue() {
         return variantValue;
     }
 
-    public void setVariantValue(String variantValue) {
-        this.variantValue = variantValue;
-    }
-
     public String getVariantDesc() {
         return variantDesc;
-    }
-
-    public void setVariantDesc(String variantDesc) {
-        this.variantDesc = variantDesc;
     }
 }

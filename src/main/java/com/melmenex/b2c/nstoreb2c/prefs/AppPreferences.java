@@ -196,13 +196,14 @@ public class AppPreferences {
     }
 
     public void setUnitIncrement(String unitIncrement) {
+        // This method has no apply or commit. The value is written only when a later setter writes
+        // the shared editor.
         editor.putString(unitIncrementKey, unitIncrement);
-        editor.apply();
     }
 
     public void setDefaultUnitCount(String defaultUnitCount) {
+        // Written only when a later setter calls apply or commit on the shared editor.
         editor.putString(defaultUnitCountKey, defaultUnitCount);
-        editor.apply();
     }
 
     public void setPaymentMode(JSONArray paymentMode) {
@@ -490,8 +491,8 @@ public class AppPreferences {
     }
 
     public String getUserKey() {
-        // The user's key is the contact number saveLoginDetails stores; unset yields "".
-        return prefs.getString(contactNoKey, "");
+        // No setter in this class writes this key; an unset key yields "".
+        return prefs.getString(userKeyName, "");
 
     }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.e.a.ac;
 import com.e.a.t;
+import com.melmenex.b2c.nstoreb2c.App;
 import com.melmenex.b2c.nstoreb2c.activities.MainActivity;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
@@ -153,9 +154,9 @@ public class OneSignalBroadcastReceiver implements OneSignal.NotificationReceive
 
 
         DialogHelper.clearSessionData(context, "Logout");
-        // ensureLoggedIn runs only when OneSignal.isAppActive() is true, on fresh preferences read after
+        // ensureLoggedIn runs only when an activity is on screen, on fresh preferences read after
         // clearSessionData.
-        if (OneSignal.isAppActive()) {
+        if (App.isActivityVisible()) {
             AppPreferences user_Preferences = new AppPreferences(context);
             user_Preferences.ensureLoggedIn();
         }

@@ -133,7 +133,6 @@ public class LoginHelper {
                             //Store the user and session ID in SessionManager
                             final String userId = jsonObject.getString("user_id");
                             String sessionId = jsonObject.getString("session_id");
-                            sessionToken = sessionId;
                             sessionManager.setLoggedIn(true);
                             sessionManager.setUserSession(userId, sessionId);
 
