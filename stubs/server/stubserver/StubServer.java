@@ -18,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -44,20 +45,35 @@ import javax.net.ssl.SSLContext;
  */
 public final class StubServer {
 
-    /** One request as received: host name, method, path without the leading "/", first header values, raw body. */
+    /** One request as received: host name, method, path without the leading "/", query, first header values, body. */
     public static final class Request {
-        public final String host, method, path, body;
+        public final String host, method, path, query, body;
         public final Map<String, String> headers;
+        /** The body's bytes as sent (multipart uploads). */
+        public final byte[] bytes;
 
-        Request(String host, String method, String path, Map<String, String> headers, String body) {
+        Request(String host, String method, String path, String query, Map<String, String> headers, byte[] bytes) {
             this.host = host;
             this.method = method;
             this.path = path;
+            this.query = query == null ? "" : query;
             this.headers = headers;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8).trim();
         }
 
-        /** The body as JSON (an empty object for an empty body). */
+        /** A query parameter (decoded), or "". */
+        public String param(String name) {
+            for (String pair : query.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv[0].equals(name)) {
+                    return kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+                }
+            }
+            return "";
+        }
+
+            /** The body as JSON (an empty object for an empty body). */
         public JsonObject json() {
             return body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         }
@@ -66,6 +82,36 @@ public final class StubServer {
         public String toString() {
             return method + " " + host + "/" + path + " " + body;
         }
+    }
+
+    /** A reply that is not JSON: bytes with their content type (a PDF, an image, a page). */
+    static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /**
+     * One area of the shop's endpoints (catalogue, orders, profile, ...), in a file of its own with state of its own.
+     * {@link #route} answers a JsonElement, a {@link Raw}, or null when the path is not the area's.
+     */
+    abstract static class Area {
+        final StubServer server;
+
+        Area(StubServer server) {
+            this.server = server;
+        }
+
+        /** Reloads the area's state from the seed; called on every reset. */
+        void reset() {
+        }
+
+        /** The reply to the request; {@code session} is the caller's session (null when it sent none). */
+        abstract Object route(Request req, JsonObject body, JsonObject session);
     }
 
     /** Robolectric may load this class once per sandbox: the live listener is kept where every class loader sees it. */
@@ -86,14 +132,18 @@ public final class StubServer {
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     private AutoCloseable listener;
+    /** The areas in their own files, asked in turn for a path this class does not route. */
+    private final List<Area> areas = List.of(new CatalogueApi(this), new ProductApi(this), new CartApi(this),
+            new OrdersApi(this), new ProfileApi(this), new AddressApi(this), new WalletApi(this),
+            new SubscriptionApi(this), new AdminApi(this));
 
-    private JsonObject seed;
-    private Map<String, JsonObject> users;
-    private Map<String, JsonObject> sessions;
+    JsonObject seed;
+    Map<String, JsonObject> users;
+    Map<String, JsonObject> sessions;
     private Map<String, String> otps;
     private Set<String> otpVerified;
-    private List<JsonObject> orders;
-    private int nextOrder;
+    List<JsonObject> orders;
+    int nextOrder;
 
     private StubServer() {
         reset();
@@ -128,6 +178,17 @@ public final class StubServer {
         orders = new ArrayList<>();
         nextOrder = 1;
         requests.clear();
+        areas.forEach(Area::reset);
+    }
+
+    /** A seed file of an area, stubs/seed/NAME.json (beside stubs/seed.json). */
+    JsonObject seedFile(String name) {
+        try {
+            return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed",
+                    "stubs/seed.json")).resolveSibling("seed").resolve(name + ".json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server: cannot read seed/" + name + ".json", e);
+        }
     }
 
     /** The last OTP issued for the number and not yet used, or null. */
@@ -196,9 +257,10 @@ public final class StubServer {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            String address = System.getProperty("stubserver.address", "127.0.0.1");
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(address, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(address, 80), 0);
             for (HttpServer server : new HttpServer[]{https, http}) {
                 server.createContext("/", this::handle);
                 server.setExecutor(Executors.newFixedThreadPool(4, r -> {
@@ -213,20 +275,21 @@ public final class StubServer {
                 http.stop(0);
             };
             System.getProperties().put(LIVE_KEY, listener);
-            log("listening on 127.0.0.1:443 (https) and :80 (http)");
+            log("listening on " + address + ":443 (https) and :80 (http)");
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server: cannot start", e);
         }
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        byte[] body = ex.getRequestBody().readAllBytes();
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
         String host = headers.getOrDefault("host", "").replaceAll(":\\d+$", "");
-        Request req = new Request(host, ex.getRequestMethod(), ex.getRequestURI().getPath().substring(1), headers, body);
+        Request req = new Request(host, ex.getRequestMethod(), ex.getRequestURI().getPath().substring(1),
+                ex.getRequestURI().getRawQuery(), headers, body);
         requests.add(req);
-        JsonObject reply;
+        Object reply;
         try {
             synchronized (this) {
                 reply = route(req);
@@ -236,15 +299,17 @@ public final class StubServer {
             reply = fail("Server error");
         }
         int code = reply == null ? 404 : 200;
-        byte[] out = gson.toJson(reply == null ? fail("Not found") : reply).getBytes(StandardCharsets.UTF_8);
-        log(req.method + " " + host + "/" + req.path + " -> " + code + " " + (reply == null ? "" : reply.get("status")));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = reply instanceof Raw ? ((Raw) reply).bytes
+                : gson.toJson(reply == null ? fail("Not found") : reply).getBytes(StandardCharsets.UTF_8);
+        log(req.method + " " + host + "/" + req.path + " -> " + code + " "
+                + (reply instanceof JsonObject ? ((JsonObject) reply).get("status") : ""));
+        ex.getResponseHeaders().set("Content-Type", reply instanceof Raw ? ((Raw) reply).type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         ex.getResponseBody().write(out);
         ex.close();
     }
 
-    private JsonObject route(Request req) {
+    private Object route(Request req) {
         JsonObject b = req.body.startsWith("{") ? req.json() : new JsonObject();
         JsonObject session = sessions.get(req.headers.get("session_id"));
         if (SESSION_PATHS.contains(req.path) && session == null) {
@@ -270,7 +335,14 @@ public final class StubServer {
             case "products/getalltrending": return trending(b);
             case "orders/addorder": return addOrder(session, b);
             case "address/getaddress": return put(ok("Addresses"), "cus_addr", list(users.get(str(session, "mobile")), "addresses"));
-            default: return null;
+            default:
+                for (Area area : areas) {
+                    Object reply = area.route(req, b, session);
+                    if (reply != null) {
+                        return reply;
+                    }
+                }
+                return null;
         }
     }
 
@@ -554,7 +626,7 @@ public final class StubServer {
     }
 
     /** The catalogue, each item completed with the default fields. */
-    private JsonArray items() {
+    JsonArray items() {
         JsonArray all = new JsonArray();
         for (JsonElement i : seed.getAsJsonArray("items")) {
             JsonObject item = seed.getAsJsonObject("itemDefaults").deepCopy();
@@ -564,7 +636,7 @@ public final class StubServer {
         return all;
     }
 
-    private JsonObject item(String code) {
+    JsonObject item(String code) {
         for (JsonElement i : items()) {
             if (str(i.getAsJsonObject(), "itemcode").equals(code)) {
                 return i.getAsJsonObject();
@@ -573,39 +645,39 @@ public final class StubServer {
         return null;
     }
 
-    private JsonObject stores() {
+    JsonObject stores() {
         return seed.getAsJsonObject("stores");
     }
 
-    private static JsonArray list(JsonObject o, String key) {
+    static JsonArray list(JsonObject o, String key) {
         return o != null && o.has(key) ? o.getAsJsonArray(key).deepCopy() : new JsonArray();
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         return o != null && o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
     }
 
-    private static JsonObject put(JsonObject o, String key, JsonElement value) {
+    static JsonObject put(JsonObject o, String key, JsonElement value) {
         o.add(key, value);
         return o;
     }
 
-    private static JsonObject ok(String message) {
+    static JsonObject ok(String message) {
         return ok("Success", message);
     }
 
-    private static JsonObject ok(String status, String message) {
+    static JsonObject ok(String status, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("statusmessage", message);
         return o;
     }
 
-    private static JsonObject fail(String message) {
+    static JsonObject fail(String message) {
         return ok("Failure", message);
     }
 
-    private static void log(String line) {
+    static void log(String line) {
         System.out.println("[stub-server] " + line);
     }
 }

@@ -1,5 +1,6 @@
 package com.melmenex.b2c.nstoreb2c;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melmenex.b2c.bookslounge.R;
+import com.melmenex.b2c.nstoreb2c.activities.LoginActivity_new;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -65,6 +70,46 @@ public final class Screens {
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         settle();
+    }
+
+    /** Types the number and PIN into the login screen and returns the screen the login opened (home for most users). */
+    public static Activity logIn(String mobile, String pin) throws Exception {
+        Activity login = launch(LoginActivity_new.class, new Intent());
+        type(login, R.id.edt_user, mobile);
+        type(login, R.id.edt_pass, pin);
+        click(login, R.id.submit);
+        return follow(login);
+    }
+
+    /** Taps "ok" on the confirmation dialog that is showing. */
+    public static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
+        settle();
+    }
+
+    /** Taps the row or button that shows the text. */
+    public static void clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The view showing exactly the text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The visible texts of the screen, one a line. */

@@ -5,11 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.Menu;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -119,44 +114,5 @@ public class StoresAndLogoutTest {
         assertNull(new AppPreferences(main).getContactNo());
         assertTrue(main.isFinishing());
         assertTrue(follow(main) instanceof LoginActivity_new);
-    }
-
-    /** Types the number and PIN into the login screen and returns the screen the login opened. */
-    private static Activity logIn(String mobile, String pin) throws Exception {
-        Activity login = launch(LoginActivity_new.class, new Intent());
-        type(login, R.id.edt_user, mobile);
-        type(login, R.id.edt_pass, pin);
-        click(login, R.id.submit);
-        return follow(login);
-    }
-
-    /** Taps "ok" on the confirmation dialog that is showing. */
-    private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
-        settle();
-    }
-
-    /** Taps the row or button that shows the text. */
-    private static void clickText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
