@@ -14,7 +14,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
-import com.melmenex.b2c.nstoreb2c.ItemDetail;
+import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
 import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
 
@@ -124,10 +124,16 @@ public class Product_Video_Activity extends YouTubeBaseActivity implements YouTu
                     JSONObject obj = videoArray.getJSONObject(i);
 
                     if (item.getItemCode().equalsIgnoreCase(obj.getString("code"))) {
+                        // The labels follow the links, so only the languages that have one keep a label.
+                        ArrayList<String> linkedNames = new ArrayList<>();
                         for (int lang=0;lang<languageNames.size();lang++){
                             if (!TextUtils.isEmpty(obj.getString(languageNames.get(lang)))
-                            && obj.getString(languageNames.get(lang)).contains("https://youtu.be/")) videoUrls.add(obj.getString(languageNames.get(lang)));
+                            && obj.getString(languageNames.get(lang)).contains("https://youtu.be/")) {
+                                videoUrls.add(obj.getString(languageNames.get(lang)));
+                                linkedNames.add(languageNames.get(lang));
+                            }
                         }
+                        languageNames = linkedNames;
 
                         // Stop searching once the product has been found
                         i = videoArray.length();

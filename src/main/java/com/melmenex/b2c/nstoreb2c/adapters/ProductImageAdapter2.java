@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.e.a.ac;
-import com.e.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
@@ -85,9 +85,9 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void run() {
                             String url = items.get(position).getImage();
-                            ac target = new ac() {
+                            Target target = new Target() {
                                 @Override
-                                public void a(final Bitmap bitmap, t.d_2 from) {
+                                public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                                     Log.i("Image Download", "bitmap loaded Success");
                                     try {
                                         // The save comes before display. If saving throws, the
@@ -103,7 +103,7 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                                 ((ImageViewHolder) holder).productImage.setImageBitmap(BitmapFactory.decodeResource(context.getResources(),
                                                         R.drawable.app_logo));
                                             } else {
-                                                if (bitmap.isRecycled()) {
+                                                if (!bitmap.isRecycled()) {
                                                     Bitmap viewBitmap = bitmap.copy(bitmap.getConfig(), true);
                                                     ((ImageViewHolder) holder).productImage.setImageBitmap(viewBitmap);
                                                 }
@@ -115,17 +115,17 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                 }
 
                                 @Override
-                                public void a(Drawable errorDrawable) {
+                                public void onBitmapFailed(Drawable errorDrawable) {
                                     ((ImageViewHolder) holder).productImage.setImageDrawable(errorDrawable);
                                 }
 
                                 @Override
-                                public void b(Drawable placeHolderDrawable) {
+                                public void onPrepareLoad(Drawable placeHolderDrawable) {
                                     ((ImageViewHolder) holder).productImage.setImageDrawable(placeHolderDrawable);
                                 }
 
                             };
-                            t.a(context).a(url).a(R.drawable.app_logo).b(R.drawable.app_logo).a(target);
+                            Picasso.with(context).load(url).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(target);
 
                         }
                     };

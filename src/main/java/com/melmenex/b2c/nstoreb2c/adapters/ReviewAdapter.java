@@ -302,7 +302,7 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         DatabaseHelper dbHelper = new DatabaseHelper(context);
 
         // The store id is taken from the saved login row for the stored contact number.
-        String websiteId = dbHelper.getLogin(contactNo).getWebsiteId();
+        String websiteId = dbHelper.getLogin(contactNo).getStoreId();
         SessionManager session = new SessionManager(context);
         // Prepare the parameters (body)
         Map<String, String> params = new HashMap<>();

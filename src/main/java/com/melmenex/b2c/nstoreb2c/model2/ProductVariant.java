@@ -1,14 +1,20 @@
 package com.melmenex.b2c.nstoreb2c.model2;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One variant of a product group: a row of the `product_variant` table.
+ * One variant of a product group: a row of the `product_variant` table, read from the server's
+ * variant list under the same names.
  */
 public class ProductVariant {
     private int variantId; // column id
     private String groupId; // column group_Id
     private String groupCode; // column group_code
+    @SerializedName("u_item_code")
     private String uItemCode; // column u_item_code
+    @SerializedName("variant_type")
     private String variantType; // column variant_type
+    @SerializedName("varient_value")
     private String variantValue; // column varient_value
     private String variantDesc; // column varient_desc
 

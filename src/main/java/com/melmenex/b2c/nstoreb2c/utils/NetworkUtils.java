@@ -17,4 +17,18 @@ public class NetworkUtils {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    public static boolean isWifiConnected(Context context) {
+        return isConnectedOfType(context, ConnectivityManager.TYPE_WIFI);
+    }
+
+    public static boolean isMobileConnected(Context context) {
+        return isConnectedOfType(context, ConnectivityManager.TYPE_MOBILE);
+    }
+
+    private static boolean isConnectedOfType(Context context, int type) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == type;
+    }
 }
