@@ -143,6 +143,16 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void reviewsComeAPageAtATimeUntilAllAreListed() {
+        Item_Based_activity_With_Type detail = open("1004");
+
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.rv_reviews);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("2", server.lastRequest("productRating/getProductReview").json().get("page").getAsString());
+        assertEquals("Smooth ink.", ((TextView) row(detail, R.id.rv_reviews, 10).findViewById(R.id.read_more_review)).getText().toString());
+    }
+
+    @Test
     public void writeAReviewWithARating() {
         Item_Based_activity_With_Type detail = open("1002");
         CustomRatingBar stars = (CustomRatingBar) detail.findViewById(R.id.rating_write);
@@ -158,6 +168,12 @@ public class ProductDetailTest {
         assertEquals("Clear star maps", ((TextView) row.findViewById(R.id.read_more_review)).getText().toString());
         assertEquals(4, ((CustomRatingBar) row.findViewById(R.id.item_rating)).getRating());
         assertEquals(View.GONE, detail.findViewById(R.id.lay_write_review).getVisibility());
+
+        // Deleting today's review opens the form again.
+        row.findViewById(R.id.imgDeleteRate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_write_review).getVisibility());
     }
 
     @Test
@@ -200,7 +216,6 @@ public class ProductDetailTest {
         assertEquals("delete", server.lastRequest("productRating/createRating").json().get("process").getAsString());
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rv_reviews)).getAdapter().getItemCount());
         assertEquals(1, open("1001").<RecyclerView>findViewById(R.id.rv_reviews).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_write_review).getVisibility());
     }
 
     @Test
