@@ -63,7 +63,7 @@ final class ProductApi extends StubServer.Area {
             case "getproductdetail": return StubServer.put(StubServer.ok("Product detail"), "data", item);
             case "products/getProductVarient": return variants(code);
             case "products/freebies": return freebies(code);
-            case "products/getProductDistance": return distance(session, body);
+            case "products/getProductDistance": return distance(session);
             case "productRating/getProductReview": return reviews(code, body);
             default: return rate(session, code, body);
         }
@@ -103,15 +103,21 @@ final class ProductApi extends StubServer.Area {
         return StubServer.put(StubServer.ok("Freebies"), "data", data);
     }
 
-    /** Great-circle distance in km, one decimal, from the session's store to the point sent. */
-    private JsonObject distance(JsonObject session, JsonObject body) {
+    /** Great-circle distance in km, one decimal, from the session's store to the user's default address. */
+    private JsonObject distance(JsonObject session) {
         JsonObject store = seed.getAsJsonObject("storeLocations").getAsJsonObject(StubServer.str(session, "store"));
-        if (store == null || !body.has("latitude") || !body.has("longitude")) {
+        JsonObject home = null;
+        for (JsonElement a : StubServer.list(server.users.get(StubServer.str(session, "mobile")), "addresses")) {
+            if (a.getAsJsonObject().has("is_default") && a.getAsJsonObject().get("is_default").getAsBoolean()) {
+                home = a.getAsJsonObject();
+            }
+        }
+        if (store == null || home == null || !home.has("latitude") || !home.has("longitude")) {
             return StubServer.fail("Location not known");
         }
         double lat1 = Math.toRadians(store.get("latitude").getAsDouble());
-        double lat2 = Math.toRadians(body.get("latitude").getAsDouble());
-        double dLon = Math.toRadians(body.get("longitude").getAsDouble() - store.get("longitude").getAsDouble());
+        double lat2 = Math.toRadians(home.get("latitude").getAsDouble());
+        double dLon = Math.toRadians(home.get("longitude").getAsDouble() - store.get("longitude").getAsDouble());
         double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
         JsonObject reply = StubServer.ok("Distance");
         reply.addProperty("distance", Math.round(6371 * 2 * Math.asin(Math.sqrt(a)) * 10) / 10.0);

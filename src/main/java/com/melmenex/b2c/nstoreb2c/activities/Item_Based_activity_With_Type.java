@@ -150,7 +150,7 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
         });
         loadVariants(body);
         loadFreebies(body);
-        loadDistance();
+        loadDistance(body);
         reloadReviews();
     }
 
@@ -261,20 +261,12 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
         });
     }
 
-    /** The distance is shown for virtual units only, as the list screens show it. */
-    private void loadDistance() {
+    /** The distance to the user is shown for virtual units only, as the list screens show it. */
+    private void loadDistance(JSONObject body) {
         final TextView distanceText = (TextView) findViewById(R.id.tv_distance);
         distanceText.setVisibility(View.GONE);
-        UserDetails user = dataStore.getLogin(contactNo);
-        if (!new AppPreferences(this).isVirtualUnit() || user == null) {
+        if (!new AppPreferences(this).isVirtualUnit()) {
             return;
-        }
-        JSONObject body = productBody();
-        try {
-            body.put("latitude", user.getLatitude());
-            body.put("longitude", user.getLongitude());
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
         post(ApiEndpoints.getProductDistanceUrl, body, new ApiClient.JsonCallback() {
             @Override

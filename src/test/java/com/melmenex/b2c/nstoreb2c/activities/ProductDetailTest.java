@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.Screens;
+import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.ui_utils.CustomRatingBar;
 
 import org.junit.Before;
@@ -77,6 +78,17 @@ public class ProductDetailTest {
         assertEquals(2, ((RecyclerView) notebook.findViewById(R.id.rv_images)).getAdapter().getItemCount());
         assertEquals(View.GONE, notebook.findViewById(R.id.lay_freebies).getVisibility());
         assertEquals(View.GONE, notebook.findViewById(R.id.tv_saving).getVisibility());
+    }
+
+    @Test
+    public void virtualUnitShowsTheDistanceToTheUser() {
+        assertEquals(View.GONE, open("1001").findViewById(R.id.tv_distance).getVisibility());
+        assertNull(server.lastRequest("products/getProductDistance"));
+
+        new AppPreferences(home).setVirtualUnit(true);
+        TextView distance = (TextView) open("1001").findViewById(R.id.tv_distance);
+        assertEquals(View.VISIBLE, distance.getVisibility());
+        assertEquals("1.2 km away", distance.getText().toString());
     }
 
     @Test
