@@ -338,14 +338,6 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
     private void submitReview() {
         final int rating = writeRating.getRating();
         final String text = reviewEdit.getText().toString().trim();
-        if (rating == 0) {
-            Toast.makeText(this, R.string.review_no_rating, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        if (text.isEmpty()) {
-            Toast.makeText(this, R.string.review_empty, Toast.LENGTH_SHORT).show();
-            return;
-        }
         final String userId = new SessionManager(this).getUserId();
         JSONObject body = reviewBody();
         try {

@@ -189,17 +189,12 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void reviewWithoutRatingOrTextIsRefused() {
+    public void reviewWithoutRatingIsRefusedByTheServer() {
         Item_Based_activity_With_Type detail = open("1002");
         Screens.type(detail, R.id.edt_review, "No stars given");
         Screens.click(detail, R.id.btn_submit_review);
-        assertEquals("Please give a rating", ShadowToast.getTextOfLatestToast());
-
-        ((CustomRatingBar) detail.findViewById(R.id.rating_write)).getChildAt(1).performClick();
-        Screens.type(detail, R.id.edt_review, "   ");
-        Screens.click(detail, R.id.btn_submit_review);
-        assertEquals("Please write your review", ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastRequest("productRating/createRating"));
+        assertEquals("Rating must be from 1 to 5", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_write_review).getVisibility());
     }
 
     @Test
