@@ -1,7 +1,8 @@
 /*
  * Stand-in for the OneSignal push SDK (com.onesignal.OneSignal, SDK-3 style calls), NOT the real library,
  * which no registry serves. It talks to no server: the device id is made locally, tags and the subscription
- * flag are kept in memory, and no push ever arrives.
+ * flag are kept in memory, and a push arrives only when {@link #receive} is called (as the push service would),
+ * which hands it to the handler the app registered at init.
  */
 package com.onesignal;
 
@@ -16,6 +17,8 @@ public class OneSignal {
     private static final String userId = UUID.randomUUID().toString();
     private static final Map<String, String> tags = new HashMap<>();
     private static boolean subscribed = true;
+    private static Context appContext;
+    private static NotificationReceivedHandler receivedHandler;
 
     /** Receives the push user id and the push registration id (null: no push registration). */
     public interface IdsAvailableHandler {
@@ -25,6 +28,37 @@ public class OneSignal {
     /** Receives a push message that arrived. */
     public interface NotificationReceivedHandler {
         void notificationReceived(Context context, OSNotification notification);
+    }
+
+    /** Set-up started by the app's Application class; {@link Builder#init()} ends it. */
+    public static Builder startInit(Context context) {
+        return new Builder(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        private NotificationReceivedHandler handler;
+
+        Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
+            this.handler = handler;
+            return this;
+        }
+
+        public void init() {
+            appContext = context;
+            receivedHandler = handler;
+        }
+    }
+
+    /** A push message arrives: it goes to the registered handler, as the push service would hand it on. */
+    public static void receive(OSNotification notification) {
+        if (receivedHandler != null) {
+            receivedHandler.notificationReceived(appContext, notification);
+        }
     }
 
     /** Answers at once with this device's local id; there is no push registration. */

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import com.melmenex.b2c.nstoreb2c.receiver.OneSignalBroadcastReceiver;
+import com.onesignal.OneSignal;
+
 import io.socket.client.Socket;
 
 /**
@@ -23,6 +26,8 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        // push messages are handed to OneSignalBroadcastReceiver
+        OneSignal.startInit(this).setNotificationReceivedHandler(new OneSignalBroadcastReceiver()).init();
     }
 
     public static App getInstance() {

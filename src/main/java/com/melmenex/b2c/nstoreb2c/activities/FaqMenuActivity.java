@@ -49,8 +49,8 @@ public class FaqMenuActivity extends AppCompatActivity implements View.OnClickLi
         setSupportActionBar(toolbar);
 
 
-        c().e(true);
-        c().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         versionText = (TextView) findViewById(R.id.version);
         referFriendLayout = (RelativeLayout) findViewById(R.id.refferfriend);
@@ -84,9 +84,8 @@ public class FaqMenuActivity extends AppCompatActivity implements View.OnClickLi
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
-            // The label is the app_name string from the com.razorpay R class, then " V ", then
-            // versionName.
-            versionText.setText(getString(com.razorpay.R.string.app_name).concat(" V ").concat(version));
+            // The label is the app_name string, then " V ", then versionName.
+            versionText.setText(getString(R.string.app_name).concat(" V ").concat(version));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -367,7 +367,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
             // This authority must match the FileProvider declared for the app, and the file must
             // lie under a path it exposes. Otherwise getUriForFile throws
             // IllegalArgumentException.
-            Uri contentUri = FileProvider.getUriForFile(activity.getBaseContext(), "com.melmenex.b2c.bookslounge.my.provider", file);
+            Uri contentUri = FileProvider.getUriForFile(activity.getBaseContext(), "com.melmenex.b2c.bookslounge.provider", file);
             intent.setDataAndType(contentUri, "application/pdf");
 
             activity.startActivity(intent);

@@ -12,8 +12,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.core.app.k;
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.activities.Item_Based_activity_With_Type;
@@ -76,41 +76,41 @@ public class NotificationHelper {
         // The builder's channel ID must match the ID passed to createChannel, or the notification
         // will not show on Android O and later.
         String CHANNEL_ID = "Payment Received Notification";
-        k.e_2 mBuilder = new k.e_2(context,CHANNEL_ID)
-                .c("Payment Received Notification")
-                .a(R.mipmap.ic_launcher)
-                .a(logoBitmap)
-                .a((CharSequence) title)
-                .b((CharSequence) message)
-                .a(pendingIntent)
-                .a(true)
-                .b(1)
-                .b("Payment Received Notification")
-                .c(true)
-               .a(notificationId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context,CHANNEL_ID)
+                .setChannelId("Payment Received Notification")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(logoBitmap)
+                .setContentTitle((CharSequence) title)
+                .setContentText((CharSequence) message)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setDefaults(1)
+                .setGroup("Payment Received Notification")
+                .setOnlyAlertOnce(true)
+               .setWhen(notificationId);
 
         // Big text style without an image, big picture style with one
         if (bitmap == null) {
-            k.c_2 bigTextStyle = new k.c_2();
-            bigTextStyle.a(title)
-                    .b(message);
-            mBuilder.a(bigTextStyle);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.setBigContentTitle(title)
+                    .bigText(message);
+            mBuilder.setStyle(bigTextStyle);
         } else {
-            mBuilder.a(
-                    new k.b_2()
-                            .a(bitmap)
-                            .a(message)
+            mBuilder.setStyle(
+                    new NotificationCompat.BigPictureStyle()
+                            .bigPicture(bitmap)
+                            .setSummaryText(message)
             );
         }
 
         // PRIORITY_MAX only matters below Android O. From O onward the channel importance decides
         // instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mBuilder.c(Notification.PRIORITY_MAX);
+            mBuilder.setPriority(Notification.PRIORITY_MAX);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mBuilder.a("msg");
+            mBuilder.setCategory("msg");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -121,11 +121,11 @@ public class NotificationHelper {
             // ID.
             notificationManager.createNotificationChannel(createChannel(CHANNEL_ID));
 
-            notificationManager.notify((int)notificationId, mBuilder.b());
+            notificationManager.notify((int)notificationId, mBuilder.build());
 
         } else {
-            n notificationManager = n.a(context);
-            notificationManager.a((int)notificationId, mBuilder.b());
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
+            notificationManager.notify((int)notificationId, mBuilder.build());
         }
 
         logger.info("Notification Sent. ");

@@ -6,8 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.e.a.ac;
-import com.e.a.t;
 import com.melmenex.b2c.nstoreb2c.App;
 import com.melmenex.b2c.nstoreb2c.activities.MainActivity;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
@@ -16,6 +14,8 @@ import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.onesignal.OSNotification;
 import com.onesignal.OneSignal;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,20 +113,20 @@ public class OneSignalBroadcastReceiver implements OneSignal.NotificationReceive
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message) && !TextUtils.isEmpty(imageUrl)) {
             // The image loads asynchronously. The success and error callbacks both post the
             // notification, so a failed download still shows it, just without the picture.
-            t.a(context).a(imageUrl).a(new ac() {
+            Picasso.with(context).load(imageUrl).into(new Target() {
                 @Override
-                public void a(Bitmap bitmap, t.d_2 from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     Log.i("Image Download", "bitmap loaded Success");
                     NotificationHelper.getInstance().showNotification(context, MainActivity.class.getSimpleName(), title, message, bitmap, productId);
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                     NotificationHelper.getInstance().showNotification(context, MainActivity.class.getSimpleName(), title, message, null, productId);
                 }
 
                 @Override
-                public void b(Drawable placeHolderDrawable) {
+                public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
             });
