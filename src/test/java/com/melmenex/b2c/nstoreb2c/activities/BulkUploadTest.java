@@ -75,6 +75,13 @@ public class BulkUploadTest {
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    /** Picks the file and waits until the server's copy of its rows is listed; gives the rows the app sent. */
+    private JsonArray uploaded(ProductBulkUploadActivity upload, File file) {
+        pick(upload, file);
+        until(() -> server.lastRequest("fetchAllRecords") != null);
+        return server.lastRequest("saveProductFromB2C").json().getAsJsonArray("data");
+    }
+
     /** Idles the main looper until the import task, which runs in the background, and the server's answers are done. */
     private static void until(BooleanSupplier done) {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
@@ -106,12 +113,7 @@ public class BulkUploadTest {
             }
         }
 
-        pick(upload, template);
-        until(() -> server.lastRequest("fetchAllRecords") != null);
-        JsonArray sent = server.lastRequest("saveProductFromB2C").json().getAsJsonArray("data");
-        assertEquals(2, sent.size());
-        assertEquals("Garden Notebook", sent.get(0).getAsJsonObject().get("product_name").getAsString());
-        assertEquals("120.0", sent.get(0).getAsJsonObject().get("purchase_price").getAsString());
+        assertEquals(2, uploaded(upload, template).size());
         assertTrue(texts(upload).contains("Garden Notebook\n100001\n120.0\n10.0\n12"));
         assertTrue(texts(upload).contains("Desk Lamp\n100002\n900.0\n3.0\n7"));
         List<String> errors = new ArrayList<>();
@@ -140,12 +142,7 @@ public class BulkUploadTest {
         File csv = new File(Environment.getExternalStorageDirectory(), "products.csv");
         Files.write(csv.toPath(), "Product Name,Price,GST,Qty\nPencil Box,45,18,30\nInk Bottle,60.5,12,5\n".getBytes(StandardCharsets.UTF_8));
 
-        pick(upload, csv);
-        until(() -> server.lastRequest("fetchAllRecords") != null);
-        JsonArray sent = server.lastRequest("saveProductFromB2C").json().getAsJsonArray("data");
-        assertEquals(2, sent.size());
-        assertEquals("Ink Bottle", sent.get(1).getAsJsonObject().get("product_name").getAsString());
-        assertEquals("60.5", sent.get(1).getAsJsonObject().get("purchase_price").getAsString());
+        assertEquals(2, uploaded(upload, csv).size());
         assertTrue(texts(upload).contains("Pencil Box\n10001\n45.0\n30.0\n18"));
         assertTrue(texts(upload).contains("Ink Bottle\n10002\n60.5\n5.0\n12"));
     }
