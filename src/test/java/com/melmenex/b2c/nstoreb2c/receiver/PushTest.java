@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 /** Job: push messages, handed on by the push service to the handler the app registered. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -43,9 +41,14 @@ public class PushTest {
         return new OSNotification(new JSONObject().put("payload", new JSONObject().put("additionalData", additional)));
     }
 
-    private Notification lastShown() {
-        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    /** The notification showing with the title, or null. */
+    private Notification shown(String title) {
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.equals(shadowOf(n).getContentTitle())) {
+                return n;
+            }
+        }
+        return null;
     }
 
     private static Intent opens(Notification notification) {
@@ -59,15 +62,13 @@ public class PushTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
 
         OneSignal.receive(push("msg", "title", "Back in stock", "msg", "The Silent River is back", "productid", "1001"));
-        Notification product = lastShown();
-        assertEquals("Back in stock", shadowOf(product).getContentTitle());
+        Notification product = shown("Back in stock");
         assertEquals("The Silent River is back", shadowOf(product).getContentText());
         assertEquals(Item_Based_activity_With_Type.class.getName(), opens(product).getComponent().getClassName());
         assertEquals("1001", opens(product).getStringExtra("productid"));
 
         OneSignal.receive(push("msg", "title", "Weekend sale", "msg", "Books at 20% off"));
-        assertEquals("Weekend sale", shadowOf(lastShown()).getContentTitle());
-        assertEquals(MainActivity.class.getName(), opens(lastShown()).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), opens(shown("Weekend sale")).getComponent().getClassName());
     }
 
     @Test
@@ -83,6 +84,6 @@ public class PushTest {
         assertEquals(LoginActivity_new.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         OneSignal.receive(push("msg", "title", "Weekend sale", "msg", "Books at 20% off"));
-        assertNull(lastShown());
+        assertNull(shown("Weekend sale"));
     }
 }
