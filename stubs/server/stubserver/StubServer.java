@@ -329,12 +329,9 @@ public final class StubServer {
             case "auth/inviteuser": return invite(b);
             case "auth/getNLiteLocations": return put(ok("Locations"), "data", seed.get("locations").deepCopy());
             case "auth/addNLiteLocations": return addLocation(str(b, "mobile_number"), str(b, "nlite_store_location_id"));
-            case "orders/getStates": return states();
-            case "core/v1/fetchDistrictAndState": return district(str(b, "pin_code"));
             case "cart/viewcart": return viewCart(session);
             case "products/getalltrending": return trending(b);
             case "orders/addorder": return addOrder(session, b);
-            case "address/getaddress": return put(ok("Addresses"), "cus_addr", list(users.get(str(session, "mobile")), "addresses"));
             default:
                 for (Area area : areas) {
                     Object reply = area.route(req, b, session);
@@ -502,29 +499,6 @@ public final class StubServer {
         }
         u.addProperty("nlite_location_id", locationId);
         return ok("nLite location updated");
-    }
-
-    private JsonObject states() {
-        JsonArray states = new JsonArray();
-        for (JsonElement s : seed.getAsJsonArray("states")) {
-            JsonObject o = new JsonObject();
-            o.add("state_name", s);
-            states.add(o);
-        }
-        return put(ok("States"), "states", states);
-    }
-
-    private JsonObject district(String pin) {
-        JsonObject reply = new JsonObject();
-        JsonObject found = seed.getAsJsonObject("pincodes").getAsJsonObject(pin);
-        reply.addProperty("status", found == null ? "0" : "1");
-        reply.addProperty("msg", found == null ? "Invalid pincode" : "Success");
-        JsonArray data = new JsonArray();
-        if (found != null) {
-            data.add(found.deepCopy());
-        }
-        reply.add("data", data);
-        return reply;
     }
 
     private JsonObject viewCart(JsonObject session) {

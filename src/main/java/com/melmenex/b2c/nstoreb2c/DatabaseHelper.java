@@ -1353,6 +1353,10 @@ public class DatabaseHelper {
         database.customerAddressDao().update(variant);
     }
 
+    public void deleteProductVariant(CustomerAddress variant) {
+        database.customerAddressDao().delete(variant);
+    }
+
     public ArrayList<CustomerAddress> getProductVariants(String code) {
         return (ArrayList<CustomerAddress>) database.customerAddressDao().getActiveByType(code);
     }

@@ -13,6 +13,8 @@ public interface CustomerAddressDao {
 
     int update(CustomerAddress value);
 
+    int delete(CustomerAddress value);
+
     int clearDefault(String addrType);
 
     int deactivate(int addrId);

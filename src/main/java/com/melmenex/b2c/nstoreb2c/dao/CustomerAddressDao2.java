@@ -254,6 +254,19 @@ public final class CustomerAddressDao2 implements CustomerAddressDao {
   }
 
   @Override
+  public int delete(final CustomerAddress value) {
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      _total += __deletionAdapterOfCustomerAddress.handle(value);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public int clearDefault(final String addrType) {
     // The statement is taken before __db.beginTransaction() and handed back through release(_stmt) only after __db.endTransaction(),
     // on success and failure alike.

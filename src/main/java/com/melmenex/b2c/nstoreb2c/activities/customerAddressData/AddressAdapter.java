@@ -231,7 +231,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     if (status.trim().equalsIgnoreCase("Success")) {
 
                                         DatabaseHelper dbHelper = new DatabaseHelper(context);
-                                        dbHelper.updateProductVariant(address);
+                                        dbHelper.deleteProductVariant(address);
                                         addresses.remove(position);
                                         notifyDataSetChanged();
                                         new AddressAdapter(context, type,
