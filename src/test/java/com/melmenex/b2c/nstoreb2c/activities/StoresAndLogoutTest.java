@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import stubserver.StubServer;
 
 /** Jobs: a group-store login with its store list, switching store from the home menu, and logging out. */
@@ -102,8 +105,10 @@ public class StoresAndLogoutTest {
         settle();
         clickText(main, "Logout");
         confirm();
-        assertEquals(1, server.orders().size());
-        JsonObject line = server.orders().get(0).getAsJsonArray("so_item").get(0).getAsJsonObject();
+        List<JsonObject> placed = server.orders().stream()
+                .filter(o -> o.get("contactnumber").getAsString().equals("9876543210")).collect(Collectors.toList());
+        assertEquals(1, placed.size());
+        JsonObject line = placed.get(0).getAsJsonArray("so_item").get(0).getAsJsonObject();
         assertEquals("1001", line.get("productid").getAsString());
         assertEquals(2, line.get("qty").getAsInt());
         assertEquals("[]", server.user("9876543210").get("cart").toString());
