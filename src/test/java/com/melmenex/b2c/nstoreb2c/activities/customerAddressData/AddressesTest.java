@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.Screens;
+import com.melmenex.b2c.nstoreb2c.activities.MoreFeaturesActivity;
 import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
 
 import org.junit.AfterClass;
@@ -98,7 +99,12 @@ public class AddressesTest {
 
     /** Picks an entry of the row's options menu. */
     private static void option(CustomerAddressActivity list, String address, int item) {
-        row(list, address).findViewById(R.id.textViewOptions).performClick();
+        pick(row(list, address).findViewById(R.id.textViewOptions), item);
+    }
+
+    /** Picks an entry of the menu the view pops up. */
+    private static void pick(View anchor, int item) {
+        anchor.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
         Screens.settle();
@@ -223,5 +229,23 @@ public class AddressesTest {
         CustomerAddress chosen = (CustomerAddress) shadowOf(list).getResultIntent().getSerializableExtra("customerAddressData");
         assertEquals(2, chosen.getAddressId());
         assertEquals("4 Church Street", chosen.getAddress1());
+    }
+
+    @Test
+    public void moreScreenAddressEntriesOpenTheAddressScreens() throws Exception {
+        Activity more = Screens.launch(MoreFeaturesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MoreFeaturesActivity.class));
+        assertEquals("Asha Rao\n12 MG Road,Near Metro,Bangalore,Karnataka,India,560001.",
+                ((TextView) more.findViewById(R.id.tv_delivery_address)).getText().toString());
+
+        pick(more.findViewById(R.id.iv_more), R.id.view_item);
+        Activity list = Screens.follow(more);
+        assertEquals("Delivery Addresses", ((androidx.appcompat.widget.Toolbar) list.findViewById(R.id.toolbar)).getTitle());
+        assertEquals(2, ((RecyclerView) page((CustomerAddressActivity) list).findViewById(R.id.customer_address_recycler))
+                .getAdapter().getItemCount());
+
+        pick(more.findViewById(R.id.iv_more_billing), R.id.create_item);
+        Activity create = Screens.follow(more);
+        assertEquals("Create Billing Address", ((androidx.appcompat.widget.Toolbar) create.findViewById(R.id.toolbar)).getTitle());
     }
 }
