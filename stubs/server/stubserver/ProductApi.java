@@ -103,12 +103,13 @@ final class ProductApi extends StubServer.Area {
         return StubServer.put(StubServer.ok("Freebies"), "data", data);
     }
 
-    /** Great-circle distance in km, one decimal, from the session's store to the user's default address. */
+    /** Great-circle distance in km, one decimal, from the session's store to the user's default delivery address. */
     private JsonObject distance(JsonObject session) {
         JsonObject store = seed.getAsJsonObject("storeLocations").getAsJsonObject(StubServer.str(session, "store"));
         JsonObject home = null;
         for (JsonElement a : StubServer.list(server.users.get(StubServer.str(session, "mobile")), "addresses")) {
-            if (a.getAsJsonObject().has("is_default") && a.getAsJsonObject().get("is_default").getAsBoolean()) {
+            if (a.getAsJsonObject().has("is_default") && a.getAsJsonObject().get("is_default").getAsBoolean()
+                    && !StubServer.str(a.getAsJsonObject(), "addr_type").equals("billing")) {
                 home = a.getAsJsonObject();
             }
         }
