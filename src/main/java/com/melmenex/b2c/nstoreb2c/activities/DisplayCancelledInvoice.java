@@ -343,7 +343,7 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
                 .concat(billingCity).concat(billingsState)
                 .concat(getBillingCountry)
                 .concat(billingPinCode);
-        deliveryAddress.setText(" "+invoiceResponse.getBillingAddrState()+" "+invoiceResponse.getBillingAddrPincode()+"\n"+" "+deliveryAdd);
+        deliveryAddress.setText(" "+invoiceResponse.getDeliveryName()+" "+invoiceResponse.getDeliveryPhone()+"\n"+" "+deliveryAdd);
         billingAddress.setText(" "+invoiceResponse.getCusName()+" "+invoiceResponse.getCusPhone()+"\n"+" "+ billingAdd);
 
         // Place of supply must be non-null. When it is empty, the view keeps its layout text.

@@ -450,10 +450,12 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
                                 ) {
                             if (so.getPaymentTransactionRefNo().equals(order.getPaymentTransactionRefNo())) {
                                 statusFilteredList.add(order);
+                                break;
                             }
                         }
                     } else if (name_s.contains(statusorname.toLowerCase())) {
                         statusFilteredList.add(order);
+                        break;
                     }
                 }
             }
