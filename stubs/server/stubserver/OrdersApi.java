@@ -135,24 +135,15 @@ final class OrdersApi extends StubServer.Area {
     private JsonObject invoice(JsonObject o, JsonObject d, String buyer) {
         JsonObject store = server.stores().getAsJsonObject(StubServer.str(o, "storeid"));
         JsonArray lines = new JsonArray();
-        double subTotal = 0, gst = 0;
+        double[] sums = new double[2];
         for (JsonElement l : StubServer.list(d, "items")) {
-            JsonObject item = server.item(StubServer.str(l.getAsJsonObject(), "code"));
-            int qty = l.getAsJsonObject().get("qty").getAsInt();
-            double rate = number(item, "price"), tax = round(rate * qty * number(item, "gst_percentage") / 100);
-            JsonObject line = new JsonObject();
-            line.addProperty("u_item_code", StubServer.str(item, "itemcode"));
-            line.addProperty("product_name", StubServer.str(item, "itemname"));
-            line.addProperty("qty", qty);
-            line.addProperty("discounted_rate", rate);
-            line.addProperty("gst_percentage", number(item, "gst_percentage"));
-            line.addProperty("gst_value", tax);
-            line.addProperty("item_total", rate * qty);
+            JsonObject line = line(l.getAsJsonObject(), sums, "u_item_code", "product_name", "qty", "discounted_rate",
+                    "gst_percentage", "gst_value");
+            line.addProperty("item_total", line.get("qty").getAsInt() * line.get("discounted_rate").getAsDouble());
             line.addProperty("hsn_no", StubServer.str(l.getAsJsonObject(), "hsn"));
             lines.add(line);
-            subTotal += rate * qty;
-            gst += tax;
         }
+        double subTotal = sums[0], gst = sums[1];
         JsonObject inv = d.deepCopy();
         inv.remove("items");
         inv.add("di_items", lines);
@@ -179,21 +170,11 @@ final class OrdersApi extends StubServer.Area {
     /** A cancellation note: its own fields, the cancelled lines priced from the catalogue, the order's payment and addresses. */
     private JsonObject cancelNote(JsonObject o, JsonObject so, JsonObject c) {
         JsonArray lines = new JsonArray();
-        double total = 0;
+        double[] sums = new double[2];
         for (JsonElement l : StubServer.list(c, "items")) {
-            JsonObject item = server.item(StubServer.str(l.getAsJsonObject(), "code"));
-            int qty = l.getAsJsonObject().get("qty").getAsInt();
-            double rate = number(item, "price"), tax = round(rate * qty * number(item, "gst_percentage") / 100);
-            JsonObject line = new JsonObject();
-            line.addProperty("item_code", StubServer.str(item, "itemcode"));
-            line.addProperty("item_name", StubServer.str(item, "itemname"));
-            line.addProperty("quantity", String.valueOf(qty));
-            line.addProperty("price", rate);
-            line.addProperty("tax_amount", tax);
-            line.addProperty("tax_percent", number(item, "gst_percentage"));
-            lines.add(line);
-            total += rate * qty + tax;
+            lines.add(line(l.getAsJsonObject(), sums, "item_code", "item_name", "quantity", "price", "tax_percent", "tax_amount"));
         }
+        double total = sums[0] + sums[1];
         JsonObject note = c.deepCopy();
         note.remove("items");
         note.add("canceled_items", lines);
@@ -210,6 +191,25 @@ final class OrdersApi extends StubServer.Area {
         note.addProperty("delivery_country", StubServer.str(so, "del_addr_country"));
         note.addProperty("billing_country", StubServer.str(so, "billing_country"));
         return note;
+    }
+
+    /**
+     * An item line ({code, qty}) priced from the catalogue, under the given keys for code, name, quantity, rate, GST
+     * percentage and GST; its amount and GST are added to sums.
+     */
+    private JsonObject line(JsonObject l, double[] sums, String... keys) {
+        JsonObject item = server.item(StubServer.str(l, "code")), line = new JsonObject();
+        int qty = l.get("qty").getAsInt();
+        double rate = number(item, "price"), tax = round(rate * qty * number(item, "gst_percentage") / 100);
+        line.addProperty(keys[0], StubServer.str(item, "itemcode"));
+        line.addProperty(keys[1], StubServer.str(item, "itemname"));
+        line.addProperty(keys[2], qty);
+        line.addProperty(keys[3], rate);
+        line.addProperty(keys[4], number(item, "gst_percentage"));
+        line.addProperty(keys[5], tax);
+        sums[0] += rate * qty;
+        sums[1] += tax;
+        return line;
     }
 
     /** Every cancellation note of the user's orders in the store. */
