@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
@@ -152,6 +153,12 @@ public class MyOrdersTest {
         settle();
         assertEquals("20-11-2026", ((EditText) orders.findViewById(R.id.et_Date)).getText().toString());
         assertEquals(List.of("SO9002"), shownOrders());
+
+        picker.updateDate(2099, 0, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(orders.getString(R.string.err_entered_future_dt), ShadowToast.getTextOfLatestToast());
+        assertEquals(4, shownOrders().size());
     }
 
     @Test
@@ -266,6 +273,38 @@ public class MyOrdersTest {
         assertEquals("Delivered", text(row("SO9002", 0), R.id.bill_sataus));
         assertEquals("delivered", server.orders().stream().filter(o -> o.get("orderid").getAsString().equals("SO9002"))
                 .findFirst().get().get("status").getAsString());
+    }
+
+    @Test
+    public void storeWithTheDeliverySwitchConfirmsWithTheInvoicesOwnPin() throws Exception {
+        open("9876543210", "1234", store -> store.setToggleDisplay("1"));
+        expand("SO9002");
+        View invoice = row("SO9002", 0);
+        assertEquals(View.GONE, invoice.findViewById(R.id.et_pin).getVisibility());
+
+        ((CompoundButton) invoice.findViewById(R.id.switchOrderClose)).setChecked(true);
+        settle();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.notification_text)).getText().toString().contains("Invoice 1"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_action).performClick();
+        settle();
+        assertEquals("Order delivery confirmed", ShadowToast.getTextOfLatestToast());
+        assertEquals("4F7K2Q", server.lastRequest("b2c/v1/deliveryPinVerification").json().get("pin_to_delivery_partner").getAsString());
+        assertEquals("Status : Delivered", text(row("SO9002", -1), R.id.order_status));
+    }
+
+    @Test
+    public void anExpiredSessionLogsOutFromMyOrders() throws Exception {
+        server = server();
+        Activity main = logIn("9876543210", "1234");
+        server.reset();
+        click(main, R.id.nav_icon);
+        clickText(main, "My Orders");
+        orders = (MyOrdersActivity) follow(main);
+
+        assertEquals("Session Expired.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.notification_text)).getText().toString());
+        confirm();
+        assertFalse(new AppPreferences(orders).isLoggedIn());
+        assertTrue(follow(orders) instanceof LoginActivity_new);
     }
 
     @Test
