@@ -5,6 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 /**
  * The stand-in's my orders (order list, details, invoices, cancellation notes, delivery PINs, pay links) endpoints.
  * They read {@code server.orders}: the orders the app placed and the ones seeded from stubs/seed/orders.json, whose
@@ -35,7 +39,17 @@ final class OrdersApi extends StubServer.Area {
             case "mobile/v1/resendDeliveryPin": return resendDeliveryPin(StubServer.str(body, "di_key"));
             case "b2c/v1/deliveryPinVerification":
                 return verifyDeliveryPin(StubServer.str(body, "di_key"), StubServer.str(body, "pin_to_delivery_partner"));
-            default: return null;
+            default: return req.path.matches("\\d+/orders/\\w+/\\d+\\.png") ? attachment(req.path.split("/")) : null;
+        }
+    }
+
+    /** An image attached to an order, STORE/orders/ORDER/N.png, kept as stubs/seed/orders/ORDER-N.png; null when there is none. */
+    private Object attachment(String[] path) {
+        try {
+            return new StubServer.Raw("image/png", Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed",
+                    "stubs/seed.json")).resolveSibling("seed").resolve("orders").resolve(path[2] + "-" + path[3])));
+        } catch (IOException e) {
+            return null;
         }
     }
 

@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -322,7 +324,11 @@ public class MyOrdersTest {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) pager.getIntent().getSerializableExtra("imageinfo");
         assertEquals("https://assets.example/10102/orders/SO9001/2.png", images.get(1).getImage());
         assertEquals(1, pager.getIntent().getIntExtra("position", -1));
-        assertEquals(2, ((RecyclerView) pager.findViewById(R.id.zoomedImageRecycler)).getAdapter().getItemCount());
+        RecyclerView pages = pager.findViewById(R.id.zoomedImageRecycler);
+        assertEquals(2, pages.getAdapter().getItemCount());
+        settle();
+        ImageView shown = pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_attachment);
+        assertEquals(64, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
