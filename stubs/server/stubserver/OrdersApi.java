@@ -23,6 +23,9 @@ final class OrdersApi extends StubServer.Area {
 
     @Override
     void reset() {
+        for (JsonElement u : server.seedFile("orders").getAsJsonArray("users")) {
+            server.users.put(StubServer.str(u.getAsJsonObject(), "mobile"), u.getAsJsonObject().deepCopy());
+        }
         for (JsonElement o : server.seedFile("orders").getAsJsonArray("orders")) {
             server.orders.add(o.getAsJsonObject().deepCopy());
         }

@@ -164,6 +164,21 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void salesOfficerSeesAndFiltersOrdersByDeliveryNameAndPhone() throws Exception {
+        open("9876543213", "1357");
+        assertEquals("Name / Phone / Status", ((EditText) orders.findViewById(R.id.et_orderlist_status)).getHint().toString());
+        assertEquals("Sita Devi", text(row("SO9007", -1), R.id.txtcus_name));
+        assertEquals("9845000022", text(row("SO9007", -1), R.id.txtcus_phone));
+
+        type(orders, R.id.et_orderlist_status, "ramesh");
+        assertEquals(List.of("SO9006"), shownOrders());
+        type(orders, R.id.et_orderlist_status, "984500002");
+        assertEquals(List.of("SO9007"), shownOrders());
+        type(orders, R.id.et_orderlist_status, "confirm");
+        assertEquals(List.of("SO9007"), shownOrders());
+    }
+
+    @Test
     public void pullToRefreshShowsAnOrderPlacedMeanwhile() throws Exception {
         open("9876543210", "1234");
         JSONObject line = new JSONObject().put("productid", "1002").put("qty", 3);

@@ -96,14 +96,15 @@ public class StoresAndLogoutTest {
         assertEquals(1, db.getCartItemsWithPrice("9876543210").size());
         assertFalse(((Toolbar) main.findViewById(R.id.tool)).getMenu().findItem(R.id.switchstore).isVisible());
 
+        int orders = server.orders().size();
         click(main, R.id.nav_icon);
         RecyclerView drawer = main.findViewById(R.id.RecyclerView_navigation_with_userList);
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
         settle();
         clickText(main, "Logout");
         confirm();
-        assertEquals(1, server.orders().size());
-        JsonObject line = server.orders().get(0).getAsJsonArray("so_item").get(0).getAsJsonObject();
+        assertEquals(orders + 1, server.orders().size());
+        JsonObject line = server.orders().get(orders).getAsJsonArray("so_item").get(0).getAsJsonObject();
         assertEquals("1001", line.get("productid").getAsString());
         assertEquals(2, line.get("qty").getAsInt());
         assertEquals("[]", server.user("9876543210").get("cart").toString());
