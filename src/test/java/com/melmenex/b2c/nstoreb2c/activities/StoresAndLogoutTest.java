@@ -22,9 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.stream.Collectors;
-
 import stubserver.StubServer;
 
 /** Jobs: a group-store login with its store list, switching store from the home menu, and logging out. */
@@ -99,16 +96,15 @@ public class StoresAndLogoutTest {
         assertEquals(1, db.getCartItemsWithPrice("9876543210").size());
         assertFalse(((Toolbar) main.findViewById(R.id.tool)).getMenu().findItem(R.id.switchstore).isVisible());
 
+        int orders = server.orders().size();
         click(main, R.id.nav_icon);
         RecyclerView drawer = main.findViewById(R.id.RecyclerView_navigation_with_userList);
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
         settle();
         clickText(main, "Logout");
         confirm();
-        List<JsonObject> placed = server.orders().stream()
-                .filter(o -> o.get("contactnumber").getAsString().equals("9876543210")).collect(Collectors.toList());
-        assertEquals(1, placed.size());
-        JsonObject line = placed.get(0).getAsJsonArray("so_item").get(0).getAsJsonObject();
+        assertEquals(orders + 1, server.orders().size());
+        JsonObject line = server.orders().get(orders).getAsJsonArray("so_item").get(0).getAsJsonObject();
         assertEquals("1001", line.get("productid").getAsString());
         assertEquals(2, line.get("qty").getAsInt());
         assertEquals("[]", server.user("9876543210").get("cart").toString());
