@@ -331,9 +331,7 @@ public final class StubServer {
             case "auth/addNLiteLocations": return addLocation(str(b, "mobile_number"), str(b, "nlite_store_location_id"));
             case "orders/getStates": return states();
             case "core/v1/fetchDistrictAndState": return district(str(b, "pin_code"));
-            case "cart/viewcart": return viewCart(session);
             case "products/getalltrending": return trending(b);
-            case "orders/addorder": return addOrder(session, b);
             case "address/getaddress": return put(ok("Addresses"), "cus_addr", list(users.get(str(session, "mobile")), "addresses"));
             default:
                 for (Area area : areas) {
@@ -527,28 +525,6 @@ public final class StubServer {
         return reply;
     }
 
-    private JsonObject viewCart(JsonObject session) {
-        JsonArray data = new JsonArray();
-        for (JsonElement line : list(users.get(str(session, "mobile")), "cart")) {
-            JsonObject item = item(str(line.getAsJsonObject(), "productid"));
-            if (item == null) {
-                continue;
-            }
-            int qty = line.getAsJsonObject().get("qty").getAsInt();
-            JsonObject d = new JsonObject();
-            d.addProperty("status", 1);
-            d.addProperty("productid", str(item, "itemcode"));
-            for (String k : new String[]{"itemname", "description", "category", "category2", "category3", "category4",
-                    "delivery_purchase_duration", "image", "price", "dp", "uomid"}) {
-                d.add(k, item.get(k));
-            }
-            d.addProperty("qty", qty);
-            d.addProperty("total", item.get("price").getAsDouble() * qty);
-            data.add(d);
-        }
-        return put(ok("Cart items"), "data", data);
-    }
-
     /** One page of the catalogue: stlimit..endlimit, counted from 1. */
     private JsonObject trending(JsonObject b) {
         JsonArray all = items(), page = new JsonArray();
@@ -560,36 +536,6 @@ public final class StubServer {
         JsonObject reply = put(ok("Products"), "data", page);
         reply.addProperty("totalcount", all.size());
         reply.addProperty("is_gst_included", 0);
-        return reply;
-    }
-
-    /** Stores the order and empties the user's server cart. */
-    private JsonObject addOrder(JsonObject session, JsonObject b) {
-        JsonObject u = users.get(str(session, "mobile"));
-        JsonArray lines = b.has("so_item") ? b.getAsJsonArray("so_item") : new JsonArray();
-        if (u == null) {
-            return fail("User does not exist");
-        }
-        if (lines.size() == 0) {
-            return fail("No items in the order");
-        }
-        for (JsonElement l : lines) {
-            if (item(str(l.getAsJsonObject(), "productid")) == null || l.getAsJsonObject().get("qty").getAsDouble() <= 0) {
-                return fail("Invalid product " + str(l.getAsJsonObject(), "productid"));
-            }
-        }
-        JsonObject order = new JsonObject();
-        String id = str(b, "orderid").isEmpty() ? "SO" + (nextOrder++) : str(b, "orderid");
-        orders.removeIf(o -> str(o, "orderid").equals(id));
-        order.addProperty("orderid", id);
-        order.addProperty("contactnumber", str(session, "mobile"));
-        order.addProperty("storeid", str(b, "storeid"));
-        order.addProperty("status", "pending");
-        order.add("so_item", lines.deepCopy());
-        orders.add(order);
-        u.add("cart", new JsonArray());
-        JsonObject reply = ok("Order placed successfully");
-        reply.addProperty("orderid", id);
         return reply;
     }
 

@@ -57,7 +57,7 @@ public class PaymentActivity extends FragmentActivity {
         DatabaseHelper db = new DatabaseHelper(PaymentActivity.this);
 
         UserDetails userDetails = db.getLogin(phone_number);
-        CommonUtils.joinAndCapitalize(userDetails.getFirstName(), userDetails.getLastName());
+        firstName = CommonUtils.joinAndCapitalize(userDetails.getFirstName(), userDetails.getLastName());
 
         final SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
         Long tsLong = Calendar.getInstance().getTimeInMillis();
@@ -70,6 +70,10 @@ public class PaymentActivity extends FragmentActivity {
         paymentUrl = params.get("paymenturl").toString();
         successUrl = params.get("surl").toString();
         failureUrl = params.get("furl").toString();
+        amount = params.get("total");
+        productInfo = params.get("productinfo");
+        email = params.get("email");
+        phone = params.get("conduct");
         txnId = System.currentTimeMillis() + "";
         String user_credentials = merchantKey + ":buyer@shop.example";
 

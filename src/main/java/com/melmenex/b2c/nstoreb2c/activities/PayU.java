@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.UserDetails;
+import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
@@ -51,7 +51,7 @@ public class PayU extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         profileLoader = new AppPreferences(this);
-        profileLoader.onActivityStart();
+        profileLoader.ensureLoggedIn();
 
     }
 
@@ -80,13 +80,13 @@ public class PayU extends AppCompatActivity {
 
         getWindow().requestFeature(Window.FEATURE_PROGRESS);
 
-        String email_phone = new AppPreferences(this).getLoginId();
+        String email_phone = new AppPreferences(this).getContactNo();
 
         DatabaseHelper databaseHelper = new DatabaseHelper(PayU.this);
 
-        UserDetails userDetails = databaseHelper.getUserDetails(email_phone);
+        UserDetails userDetails = databaseHelper.getLogin(email_phone);
 
-        String defaultFullName = CommonUtils.getFullName(userDetails.getFirstName(),userDetails.getLastName());
+        String defaultFullName = CommonUtils.joinAndCapitalize(userDetails.getFirstName(),userDetails.getLastName());
 
 
 
@@ -113,7 +113,7 @@ public class PayU extends AppCompatActivity {
 
         firstName = userDetails.getFirstName();
         email = userDetails.getEmail();
-        phone = userDetails.getPhone();
+        phone = userDetails.getContactNumber();
 
 
         logger.log("merchant_key: " + merchantKey);
@@ -133,6 +133,8 @@ public class PayU extends AppCompatActivity {
         setContentView(webView);
 
 
+
+        transactionId = hashWithAlgorithm("SHA-256", Integer.toString(new Random().nextInt())+((System.currentTimeMillis()/1000))).substring(0, 20);
 
         JSONObject paymentIdentifiersList = new JSONObject();
 
@@ -188,7 +190,6 @@ public class PayU extends AppCompatActivity {
         productInfo = paymentIdentifiersList.toString();
         Log.e("TAG", paymentIdentifiersList.toString());
 
-        transactionId = hashWithAlgorithm("SHA-256", Integer.toString(new Random().nextInt())+((System.currentTimeMillis()/1000))).substring(0, 20);
 
         String finalString = merchantKey + "|" + transactionId + "|" + amount + "|" + productInfo
                 + "|" + firstName + "|" + email + "|||||||||||" + salt;
@@ -255,20 +256,20 @@ public class PayU extends AppCompatActivity {
 
 
 
-                alertDialog.a("SSL Certificate Error");
-                alertDialog.b(message);
+                alertDialog.setTitle("SSL Certificate Error");
+                alertDialog.setMessage(message);
 
 
 
 
-                alertDialog.b("cancel", (dialog, which) -> {
+                alertDialog.setNegativeButton("cancel", (dialog, which) -> {
                     handler.cancel();
 
                 });
 
 
 
-                alertDialog.b().show();
+                alertDialog.create().show();
 
 
 

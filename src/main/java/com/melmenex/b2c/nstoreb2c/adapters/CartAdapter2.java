@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,11 +37,13 @@ import com.melmenex.b2c.nstoreb2c.model2.OrderRecord;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
-import com.melmenex.b2c.nstoreb2c.search.Config;
+import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.CryptoUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 import com.melmenex.b2c.nstoreb2c.utils.NetworkUtils;
+
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -57,7 +60,7 @@ import org.json.JSONObject;
  * whose OrderId equals the item code. Quantity changes are written to DatabaseHelper at once.
  * Removal waits for the server's answer.
  */
-public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
+public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     String themeColor;
     SupplierAdapter supplierAdapter;
     public static Dialog supplierDialog;
@@ -117,7 +120,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     public void setItems(ArrayList<CartItem2> items) {
         // The list is kept by reference, so removals here also change the caller's list.
         this.items = items;
-        d();
+        notifyDataSetChanged();
     }
 
     public void updateItem(OrderRecord orderRecord, int itemPos) {
@@ -125,34 +128,34 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         // mapping. Binding reads them back the same way: a usable getSelectedSize marks a chosen
         // supplier, getSelectedColor is its name, getSelectedPack is the rating text and getNote
         // is the image URL. Change both sides together.
-        items.get(itemPos).setSelectedSize(orderRecord.getPaymentMode());
-        items.get(itemPos).setSelectedColor(orderRecord.getCustomerName());
-        items.get(itemPos).setSelectedFlavor(orderRecord.getDeliveryAddress());
-        items.get(itemPos).setSelectedPack(orderRecord.getInvoiceNumber());
-        items.get(itemPos).setSelectedVariant(orderRecord.getDeliveryStatus());
-        items.get(itemPos).setUnitStep(orderRecord.getTotalItems());
-        items.get(itemPos).setExtraQty(orderRecord.getTotalQuantity());
-        items.get(itemPos).setNote(orderRecord.getRemarks());
+        items.get(itemPos).setSupKey(orderRecord.getPaymentMode());
+        items.get(itemPos).setSupName(orderRecord.getCustomerName());
+        items.get(itemPos).setSupplierItemCode(orderRecord.getDeliveryAddress());
+        items.get(itemPos).setSupplierRate(orderRecord.getInvoiceNumber());
+        items.get(itemPos).setSupplyCapability(orderRecord.getDeliveryStatus());
+        items.get(itemPos).setDeliveryInDays(orderRecord.getTotalItems());
+        items.get(itemPos).setIsRoutingEnabled(orderRecord.getTotalQuantity());
+        items.get(itemPos).setSupplierImagePath(orderRecord.getRemarks());
         // The change is saved locally before the list is refreshed.
         database.saveCartItem(items.get(itemPos));
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.activity_cart_view_layout, parent, false);
         return new CartViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CartViewHolder viewHolder = (CartViewHolder) holder;
         final CartItem2 item = items.get(position);
         final ItemDetail product = database.getProductWithPrice(item.getItemCode());
         final UserDetails userDetails = database.getLogin(sessionId);
 
         // Both branches set every control, because a recycled row may still carry the other state.
-        if (product.getInStock() == false) {
+        if (product.isStockAvailable() == false) {
             viewHolder.soldOutLayout.setVisibility(View.VISIBLE);
             viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.gray));
             viewHolder.nameText.setEnabled(false);
@@ -176,7 +179,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         String itemName = item.getItemName();
         // For requestCodeOne 10450 names are shown as stored. Otherwise a null or empty name
         // becomes "", and any other name is lower-cased and then word-capitalised.
-        if (Config.requestCodeOne != 10450) {
+        if (ApiEndpoints.requestCodeOne != 10450) {
             if (TextUtils.isEmpty(itemName)) {
                 itemName = "";
             } else {
@@ -185,16 +188,16 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         }
         viewHolder.nameText.setText(itemName);
 
-        if (Config.requestCodeOne == 10282 || item.getUomId() == 12) {
+        if (ApiEndpoints.requestCodeOne == 10282 || item.getUomId() == 12) {
             // Only a unit text containing "g" is shown, as count times unit. getIgst 2.0 with
             // "500g" gives "2.0*500g", while exactly 1.0 is written as "1*500g" rather than
             // "1.0*500g".
-            if (product.getDeliveryDate().contains("g")) {
+            if (product.getUom().contains("g")) {
 
-                if (product.getIgst() == 1.0) {
-                    viewHolder.unitText.setText("1*" + product.getDeliveryDate());
+                if (product.getIncr() == 1.0) {
+                    viewHolder.unitText.setText("1*" + product.getUom());
                 } else {
-                    viewHolder.unitText.setText(product.getIgst() + "*" + product.getDeliveryDate());
+                    viewHolder.unitText.setText(product.getIncr() + "*" + product.getUom());
                 }
 
             } else {
@@ -204,13 +207,13 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
                 viewHolder.leftSupplierNameText.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.unitText.setText(product.getDeliveryDate());
+            viewHolder.unitText.setText(product.getUom());
         }
 
         double itemRate = DatabaseHelper.getCartItemPrice(storeName, item);
         viewHolder.priceText.setText(context.getString(R.string.rupee_value, priceFormat.format(itemRate)));
 
-        if (Config.requestCodeOne == 10450) {
+        if (ApiEndpoints.requestCodeOne == 10450) {
             viewHolder.mrpLabelText.setText("Mkt. Price :");
         }
         // supplier views follow the first matching supplier, or the last one checked if none matches
@@ -240,8 +243,8 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
                 }
                 // The chosen-supplier text is set only when a name is stored; otherwise it keeps
                 // its previous text.
-                if (!item.getSelectedColor().isEmpty()) {
-                    String selectedSup = "Chosen Supplier : <b>" + item.getSelectedColor() + "</b>";
+                if (!TextUtils.isEmpty(item.getSupName())) {
+                    String selectedSup = "Chosen Supplier : <b>" + item.getSupName() + "</b>";
                     viewHolder.chosenSupplierText.setText(Html.fromHtml(selectedSup));
                 }
             }
@@ -251,16 +254,16 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         viewHolder.leftSupplierNameText.setText(Html.fromHtml(availsupp));
 
         //display Selected Suplier Data in Cartdetails screen .........................................
-        if (!items.get(position).getSelectedSize().equalsIgnoreCase("") && !items.get(position).getSelectedSize().equalsIgnoreCase("null") && !items.get(position).getSelectedSize().equalsIgnoreCase("undefined")) {
+        if (!TextUtils.isEmpty(items.get(position).getSupKey()) && !items.get(position).getSupKey().equalsIgnoreCase("null") && !items.get(position).getSupKey().equalsIgnoreCase("undefined")) {
             viewHolder.supplierInfoLayout.setVisibility(View.VISIBLE);
-            viewHolder.supplierNameText.setText(items.get(position).getSelectedColor());
+            viewHolder.supplierNameText.setText(items.get(position).getSupName());
             for (OrderRecord orderRecord : suppliers) {
-                if (orderRecord.getPaymentMode().equalsIgnoreCase(items.get(position).getSelectedSize())) {
+                if (orderRecord.getPaymentMode().equalsIgnoreCase(items.get(position).getSupKey())) {
                     break;
                 }
             }
-            viewHolder.supplierRatingText.setText(items.get(position).getSelectedPack());
-            String itemImage = items.get(position).getNote();
+            viewHolder.supplierRatingText.setText(items.get(position).getSupplierRate());
+            String itemImage = items.get(position).getSupplierImagePath();
             if (!TextUtils.isEmpty(itemImage)) {
                 Log.i("Image Url : ", itemImage);
                 CommonUtils.createExternalDirectory(".Products");
@@ -268,13 +271,13 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
                 // image is fetched from the URL.
                 String filePath = CommonUtils.getProductsFilePath(itemImage);
                 if (CommonUtils.existsInExternalStorage(filePath)) {
-                    com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(viewHolder.supplierImage);
+                    Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(viewHolder.supplierImage);
                 } else {
-                    com.e.a.t.a(context).a(itemImage).e().b().a().b(R.mipmap.ic_launcher).a(viewHolder.supplierImage);
+                    Picasso.with(context).load(itemImage).error(R.mipmap.ic_launcher).into(viewHolder.supplierImage);
                 }
 
             } else {
-                Drawable placeholder = androidx.core.content.a_2.a(context, R.mipmap.ic_launcher);
+                Drawable placeholder = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
                 viewHolder.supplierImage.setImageDrawable(placeholder);
             }
         } else {
@@ -298,7 +301,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
             viewHolder.unavailableText.setVisibility(View.GONE);
         }
 
-        viewHolder.quantityText.setText(String.valueOf(item.getQty()));
+        viewHolder.quantityText.setText(String.valueOf(item.getQuantity()));
 
         //View dialog when click on supplier text -------------->
         viewHolder.chooseSupplierText.setOnClickListener(new View.OnClickListener() {
@@ -328,7 +331,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
                 lp1.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 RecyclerView recyclerView = (RecyclerView) supplierDialog.findViewById(R.id.supplierDetailsRecycler);
                 LinearLayoutManager manager = manager = new LinearLayoutManager(context);
-                manager.b(LinearLayoutManager.HORIZONTAL);
+                manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 recyclerView.setLayoutManager(manager);
                 supplierAdapter = new SupplierAdapter(context, newsupplier, position);
                 recyclerView.setAdapter(supplierAdapter);
@@ -364,27 +367,27 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
             @Override
             public void onClick(View view) {
                 // The 999 limit is tested on the quantity before the step is added.
-                if (item.getQty() < 999) {
+                if (item.getQuantity() < 999) {
                     if (minQty > 1) {
                         // With a step above 1, a quantity below the default count jumps straight
                         // to it and then grows by the step. Example: minQty 5 and qtyStep 10 give
                         // 3 -> 10, 10 -> 15, 15 -> 20. With minQty 0 or 1 it grows by one.
-                        if (item.qty < qtyStep) {
-                            item.qty = qtyStep;
+                        if (item.cartQty < qtyStep) {
+                            item.cartQty = qtyStep;
                         } else {
-                            item.qty += minQty;
+                            item.cartQty += minQty;
                         }
                     } else {
-                        item.qty++;
+                        item.cartQty++;
                     }
 
-                    database.insertOrUpdateItemFull(sessionId, item.getItemCode(), item.getQty(), item.getUomId(), item.getDeliveryPurchaseDuration(),
-                            item.getDisplayInApp(), item.getSelectedSize(), item.getSelectedColor(), item.getSelectedFlavor(),
-                            item.getSelectedPack(), item.getSelectedVariant(), item.getUnitStep(), item.getExtraQty(), item.getNote());
-                    database.updateProductCategory(item.getItemName(), item.getQty());
+                    database.insertOrUpdateItemFull(sessionId, item.getItemCode(), item.getQuantity(), item.getUomId(), item.getDeliveryPurchaseDuration(),
+                            item.getDisplayInApp(), item.getSupKey(), item.getSupName(), item.getSupplierItemCode(),
+                            item.getSupplierRate(), item.getSupplyCapability(), item.getDeliveryInDays(), item.getIsRoutingEnabled(), item.getSupplierImagePath());
+                    database.updateProductCategory(item.getItemCode(), item.getQuantity());
                     listener.onCartChanged();
-                    d();
-                    c(position);
+                    notifyDataSetChanged();
+                    notifyItemChanged(position);
                 } else {
                     Toast.makeText(context, "Maximum allowed qty is 999", Toast.LENGTH_SHORT).show();
                 }
@@ -395,22 +398,22 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         viewHolder.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (item.qty > 0) {
+                if (item.cartQty > 0) {
 
                     // Above the default count the quantity drops by minQty. Exactly at it, the
                     // user is asked to delete. Between 1 and qtyStep - 1 nothing happens. Example:
                     // minQty 5 and qtyStep 10 give 20 -> 15 -> 10, then the delete prompt.
-                    if (item.qty > qtyStep) {
-                        item.qty -= minQty;
-                        database.insertOrUpdateItemFull(sessionId, item.getItemCode(), item.getQty(), item.getUomId(), item.getDeliveryPurchaseDuration(),
-                                item.getDisplayInApp(), item.getSelectedSize(), item.getSelectedColor(), item.getSelectedFlavor(),
-                                item.getSelectedPack(), item.getSelectedVariant(), item.getUnitStep(), item.getExtraQty(), item.getNote());
+                    if (item.cartQty > qtyStep) {
+                        item.cartQty -= minQty;
+                        database.insertOrUpdateItemFull(sessionId, item.getItemCode(), item.getQuantity(), item.getUomId(), item.getDeliveryPurchaseDuration(),
+                                item.getDisplayInApp(), item.getSupKey(), item.getSupName(), item.getSupplierItemCode(),
+                                item.getSupplierRate(), item.getSupplyCapability(), item.getDeliveryInDays(), item.getIsRoutingEnabled(), item.getSupplierImagePath());
                         listener.onCartChanged();
 
-                        d();
-                    } else if (item.qty == qtyStep) {
+                        notifyDataSetChanged();
+                    } else if (item.cartQty == qtyStep) {
                         // Deleting needs the server, so the prompt is offered only when online.
-                        if (NetworkUtils.isConnected(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             final DialogHelper dialogs = new DialogHelper();
                             dialogs.showTwoButtonDialog(context, "Confirm Delete", "Do you want to Delete this Item ?", "ok", "Cancel", new View.OnClickListener() {
                                 @Override
@@ -418,7 +421,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
                                     // The quantity must be zeroed before deleteItem is called,
                                     // because deleteItem sends the delete request only when the
                                     // item's quantity is already 0.
-                                    item.qty = 0;
+                                    item.cartQty = 0;
                                     deleteItem(item, position);
                                     dialogs.dismissDialog();
                                 }
@@ -442,15 +445,15 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
             @Override
             public void onClick(View view) {
 
-                if (item.qty > 0) {
-                    if (NetworkUtils.isConnected(context)) {
+                if (item.cartQty > 0) {
+                    if (NetworkUtils.isNetworkAvailable(context)) {
                         final DialogHelper dialogs = new DialogHelper();
                         dialogs.showTwoButtonDialog(context, "Confirm Delete", "Do you want to Delete this Item ?", "ok", "Cancel", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Same order as the remove button: zero the quantity first, or
                                 // deleteItem sends nothing.
-                                item.qty = 0;
+                                item.cartQty = 0;
                                 deleteItem(item, position);
                                 dialogs.dismissDialog();
                             }
@@ -480,14 +483,14 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
             // is fetched from the URL.
             String filePath = CommonUtils.getProductsFilePath(itemImage);
             if (CommonUtils.existsInExternalStorage(filePath)) {
-                com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).a(viewHolder.productImage);
+                Picasso.with(context).load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath)).into(viewHolder.productImage);
             } else {
                 logger.log("Fire Image Url : " + itemImage);
-                com.e.a.t.a(context).a(itemImage).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(viewHolder.productImage);
+                Picasso.with(context).load(itemImage).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.productImage);
             }
 
         } else {
-            Drawable placeholder = androidx.core.content.a_2.a(context, R.mipmap.ic_launcher);
+            Drawable placeholder = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
             viewHolder.productImage.setImageDrawable(placeholder);
         }
 
@@ -530,10 +533,10 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
 
         if (product.getNewItem() == 1) {
             viewHolder.newProductImage.setVisibility(View.VISIBLE);
-            if (Config.requestCodeOne == 10450) {
-                com.e.a.t.a(context).a(R.drawable.new_product1).a(viewHolder.newProductImage);
+            if (ApiEndpoints.requestCodeOne == 10450) {
+                Picasso.with(context).load(R.drawable.new_product1).into(viewHolder.newProductImage);
             } else {
-                com.e.a.t.a(context).a(R.drawable.new_product).a(viewHolder.newProductImage);
+                Picasso.with(context).load(R.drawable.new_product).into(viewHolder.newProductImage);
             }
         } else {
             viewHolder.newProductImage.setVisibility(View.GONE);
@@ -573,7 +576,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         preferences = new AppPreferences(context);
         // Color.parseColor throws IllegalArgumentException on a malformed color string, so
         // themeColor must hold a valid color.
-        if (preferences.getColorConfig() != null && Config.isOffline && !TextUtils.isEmpty((themeColor))) {
+        if (preferences.getColorConfig() != null && ApiEndpoints.isOffline && !TextUtils.isEmpty((themeColor))) {
             viewHolder.addButton.getBackground().setTint(Color.parseColor(themeColor));
             viewHolder.removeButton.getBackground().setTint(Color.parseColor(themeColor));
         }
@@ -587,7 +590,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         final String storeId = userDetails.getStoreId();
 
         // The callers in this class set qty to 0 before calling, so the request carries 0.
-        final int qty = item.qty;
+        final int qty = item.cartQty;
 
         // The token encrypts the item code, mobile number and store id joined by commas, the same
         // three values sent in clear alongside it.
@@ -604,7 +607,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
         // Only a zero quantity triggers the server call. With any other quantity the request is
         // built and then dropped. The delete button comes here directly when the quantity is
         // already 0.
-        if (item.getQty() == 0)
+        if (item.getQuantity() == 0)
             requestDelete(item, deleteRequest, position);
 
 
@@ -612,7 +615,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
 
     private void requestDelete(final CartItem2 item, Map<Object, Object> data, final int position) {
 
-        requestManager.sendJsonRequestWithHeaders(Request.Method.POST, Config.deleteOrderUrl, new JSONObject(data), CommonUtils.buildSessionJson(context), new ApiClient.JsonCallback() {
+        requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.deleteOrderUrl, new JSONObject(data), CommonUtils.buildSessionJson(context), new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject responseJson) {
                 try {
@@ -621,8 +624,8 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
                     // status is not "Success", and its result then decides whether the row is
                     // removed.
                     if (responseJson.getString("status").equalsIgnoreCase("Success") || database.insertOrUpdateItemFull(sessionId, item.getItemCode(), 0, item.getUomId(), item.getDeliveryPurchaseDuration(),
-                            item.getDisplayInApp(), item.getSelectedSize(), item.getSelectedColor(), item.getSelectedFlavor(),
-                            item.getSelectedPack(), item.getSelectedVariant(), item.getUnitStep(), item.getExtraQty(), item.getNote())) {
+                            item.getDisplayInApp(), item.getSupKey(), item.getSupName(), item.getSupplierItemCode(),
+                            item.getSupplierRate(), item.getSupplyCapability(), item.getDeliveryInDays(), item.getIsRoutingEnabled(), item.getSupplierImagePath())) {
                         removeItemAt(position);
                     } else {
                         // Session-type failure messages lead to the logout alert. Status code 5
@@ -669,15 +672,15 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     public void removeItemAt(int position) {
         CartItem2 item = items.get(position);
         database.insertOrUpdateItemFull(sessionId, item.getItemCode(), 0, item.getUomId(), item.getDeliveryPurchaseDuration(),
-                item.getDisplayInApp(), item.getSelectedSize(), item.getSelectedColor(), item.getSelectedFlavor(),
-                item.getSelectedPack(), item.getSelectedVariant(), item.getUnitStep(), item.getExtraQty(), item.getNote());
+                item.getDisplayInApp(), item.getSupKey(), item.getSupName(), item.getSupplierItemCode(),
+                item.getSupplierRate(), item.getSupplyCapability(), item.getDeliveryInDays(), item.getIsRoutingEnabled(), item.getSupplierImagePath());
         listener.onCartChanged();
         items.remove(position);
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -691,7 +694,7 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
     /**
      * CartViewHolder - Inner class
      */
-    class CartViewHolder extends RecyclerView.x {
+    class CartViewHolder extends RecyclerView.ViewHolder {
         public ImageView productImage;
         public TextView nameText, priceText;
         public TextView addButton, removeButton, quantityText;
@@ -708,8 +711,8 @@ public class CartAdapter2 extends RecyclerView.a_2<RecyclerView.x> {
             productImage = (ImageView) itemView.findViewById(R.id.image2);
             nameText = (TextView) itemView.findViewById(R.id.name1);
             priceText = (TextView) itemView.findViewById(R.id.price1);
-            contentLayout = (RelativeLayout) a.findViewById(R.id.lay_content);
-            addButton = (TextView) itemView.findViewById(com.razorpay.R.id.add);
+            contentLayout = (RelativeLayout) itemView.findViewById(R.id.lay_content);
+            addButton = (TextView) itemView.findViewById(R.id.add);
             removeButton = (TextView) itemView.findViewById(R.id.remove);
             quantityText = (TextView) itemView.findViewById(R.id.textnumber);
             deleteButton = (ImageView) itemView.findViewById(R.id.delete);

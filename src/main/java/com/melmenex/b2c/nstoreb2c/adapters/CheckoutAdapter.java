@@ -96,24 +96,24 @@ public class CheckoutAdapter extends RecyclerView.Adapter {
         holder.serialText.setText(position + 1 + "");
         // A getIgst of 1.0 is printed as "1" rather than "1.0". Any other value is printed as a
         // double, e.g. "2.5".
-        if (product.getIgst() == 1.0) {
-            holder.descriptionText.setText("" + productName + " 1 " + product.getDeliveryDate());
+        if (product.getIncr() == 1.0) {
+            holder.descriptionText.setText("" + productName + " 1 " + product.getUom());
         } else {
-            holder.descriptionText.setText("" + productName + " " + product.getIgst() + " " + product.getDeliveryDate());
+            holder.descriptionText.setText("" + productName + " " + product.getIncr() + " " + product.getUom());
         }
         // When requestCodeOne is 10282 or the UOM id is 12, this overwrites the text above and
         // drops the delivery date.
         if (ApiEndpoints.requestCodeOne == 10282 || product.getUomId() == 12) {
-            if (product.getIgst() == 1.0) {
+            if (product.getIncr() == 1.0) {
                 holder.descriptionText.setText("" + productName);
             } else {
-                holder.descriptionText.setText("" + productName + " " + product.getIgst());
+                holder.descriptionText.setText("" + productName + " " + product.getIncr());
             }
 
         }
         // The quantity shown is a double product: qty 3 with getIgst 0.5 gives "1.5", and qty 2
         // with 1.0 gives "2.0".
-        holder.quantityText.setText(String.valueOf(qty * product.getIgst()));
+        holder.quantityText.setText(String.valueOf(qty * product.getIncr()));
         // String.format with no locale uses the device locale, so the decimal separator can be a
         // comma.
         holder.priceText.setText(context.getString(R.string.rupee_value, String.format("%.2f", price)));

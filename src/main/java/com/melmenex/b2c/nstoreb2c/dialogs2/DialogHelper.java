@@ -340,18 +340,11 @@ public class DialogHelper {
         }
     }
 
-    public void confirmAndSubmitOrder(final Context context, final String msg) {
-        database = new DatabaseHelper(context);
-        apiClient = ApiClient.getInstance(context);
-        // customerId and contactNumber both come from getContactNo. getLogin must find a row for
-        // it, because getPass is called on the result without a check.
-        customerId = new AppPreferences(context).getContactNo();
-        final ArrayList<CartItem2> cartItems = database.getCartItemsWithPrice(customerId);
-
-        final String contactNumber = new AppPreferences(context).getContactNo();
-        final UserDetails userDetails = database.getLogin(contactNumber);
-        final String pass = userDetails.getPassword();
-        final JSONArray so_items = new JSONArray();
+    /**
+     * Adds one so_item line (product, quantity, chosen supplier) for each cart line with a
+     * quantity above zero, and returns the order id the lines carry ("" when none does).
+     */
+    public static String putOrderItems(ArrayList<CartItem2> cartItems, JSONArray so_items) {
         String orderId = "";
         // Only lines with a quantity above zero become order items. A line with zero or a negative
         // quantity is skipped entirely.
@@ -389,7 +382,23 @@ public class DialogHelper {
                 e.printStackTrace();
             }
         }
+        return orderId;
+    }
 
+
+    public void confirmAndSubmitOrder(final Context context, final String msg) {
+        database = new DatabaseHelper(context);
+        apiClient = ApiClient.getInstance(context);
+        // customerId and contactNumber both come from getContactNo. getLogin must find a row for
+        // it, because getPass is called on the result without a check.
+        customerId = new AppPreferences(context).getContactNo();
+        final ArrayList<CartItem2> cartItems = database.getCartItemsWithPrice(customerId);
+
+        final String contactNumber = new AppPreferences(context).getContactNo();
+        final UserDetails userDetails = database.getLogin(contactNumber);
+        final String pass = userDetails.getPassword();
+        final JSONArray so_items = new JSONArray();
+        String orderId = putOrderItems(cartItems, so_items);
 
         final JSONObject params = new JSONObject();
         try {

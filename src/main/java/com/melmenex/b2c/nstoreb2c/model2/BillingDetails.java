@@ -12,6 +12,17 @@ public class BillingDetails {
     private double gstPercentage;
     private double gstValue;
 
+    /** The bill line of a cart line; the GST is on top of the price. */
+    public BillingDetails(CartItem2 line) {
+        productId = line.getItemCode();
+        itemName = line.getItemName();
+        qty = line.getQuantity();
+        price = line.getPrice() == null ? 0 : line.getPrice();
+        distributorPrice = line.getDistributorPrice();
+        gstPercentage = line.getGstPercentage() == null ? 0 : line.getGstPercentage();
+        gstValue = price * qty * gstPercentage / 100;
+    }
+
     public String getProductId() {
         return productId;
     }
