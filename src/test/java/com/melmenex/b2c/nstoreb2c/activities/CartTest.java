@@ -11,18 +11,32 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.Screens;
+import com.melmenex.b2c.nstoreb2c.adapters.CartAdapter2;
+import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
+import com.payu.custombrowser.CustomBrowser;
+
+import org.json.JSONArray;
+import org.junit.After;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -42,6 +56,11 @@ public class CartTest {
         db = new DatabaseHelper(main);
         // As the home list's add button does: one copy of 1002 (399, 5% GST) beside the 2 x 1001 (250, 5% GST).
         db.insertOrUpdateItem("9876543210", "1002", 1, 1, 0, 1);
+    }
+
+    @After
+    public void unpaid() {
+        CustomBrowser.answerPaidForTests(false);
     }
 
     private Activity openCart() throws Exception {
@@ -80,5 +99,138 @@ public class CartTest {
         assertTrue(texts(cart).contains("Your cart is empty"));
         assertFalse(texts(cart).contains("Stars Above"));
         assertEquals("[]", server.user("9876543210").get("cart").toString());
+    }
+
+    /** Opens the screen the cart started for a result, lets the tap act on it and hands its result back to the cart. */
+    private static Activity returnFrom(Activity cart, String tap) throws Exception {
+        Intent request = shadowOf(cart).peekNextStartedActivityForResult().intent;
+        Activity picker = follow(cart);
+        if (tap != null) {
+            clickText(picker, tap);
+        }
+        shadowOf(cart).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        return picker;
+    }
+
+    private JsonObject order() {
+        assertEquals(1, server.orders().size());
+        return server.orders().get(0);
+    }
+
+    @Test
+    public void chosenSupplierShowsOnTheRowAndCashOnDeliveryPlacesTheOrder() throws Exception {
+        Activity cart = openCart();
+        row(cart, "The Silent River").findViewById(R.id.txtChooseSupplier).performClick();
+        settle();
+        Dialog suppliers = ShadowDialog.getLatestDialog();
+        assertNotNull(find(suppliers.getWindow().getDecorView(), "Ravi Book Depot"));
+        View supplier = find(suppliers.getWindow().getDecorView(), "City Stationers");
+        ((View) supplier.getParent()).performClick();
+        settle();
+        assertFalse(CartAdapter2.supplierDialog.isShowing());
+        assertEquals("City Stationers", ((TextView) row(cart, "The Silent River").findViewById(R.id.txtSupplierName)).getText().toString());
+        assertEquals("S2", db.getCartItem("9876543210", "1001").getSupKey());
+
+        clickText(cart, "Place Order");
+        JsonObject order = order();
+        assertEquals("confirmed", order.get("status").getAsString());
+        assertEquals("unpaid", order.get("payment_status").getAsString());
+        assertEquals("cash", order.get("payment_mode").getAsString());
+        assertEquals("Delivery", order.get("delivery_type").getAsString());
+        assertEquals("560001", order.get("del_addr_pincode").getAsString());
+        assertEquals(973.95, order.get("total").getAsDouble(), 0.001);
+        for (com.google.gson.JsonElement line : order.getAsJsonArray("so_item")) {
+            JsonObject l = line.getAsJsonObject();
+            JsonObject supplierOfLine = l.getAsJsonArray("supplierDetails").get(0).getAsJsonObject();
+            assertEquals(l.get("productid").getAsString().equals("1001") ? "S2" : null,
+                    supplierOfLine.has("sup_key") ? supplierOfLine.get("sup_key").getAsString() : null);
+        }
+        assertEquals(0, db.getCartItemsWithPrice("9876543210").size());
+
+        Activity result = follow(cart);
+        assertTrue(result instanceof PaymentTransactionStatus);
+        String shown = texts(result);
+        assertTrue(shown, shown.contains("SO1") && shown.contains("Cash on Delivery") && shown.contains("Pending"));
+    }
+
+    @Test
+    public void validOfferCodeLowersTheTotalAndAnUnknownOneIsRefused() throws Exception {
+        Activity cart = openCart();
+        Screens.type(cart, R.id.et_offer_code, "NOPE");
+        clickText(cart, "Apply");
+        assertEquals("Invalid offer code", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(cart).contains("Total : ₹ 973.95"));
+
+        Screens.type(cart, R.id.et_offer_code, "BOOK10");
+        clickText(cart, "Apply");
+        String shown = texts(cart);
+        assertTrue(shown, shown.contains("Offer : - ₹ 89.90") && shown.contains("Total : ₹ 884.05"));
+        clickText(cart, "Place Order");
+        assertEquals(884.05, order().get("total").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void pickupAtALocationOrDeliveryPointIsWhatTheOrderCarries() throws Exception {
+        Activity cart = openCart();
+        Screens.click(cart, R.id.rb_pickup);
+        returnFrom(cart, "Books Lounge Church Street\n1 Church Street, Bangalore\nOpening: 10:00\nClosing: 20:00\nLeave: Sunday");
+        String shown = texts(cart);
+        assertTrue(shown, shown.contains("Books Lounge Church Street, 1 Church Street, Bangalore") && shown.contains("Delivery Charge : ₹ 0.00"));
+
+        Screens.click(cart, R.id.rb_delivery_point);
+        returnFrom(cart, "Koramangala Collection Point");
+        shown = texts(cart);
+        assertTrue(shown, shown.contains("Koramangala Collection Point, 5 80 Feet Road") && shown.contains("Delivery Charge : ₹ 10.00"));
+        clickText(cart, "Place Order");
+        JsonObject order = order();
+        assertEquals("Pickup", order.get("delivery_type").getAsString());
+        assertEquals("Koramangala Collection Point", order.get("delivery_name").getAsString());
+        assertEquals(10, order.get("total_delivery_charges").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void potentialSuppliersAreListedByDistrict() throws Exception {
+        Activity list = Screens.launch(ViewProDetails.class, new Intent(main, ViewProDetails.class).putExtra("frommenu", "vpd"));
+        assertTrue(texts(list).contains("Ravi Book Depot, Hosur Road, Bangalore Urban"));
+        ((Spinner) list.findViewById(R.id.spinner)).setSelection(2);
+        settle();
+        String shown = texts(list);
+        assertTrue(shown, shown.contains("Sri Print House, Sayyaji Rao Road, Mysore") && !shown.contains("Ravi Book Depot, Hosur Road, Bangalore Urban"));
+    }
+
+    @Test
+    public void onlinePaymentAnsweredUnpaidLeavesTheOrderUnpaidAndTheCartForARetry() throws Exception {
+        new AppPreferences(main).setPaymentMode(new JSONArray("[{\"name\":\"cash\",\"status\":true},{\"name\":\"online\",\"status\":true}]"));
+        Activity cart = openCart();
+        Screens.click(cart, R.id.rb_online);
+        clickText(cart, "Place Order");
+        assertEquals("SO1", server.lastRequest("payment/getpaymentdetail").json().get("orderid").getAsString());
+        returnFrom(cart, null);
+        assertEquals("unpaid", order().get("payment_status").getAsString());
+        assertEquals("pending", order().get("status").getAsString());
+        assertEquals("SO1", db.getCartItem("9876543210", "1001").getOrderId());
+        Activity result = follow(cart);
+        String shown = texts(result);
+        assertTrue(shown, shown.contains("SO1") && shown.contains("Failed"));
+
+        CustomBrowser.answerPaidForTests(true);
+        cart = openCart();
+        Screens.click(cart, R.id.rb_online);
+        clickText(cart, "Place Order");
+        returnFrom(cart, null);
+        assertEquals("paid", order().get("payment_status").getAsString());
+        assertEquals(0, db.getCartItemsWithPrice("9876543210").size());
+        shown = texts(follow(cart));
+        assertTrue(shown, shown.contains("SO1") && shown.contains("Success"));
+    }
+
+    @Test
+    public void belowTheMinimumPurchaseCheckoutIsRefused() throws Exception {
+        new AppPreferences(main).setOrderLimit("1000");
+        Activity cart = openCart();
+        clickText(cart, "Place Order");
+        assertEquals("Minimum purchase amount is ₹ 1000.00", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("orders/addorder"));
     }
 }
