@@ -75,7 +75,6 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
     private ArrayList<OrderRecord> suppliers = new ArrayList<>();
     private CartAdapter2 cartAdapter;
     private ArrayList<ImageItem> attachments = new ArrayList<>();
-    private AttachmentImageAdapter attachmentAdapter;
     private RecyclerView checkoutList;
     private double subTotal, tax, deliveryCharge, offerAmount;
     private String offerCode = "";
@@ -126,10 +125,7 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
                 slot.setImageTitle(title);
                 attachments.add(slot);
             }
-            RecyclerView attachmentList = findViewById(R.id.attachment_list);
-            attachmentList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            attachmentAdapter = new AttachmentImageAdapter(this, attachments);
-            attachmentList.setAdapter(attachmentAdapter);
+            ((RecyclerView) findViewById(R.id.attachment_list)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         }
         reloadAttachments();
         showBill();
@@ -150,9 +146,8 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
                 }
             }
         }
-        if (attachmentAdapter != null) {
-            attachmentAdapter.notifyDataSetChanged();
-        }
+        // New rows each time: the adapter hides an empty slot's title and remove control and never shows them again.
+        ((RecyclerView) findViewById(R.id.attachment_list)).setAdapter(new AttachmentImageAdapter(this, attachments));
     }
 
     @Override

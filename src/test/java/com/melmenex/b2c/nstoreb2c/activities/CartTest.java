@@ -15,8 +15,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,6 +35,8 @@ import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.payu.custombrowser.CustomBrowser;
 
 import org.json.JSONArray;
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.junit.After;
 
 import org.junit.Before;
@@ -38,6 +45,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -232,5 +243,46 @@ public class CartTest {
         clickText(cart, "Place Order");
         assertEquals("Minimum purchase amount is ₹ 1000.00", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("orders/addorder"));
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsAttachedViewedFullScreenAndRemoved() throws Exception {
+        AppPreferences preferences = new AppPreferences(main);
+        preferences.setFileAttachment(1);
+        preferences.setFileSize(2);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity cart = openCart();
+        ((View) find(cart.findViewById(R.id.attachment_list), "Image 1").getParent()).performClick();
+        Intent attachRequest = shadowOf(cart).peekNextStartedActivityForResult().intent;
+        assertEquals("Image 1", attachRequest.getStringExtra("imageHolderName"));
+        Activity attach = follow(cart);
+
+        // The camera, as Robolectric gives it: the photo is written where the app asked and the capture returns OK.
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        settle();
+        Intent capture = shadowOf(attach).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "MyPhoto.jpg"))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(attach).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        clickText(attach, "Done");
+        shadowOf(cart).receiveResult(attachRequest, shadowOf(attach).getResultCode(), shadowOf(attach).getResultIntent());
+        settle();
+        File[] attached = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.matches("Image 1\\d{2}\\.jpg"));
+        assertEquals(1, attached.length);
+        assertTrue(texts(cart).contains("Image 1"));
+
+        ((View) find(cart.findViewById(R.id.attachment_list), "Image 1").getParent()).performClick();
+        settle();
+        assertTrue(((AppCompatActivity) cart).getSupportFragmentManager().findFragmentById(R.id.coordinate_layout) instanceof FullscreenImageFragment);
+        ((AppCompatActivity) cart).getSupportFragmentManager().popBackStackImmediate();
+
+        cart.findViewById(R.id.tv_removeimage).performClick();
+        Screens.confirm();
+        assertFalse(attached[0].exists());
+        assertFalse(texts(cart).contains("Image 1"));
     }
 }
