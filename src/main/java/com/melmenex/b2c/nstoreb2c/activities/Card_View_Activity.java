@@ -111,7 +111,7 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
         ((RadioGroup) findViewById(R.id.rg_delivery)).setOnCheckedChangeListener((group, id) -> {
             if (id != R.id.rb_home_delivery) {
                 chooseDelivery(id);
-            } else if (!getString(R.string.delivery).equals(deliveryType)) {
+            } else if (!"home".equals(deliveryPlace)) {
                 setProfileDelivery();
             }
         });
