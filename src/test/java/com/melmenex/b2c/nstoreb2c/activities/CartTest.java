@@ -48,7 +48,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.StubServer;
 
@@ -284,5 +290,29 @@ public class CartTest {
         Screens.confirm();
         assertFalse(attached[0].exists());
         assertFalse(texts(cart).contains("Image 1"));
+    }
+
+    @Test
+    public void payUFormPostsTheOrderWithItsTransactionAndHash() throws Exception {
+        HashMap<String, String> param = new HashMap<>();
+        String[][] values = {{"key", "mk10102"}, {"salt", "salt10102"}, {"paymenturl", "https://b2cdev.shopapi.example/Transaction/processPayment?orderid=SO1"},
+                {"total", "973.95"}, {"productinfo", "SO1"}, {"email", "asha@example.com"}, {"surl", "https://s.example/ok"},
+                {"furl", "https://s.example/no"}, {"conduct", "9876543210"}};
+        for (String[] value : values) {
+            param.put(value[0], value[1]);
+        }
+        Activity payU = Screens.launch(PayU.class, new Intent(main, PayU.class).putExtra("param", param));
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) payU.findViewById(android.R.id.content)).getChildAt(0);
+        String form = shadowOf(page).getLastLoadData().data;
+        assertTrue(form, form.contains("action='https://b2cdev.shopapi.example/Transaction/processPayment?orderid=SO1' method='post'"));
+        Map<String, String> fields = new HashMap<>();
+        Matcher input = Pattern.compile("name='(\\w+)' type='hidden' value='([^']*)'").matcher(form);
+        while (input.find()) {
+            fields.put(input.group(1), input.group(2));
+        }
+        assertEquals(20, fields.get("txnid").length());
+        assertTrue(fields.get("productinfo"), fields.get("productinfo").contains("{\"field\":\"TxnId\",\"value\":\"" + fields.get("txnid") + "\"}"));
+        String signed = "mk10102|" + fields.get("txnid") + "|973.95|" + fields.get("productinfo") + "|Asha|asha@example.com|||||||||||salt10102";
+        assertEquals(String.format("%0128x", new BigInteger(1, MessageDigest.getInstance("SHA-512").digest(signed.getBytes()))), fields.get("hash"));
     }
 }
