@@ -111,8 +111,9 @@ final class CartApi extends StubServer.Area {
     }
 
     /**
-     * Stores the order as the app sent it, with its number, status, payment status, date and total worked out here,
-     * and empties the user's server cart. An order id the cart lines carry (a retried order) replaces that order.
+     * Stores the order as the app sent it, each line with the catalogue's name, price and GST, and with its number,
+     * status, payment status, date and total worked out here, and empties the user's server cart. An order id the
+     * cart lines carry (a retried order) replaces that order.
      */
     private JsonObject addOrder(JsonObject session, JsonObject user, JsonObject b) {
         JsonArray lines = list(b, "so_item");
@@ -137,6 +138,12 @@ final class CartApi extends StubServer.Area {
         server.orders.removeIf(o -> str(o, "orderid").equals(id));
         JsonObject order = b.deepCopy();
         order.remove("token");
+        for (JsonElement l : order.getAsJsonArray("so_item")) {
+            JsonObject item = server.item(str(l.getAsJsonObject(), "productid"));
+            l.getAsJsonObject().add("itemname", item.get("itemname"));
+            l.getAsJsonObject().add("price", item.get("price"));
+            l.getAsJsonObject().add("gst_percentage", item.get("gst_percentage"));
+        }
         double offer = b.has("offercode") ? offerAmount(str(b, "offercode"), subTotal) : 0;
         double charge = b.has("delivery_place") ? deliveryCharge(str(b, "delivery_place"), str(b, "del_addr_pincode"), subTotal) : 0;
         order.addProperty("orderid", id);
