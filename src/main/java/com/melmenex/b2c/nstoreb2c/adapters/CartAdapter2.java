@@ -124,9 +124,9 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     public void updateItem(OrderRecord orderRecord, int itemPos) {
-        // The supplier record's fields go into the cart item's selection fields by this fixed
-        // mapping. Binding reads them back the same way: a usable getSelectedSize marks a chosen
-        // supplier, getSelectedColor is its name, getSelectedPack is the rating text and getNote
+        // The supplier record's fields go into the cart item's supplier fields by this fixed
+        // mapping. Binding reads them back the same way: a usable getSupKey marks a chosen
+        // supplier, getSupName is its name, getSupplierRate is the rating text and getSupplierImagePath
         // is the image URL. Change both sides together.
         items.get(itemPos).setSupKey(orderRecord.getPaymentMode());
         items.get(itemPos).setSupName(orderRecord.getCustomerName());
