@@ -109,10 +109,10 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
         findViewById(R.id.btn_place_order).setOnClickListener(v -> placeOrder());
         findViewById(R.id.btn_change_delivery).setOnClickListener(v -> chooseDelivery(((RadioGroup) findViewById(R.id.rg_delivery)).getCheckedRadioButtonId()));
         ((RadioGroup) findViewById(R.id.rg_delivery)).setOnCheckedChangeListener((group, id) -> {
-            if (id != R.id.rb_home_delivery) {
-                chooseDelivery(id);
-            } else if (!"home".equals(deliveryPlace)) {
+            if (id == R.id.rb_home_delivery && id != placeChoice()) {
                 setProfileDelivery();
+            } else if (id != placeChoice()) {
+                chooseDelivery(id);
             }
         });
         setProfileDelivery();
@@ -348,6 +348,12 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
                 showBill();
             }
         });
+    }
+
+    /** The radio button of the delivery place kept. */
+    private int placeChoice() {
+        int[] choices = {R.id.rb_home_delivery, R.id.rb_pickup, R.id.rb_delivery_point, R.id.rb_service_area};
+        return choices[Math.max(0, java.util.Arrays.asList("home", "pickup", "deliverypoint", "servicearea").indexOf(deliveryPlace))];
     }
 
     /** Keeps the choice and shows it; address is line 1-3, city, state, country and pincode. */
@@ -592,7 +598,8 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
         } else if (requestCode == PAYMENT_REQUEST) {
             finishPayment(resultCode == RESULT_OK, data == null ? null : data.getStringExtra(getString(R.string.cb_payu_response)));
         } else if (resultCode != RESULT_OK || data == null) {
-            return;
+            // Nothing picked: the choice shown goes back to the place kept.
+            ((RadioGroup) findViewById(R.id.rg_delivery)).check(placeChoice());
         } else if (requestCode == ADDRESS_REQUEST && data.getSerializableExtra("customerAddressData") != null) {
             CustomerAddress address = (CustomerAddress) data.getSerializableExtra("customerAddressData");
             setHomeDelivery(address.getName(), address.getPhone(), address.getAddress1(), address.getAddress2(), address.getAddress3(),

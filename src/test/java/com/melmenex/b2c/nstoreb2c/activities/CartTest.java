@@ -199,6 +199,10 @@ public class CartTest {
         returnFrom(cart, "Koramangala Collection Point");
         shown = texts(cart);
         assertTrue(shown, shown.contains("Koramangala Collection Point, 5 80 Feet Road") && shown.contains("Delivery Charge : ₹ 10.00"));
+        // Leaving the serviceable areas without a pick keeps the delivery point.
+        Screens.click(cart, R.id.rb_service_area);
+        returnFrom(cart, null);
+        assertEquals(R.id.rb_delivery_point, ((android.widget.RadioGroup) cart.findViewById(R.id.rg_delivery)).getCheckedRadioButtonId());
         clickText(cart, "Place Order");
         JsonObject order = order();
         assertEquals("Pickup", order.get("delivery_type").getAsString());
