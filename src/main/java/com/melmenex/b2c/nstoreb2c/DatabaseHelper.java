@@ -605,9 +605,9 @@ public class DatabaseHelper {
         ItemDetail product = database.itemDao().findItem(code);
         CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
         if (productInCart != null) {
-            product.setCardCount(productInCart.getQuantity());
+            product.setQty(productInCart.getQuantity());
         } else {
-            product.setCardCount(0);
+            product.setQty(0);
         }
         return product;
     }
@@ -645,9 +645,9 @@ public class DatabaseHelper {
         for (ItemDetail product : products) {
             CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
             if (productInCart != null) {
-                product.setCardCount(productInCart.getQuantity());
+                product.setQty(productInCart.getQuantity());
             } else {
-                product.setCardCount(0);
+                product.setQty(0);
             }
             products.set(index, product);
             index = index + 1;
@@ -679,9 +679,9 @@ public class DatabaseHelper {
         for (ItemDetail product : products) {
             CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
             if (productInCart != null) {
-                product.setCardCount(productInCart.getQuantity());
+                product.setQty(productInCart.getQuantity());
             } else {
-                product.setCardCount(0);
+                product.setQty(0);
             }
             products.set(index, product);
             index = index + 1;
@@ -718,9 +718,9 @@ public class DatabaseHelper {
         for (ItemDetail product : products) {
             CartItem2 productInCart = getCartItem(loggedInContact, product.getItemCode());
             if (productInCart != null) {
-                product.setCardCount(productInCart.getQuantity());
+                product.setQty(productInCart.getQuantity());
             } else {
-                product.setCardCount(0);
+                product.setQty(0);
             }
             products.set(index, product);
             index = index + 1;
@@ -745,9 +745,9 @@ public class DatabaseHelper {
         for (ItemDetail item : products) {
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             products.set(index, item);
             index = index + 1;
@@ -771,9 +771,9 @@ public class DatabaseHelper {
         for (ItemDetail item : products) {
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             products.set(index, item);
             index = index + 1;
@@ -810,9 +810,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -835,9 +835,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -858,9 +858,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -924,9 +924,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -977,9 +977,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -1138,9 +1138,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -1220,9 +1220,9 @@ public class DatabaseHelper {
             ItemDetail item = products.get(i);
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             items.add(item);
         }
@@ -1263,9 +1263,9 @@ public class DatabaseHelper {
         }
         CartItem2 productInCart = getCartItem(loggedInContact, code);
         if (productInCart != null) {
-            itemDetail.setCardCount(productInCart.getQuantity());
+            itemDetail.setQty(productInCart.getQuantity());
         } else {
-            itemDetail.setCardCount(0);
+            itemDetail.setQty(0);
         }
         return itemDetail;
     }
@@ -1390,9 +1390,9 @@ public class DatabaseHelper {
         for (ItemDetail item : products) {
             CartItem2 productInCart = getCartItem(loggedInContact, item.getItemCode());
             if (productInCart != null) {
-                item.setCardCount(productInCart.getQuantity());
+                item.setQty(productInCart.getQuantity());
             } else {
-                item.setCardCount(0);
+                item.setQty(0);
             }
             products.set(index, item);
             index = index + 1;

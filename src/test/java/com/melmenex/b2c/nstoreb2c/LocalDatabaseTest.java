@@ -78,7 +78,7 @@ public class LocalDatabaseTest {
         assertEquals(Arrays.asList("Basmati Rice", "Arborio Rice", "Brown Rice"), names(grocery));
         assertEquals("kg", grocery.get(0).getUom());
         assertEquals(0.5, grocery.get(0).getIncr(), 0);
-        assertEquals(2, grocery.get(0).getCardCount());
+        assertEquals(2, grocery.get(0).getQty());
         assertEquals(Arrays.asList("Green Tea"), names(db.searchProductsRaw("tea")));
         // In-stock rows by name, then the out-of-stock ones; the page argument is a 1-based row position.
         assertEquals(Arrays.asList("Arborio Rice", "Basmati Rice", "Brown Rice"), names(db.searchProductsPaged("Rice", 1, 2)));

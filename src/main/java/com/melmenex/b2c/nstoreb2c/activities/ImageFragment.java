@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
-import com.e.a.t;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one image and opens ImageViewActivity when it is tapped.
  */
-public class ImageFragment extends d_2 {
+public class ImageFragment extends Fragment {
 
     ImageView imageView;
 
@@ -42,7 +42,7 @@ public class ImageFragment extends d_2 {
         // With an empty URL, no image is loaded and no click listener is attached, so a tap does
         // nothing.
         if (!TextUtils.isEmpty(imageUrl)) {
-            t.a(getContext()).a(imageUrl).a(imageView);
+            Picasso.with(getContext()).load(imageUrl).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -25,7 +25,7 @@ import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.adapters.MyEarningAdapter;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.BillEarning;
+import com.melmenex.b2c.nstoreb2c.model2.BillEarning;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -85,8 +85,8 @@ public class MyEarning extends AppCompatActivity implements SwipeRefreshLayout.O
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().e(true);
-        getSupportActionBar().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewearning);
         coordinateLayout = (CoordinatorLayout) findViewById(R.id.coordinate_layout);
@@ -220,7 +220,7 @@ public class MyEarning extends AppCompatActivity implements SwipeRefreshLayout.O
                         return false;
                     }
                     final View activityRootView = getWindow().getDecorView().getRootView();
-                    if (ViewUtils2.isRootViewReady(activityRootView, this)) {
+                    if (ViewUtils2.captureScreenshot(activityRootView, this)) {
                         openTicketScreen();
                     }
                     return true;

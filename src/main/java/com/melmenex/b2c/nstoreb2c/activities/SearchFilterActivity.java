@@ -70,7 +70,8 @@ public class SearchFilterActivity extends AppCompatActivity {
     private void showResults(String text) {
         results = text.length() == 0 ? new ArrayList<ItemDetail>() : dataStore.searchProductsRaw(text);
         loadState = results.size();
-        resultList.setAdapter(new NameFilterAdapter(this, results));
+        resultList.setAdapter(results.isEmpty() ? null : new NameFilterAdapter(this, results));
+        findViewById(R.id.search_empty).setVisibility(text.length() > 0 && results.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -56,6 +56,7 @@ import com.melmenex.b2c.nstoreb2c.utils.ViewUtils2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Set;
 
 /**
  * Lists the products of one main category, optionally stepping through its sub-categories with
@@ -133,7 +134,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
     protected void onStart() {
         super.onStart();
         // prefsManager is assigned in onCreate, which runs before onStart.
-        prefsManager.onActivityStart();
+        prefsManager.ensureLoggedIn();
     }
 
     @Override
@@ -152,11 +153,11 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
         }
 
         toolbar = (Toolbar) findViewById(R.id.tool);
-        a(toolbar);
-        c().a("Categories Products");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Categories Products");
         categoryTitle = (TextView) findViewById(R.id.txtcategory);
-        c().e(false);
-        c().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         //intialization for common variables
         appState = ApiClient.getInstance(this);
@@ -293,8 +294,8 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
             for(int i=0;i<ApiEndpoints.items.size();i++){
                 // The first entry whose request code equals requestCodeOne as decimal text wins.
                 // It overwrites any city text set above on the same view.
-                if(ApiEndpoints.items.get(i).getRequestCode().equalsIgnoreCase(ApiEndpoints.requestCodeOne+"")){
-                    locationText.setText(ApiEndpoints.items.get(i).getLocationName());
+                if(ApiEndpoints.items.get(i).getStoreCode().equalsIgnoreCase(ApiEndpoints.requestCodeOne+"")){
+                    locationText.setText(ApiEndpoints.items.get(i).getName());
                     locationText.setVisibility(View.VISIBLE);
                     break;
                 }
@@ -304,8 +305,8 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
 
 
     private void closeDrawerIfOpen() {
-        if (drawerLayout != null && drawerLayout.f(Gravity.START)) {
-            drawerLayout.b();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -318,7 +319,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
         // Runs after loadCategoryData so the adapter is already filled when the position is
         // restored.
         if (savedFirstPosition != -1) {
-            layoutManager.b(savedFirstPosition, savedScrollOffset);
+            layoutManager.scrollToPositionWithOffset(savedFirstPosition, savedScrollOffset);
         }
     }
 
@@ -326,7 +327,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
     @Override
     public void onPause() {
         super.onPause();
-        savedFirstPosition = layoutManager.o();
+        savedFirstPosition = layoutManager.findFirstVisibleItemPosition();
         View itemView = categoryRecyclerView.getChildAt(0);
         // Offset of the first visible row relative to the list's top padding. It is negative when
         // the row is partly scrolled off: top 20 with padding 32 gives -12. An empty list has no
@@ -337,7 +338,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
     @Override
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
-        state.putParcelable("classname.recycler.layout", categoryRecyclerView.getLayoutManager().e());
+        state.putParcelable("classname.recycler.layout", categoryRecyclerView.getLayoutManager().onSaveInstanceState());
     }
 
     @Override
@@ -366,7 +367,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
             // Without storage permission the help screen does not open. A snackbar offers app
             // settings, and the item is reported as not handled.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                if (!PermissionUtils.isStoragePermissionGranted()) {
+                if (!PermissionUtils.hasStoragePermission()) {
                     SnackbarUtils.dismissSnackbar();
                     SnackbarUtils.showSnackbar(
                             coordinatorLayout,
@@ -382,13 +383,13 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
                 } else {
                     // The ticket screen opens only once the root view is ready, but the item
                     // counts as handled either way.
-                    if (ViewUtils2.isViewReady(getWindow().getDecorView().getRootView(), SubCategoryActivity.this)) {
+                    if (ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), SubCategoryActivity.this)) {
                         openTicketScreen();
                     }
                     return true;
                 }
             } else {
-                if (!PermissionUtils.isStoragePermissionGranted()) {
+                if (!PermissionUtils.hasStoragePermission()) {
                     SnackbarUtils.dismissSnackbar();
                     SnackbarUtils.showSnackbar(
                             coordinatorLayout,
@@ -555,8 +556,8 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
 
     @Override
     public void onBackPressed() {
-        if (j().e() >= 1) {
-            j().c();
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Result code 2 with an empty intent is returned to the caller when this screen closes
             // here.
@@ -609,11 +610,11 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
         navIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (drawerLayout.f(Gravity.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
                     hideKeyboard();
-                    drawerLayout.e(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             }
         });
@@ -631,7 +632,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
         mainCategory = getIntent().getStringExtra("maincategory");
         subCategory = getIntent().getStringExtra("subcategory");
 
-        HashMap<String, ArrayList<String>> categories = new HashMap<>();
+        HashMap<String, Set<String>> categories = new HashMap<>();
         categories = prefsManager.getCat2Map();
         subCategoryNames = new ArrayList<>();
         breadcrumbs = new ArrayList<>();
@@ -798,12 +799,12 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
 
 
     @Override
-    public void closeNavigationDrawer() {
-        drawerLayout.b();
+    public void closeDrawer() {
+        drawerLayout.closeDrawers();
     }
 
     @Override
-    public void requestStoragePermission() {
+    public void shareCatalog() {
         ensureStoragePermission();
     }
 
@@ -822,7 +823,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
         // entries still to be visited.
         for (int i = 0; i < navArrList.size(); i++) {
             NavItem navItem=navArrList.get(i);
-            String title = navItem.getTitle();
+            String title = navItem.getLabel();
             // Index of this item in navItems as it stands now. It is -1 once an earlier check in
             // this pass has removed it, and the guarded checks below rely on that.
             int position = navItems.indexOf(navItem);

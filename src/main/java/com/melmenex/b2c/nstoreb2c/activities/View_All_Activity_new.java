@@ -29,8 +29,8 @@ import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.offers.StandardOffersActivity;
 import com.melmenex.b2c.nstoreb2c.adapters.ProductCartAdapter;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
-import com.melmenex.b2c.nstoreb2c.ItemDetail;
-import com.melmenex.b2c.nstoreb2c.UserDetails;
+import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
+import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
@@ -111,7 +111,7 @@ public class View_All_Activity_new extends AppCompatActivity
         // This runs after setupProductList because that method replaces layoutManager on every
         // resume. A value of -1 means no position has been recorded yet.
         if (savedScrollPosition != -1) {
-            layoutManager.b(savedScrollPosition, savedScrollOffset);
+            layoutManager.scrollToPositionWithOffset(savedScrollPosition, savedScrollOffset);
         }
 
     }
@@ -120,7 +120,7 @@ public class View_All_Activity_new extends AppCompatActivity
     public void onPause() {
         super.onPause();
 
-        savedScrollPosition = layoutManager.o();
+        savedScrollPosition = layoutManager.findFirstVisibleItemPosition();
         View firstView = recyclerView.getChildAt(0);
         // The offset is the first child's top measured from the list's top padding, e.g. top 40
         // with padding 16 gives 24. It is 0 when the list has no children.
@@ -129,8 +129,8 @@ public class View_All_Activity_new extends AppCompatActivity
 
 
     private void closeDrawer() {
-        if (drawerLayout != null && drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
         }
     }
 
@@ -153,7 +153,7 @@ public class View_All_Activity_new extends AppCompatActivity
                 showMessage("Switch Store");
                 return true;
             case R.id.help:
-                boolean hasValidRoot = ViewUtils2.hasValidRoot(getWindow().getDecorView().getRootView(), this);
+                boolean hasValidRoot = ViewUtils2.captureScreenshot(getWindow().getDecorView().getRootView(), this);
                 // The menu event is consumed even when the ticket screen is not opened.
                 if (hasValidRoot) {
                     openTicket();
@@ -191,8 +191,8 @@ public class View_All_Activity_new extends AppCompatActivity
         // name.
         UserDetails user = cartDatabase.getLogin(userMobile);
         //----user mobile no
-        usernameView = (TextView) navigationView.c(0).findViewById(R.id.username);
-        userMobileView = (TextView) navigationView.c(0).findViewById(R.id.usermobile);
+        usernameView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.username);
+        userMobileView = (TextView) navigationView.getHeaderView(0).findViewById(R.id.usermobile);
         usernameView.setText(user.getFirstName());
         userMobileView.setText(userMobile);
 
@@ -283,8 +283,8 @@ public class View_All_Activity_new extends AppCompatActivity
                         break;
                 }
                 //close navigation drawer
-                if (drawerLayout.f(GravityCompat.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 }
                 // Returning false leaves the tapped item unselected in the drawer.
                 return false;
@@ -299,10 +299,10 @@ public class View_All_Activity_new extends AppCompatActivity
 
         navIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (drawerLayout.f(GravityCompat.START)) {
-                    drawerLayout.b();
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.e(GravityCompat.START);
+                    drawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -315,8 +315,8 @@ public class View_All_Activity_new extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        if (j().e() >= 1) {
-            j().c();
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             // Result code 2 with an empty Intent goes back to the caller when the first branch
             // does not apply.
@@ -349,7 +349,6 @@ public class View_All_Activity_new extends AppCompatActivity
         productList = allProducts;
         // Shows two products per row.
         layoutManager = new GridLayoutManager(getApplicationContext(), 2);
-        layoutManager.c(false);
 
         // first page of up to 20 products
         for (int i = 0; i < 20 && i < allProducts.size(); i++) {
@@ -357,19 +356,19 @@ public class View_All_Activity_new extends AppCompatActivity
             displayedProducts.add(allProducts.get(i));
         }
         productAdapter = new ProductCartAdapter(displayedProducts, this);
-        productAdapter.setCartChangeListener(this);
+        productAdapter.setUpdateListener(this);
         // The list's own size does not depend on adapter contents.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(productAdapter);
-        productAdapter.d();
+        productAdapter.notifyDataSetChanged();
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                firstVisibleItem = layoutManager.J();
-                lastVisibleItem = layoutManager.q();
+                firstVisibleItem = layoutManager.getItemCount();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (!isLoading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
                     loadMore();
                     // loadMore only posts its work, so this flag is set before the posted block
@@ -384,7 +383,7 @@ public class View_All_Activity_new extends AppCompatActivity
     private void loadMore() {
         // placeholder item shown while the next page is appended
         displayedProducts.add(null);
-        productAdapter.d(displayedProducts.size() - 1);
+        productAdapter.notifyItemInserted(displayedProducts.size() - 1);
 
         // A zero delay still defers the block to a later main-thread message, after the current
         // scroll callback has returned.
@@ -394,7 +393,7 @@ public class View_All_Activity_new extends AppCompatActivity
                 // The null placeholder is removed before counting, so displayPointer counts only
                 // real products and equals the index of the next product to append.
                 displayedProducts.remove(displayedProducts.size() - 1);
-                productAdapter.e(displayedProducts.size());
+                productAdapter.notifyItemRemoved(displayedProducts.size());
 
                 // Pages grow by 20 past what is shown. With 45 products and 20 shown, nextLimit is
                 // 40 and items 20 to 39 are added. On the next call 60 is capped to 45, five are
@@ -415,7 +414,7 @@ public class View_All_Activity_new extends AppCompatActivity
                 } else {
                     isLoading = false;
                 }
-                productAdapter.updateLoadedItems(isLoading, displayedProducts);
+                productAdapter.setProductsWithLoading(isLoading, displayedProducts);
             }
         }, 0);
     }
@@ -432,15 +431,15 @@ public class View_All_Activity_new extends AppCompatActivity
                     filteredProducts.add(product);
                 }
             }
-            productAdapter.updateList(filteredProducts);
+            productAdapter.setProducts(filteredProducts);
         } else {
-            productAdapter.updateList(allProducts);
+            productAdapter.setProducts(allProducts);
         }
     }
 
     private void showMessage(String msg) {
         DialogHelper dialogHelper = new DialogHelper();
-        dialogHelper.showDialog(this, msg);
+        dialogHelper.confirmAndSubmitOrder(this, msg);
     }
 
     private void configureMenu() {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.FullscreenImageFragment;
 import com.melmenex.b2c.nstoreb2c.activities.Item_Based_activity_With_Type;
@@ -139,7 +140,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
 
         this.products = products;
         if (products.size() < 1) {
-            a(0, products.size());
+            notifyItemRangeChanged(0, products.size());
             notifyDataSetChanged();
         } else {
             notifyDataSetChanged();
@@ -202,7 +203,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
                 // The listener is told only when the database write succeeds, but the quantity
                 // text updates either way. setUpdateListener must have been called before any tap.
                 boolean isSuccess = cartDatabase.insertOrUpdateItem(userDetails.getContactNumber(), product.getItemCode(),
-                        product.getQty(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getCount());
+                        product.getQty(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
                 if (isSuccess) {
                     updateListener.onCartChanged();
                 }
@@ -222,12 +223,12 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
                         product.qty -= quantityStep;
 
                         cartDatabase.insertOrUpdateItem(userDetails.getContactNumber(), product.getItemCode(),
-                                product.getQty(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getCount());
+                                product.getQty(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
                         updateListener.onCartChanged();
                         notifyDataSetChanged();
                     } else if (product.qty == minQuantity) {
                         // When offline, the item stays at the minimum and only a toast is shown.
-                        if (NetworkUtils.isOnline(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             final DialogHelper confirmDialog = new DialogHelper();
                             DialogHelper.showTwoButtonDialog(context, "Confirm Delete", "Do you want to Delete this Item ?",
                                     "ok", "Cancel", new View.OnClickListener() {
@@ -263,14 +264,14 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
                 CommonUtils.createExternalDirectory(".Products");
                 String extPdtPath = CommonUtils.getProductsFilePath(url);
                 if (CommonUtils.existsInExternalStorage(extPdtPath)) {
-                    com.e.a.t.a(context).a(new File(Environment.getExternalStorageDirectory()
-                            .getPath() + "/" + extPdtPath)).a(productViewHolder.productImage);
+                    Picasso.with(context).load(new File(Environment.getExternalStorageDirectory()
+                            .getPath() + "/" + extPdtPath)).into(productViewHolder.productImage);
                 } else {
                     logger.log("Fire Image Url : " + url);
-                    com.e.a.t.a(context).a(url)
-                            .a(R.mipmap.ic_launcher)
-                            .b(R.mipmap.ic_launcher)
-                            .a(productViewHolder.productImage);
+                    Picasso.with(context).load(url)
+                            .placeholder(R.mipmap.ic_launcher)
+                            .error(R.mipmap.ic_launcher)
+                            .into(productViewHolder.productImage);
                 }
             } else {
                 // Set explicitly so a recycled holder does not keep the previous row's image.
@@ -338,7 +339,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
         dataMap.put("storeid", storeId);
         dataMap.put("token", encrypted);
 
-        if (NetworkUtils.isOnline(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (qty == 0) {
                 postCartItem(product, dataMap, position);
             }
@@ -357,7 +358,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
                             // On a non-success status the item is still removed once the local cart has been cleared
                             if (response.getString("status").equalsIgnoreCase("Success")
                                     || cartDatabase.insertOrUpdateItem(contactNumber, product.getItemCode(),
-                                    0, product.getUomId(), product.getDeliveryPurchaseDuration(), product.getCount())) {
+                                    0, product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp())) {
                                 removeCartItem(position);
                             } else {
                                 // Any status other than Success or Failure, after a failed local
@@ -400,14 +401,14 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
 
     /**
      * Writes quantity 0 under the constructor's contactNumber, notifies the listener, then calls
-     * c(position). position must still index this item in products.
+     * notifyItemChanged(position). position must still index this item in products.
      */
     public void removeCartItem(int position) {
         ItemDetail product = products.get(position);
         cartDatabase.insertOrUpdateItem(contactNumber, product.getItemCode(),
-                0, product.getUomId(), product.getDeliveryPurchaseDuration(), product.getCount());
+                0, product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
         updateListener.onCartChanged();
-        c(position);
+        notifyItemChanged(position);
     }
 
     /**
@@ -457,8 +458,8 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.addToBackStack((String) null);
-        transaction.a(layoutId, fragment);
-        transaction.b();
+        transaction.replace(layoutId, fragment);
+        transaction.commit();
 
     }
 }

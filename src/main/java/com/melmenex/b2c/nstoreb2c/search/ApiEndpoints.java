@@ -141,18 +141,18 @@ public class ApiEndpoints {
     /* Navigation menu titles and their icons */
     public static final String[] menuTitles = {"Home", "My Orders", "My Profile", appContext.getString(R.string.collect_data), "View Pickup Locations",
             "My Offers",appContext.getString(R.string.my_bank_details), appContext.getString(R.string.start_subscription), appContext.getString(R.string.start_details),
-            appContext.getString(R.string.my_earnings), "Order from Catalog",
+            appContext.getString(R.string.my_earnings), appContext.getString(R.string.share_catlog), "Order from Catalog",
             appContext.getString(R.string.upload_my_products), "Webinar Videos", "Tutorial Videos", "Ask Help", "FAQ", "Logout"
     };
     /**
-     * Parallel to menuTitles: entry i is the icon for title i, and both arrays hold 17 entries.
+     * Parallel to menuTitles: entry i is the icon for title i, and both arrays hold 18 entries.
      * Adding, removing or moving an item means changing both arrays at the same index.
      */
     public static final int[] menuIcons =
             {R.drawable.home_outline, R.drawable.cart_outline,
                     R.drawable.account_outline, R.drawable.collect_data, R.drawable.billing, R.drawable.ic_offericon,
                     R.drawable.ic_offericon, R.drawable.ic_offericon, R.drawable.ic_offericon, R.drawable.ic_money,
-                    R.drawable.ic_order_fromcatalog, R.drawable.upload_product, R.drawable.ic_laptop, R.drawable.ic_laptop,
+                    R.drawable.ic_order_fromcatalog, R.drawable.ic_order_fromcatalog, R.drawable.upload_product, R.drawable.ic_laptop, R.drawable.ic_laptop,
                     R.drawable.ic_askhelp, R.drawable.ic_askhelp, R.drawable.logout};
     /* PAYMENT TYPES*/
     public static final String paymentModes[] = {"swipe", "cash", "online", "credit", "paylink"};
