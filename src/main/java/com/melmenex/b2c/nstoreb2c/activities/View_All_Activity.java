@@ -764,10 +764,11 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 // and scrolling stops asking for pages. With totalCount 1000, limit is 520, so
                 // loading turns false and the next scroll loads again.
                 final int limit = (totalCount <= (productsPage.size() + 20) ? totalCount : (20 + productsPage.size()));
+                // The database pages from a 1-based row position and a row count.
                 if (subscriptionMode) {
-                    pendingProducts.addAll(dataManager.getProductsPaged(searchText, start, end));
+                    pendingProducts.addAll(dataManager.getProductsPaged(searchText, start + 1, end - start));
                 } else {
-                    pendingProducts.addAll(dataManager.searchProductsPaged(searchText, start, end));
+                    pendingProducts.addAll(dataManager.searchProductsPaged(searchText, start + 1, end - start));
                 }
 
                 productsPage.addAll(pendingProducts);
