@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.melmenex.b2c.bookslounge.R;
+import com.squareup.picasso.Picasso;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.activities.Item_Based_activity_With_Type;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
@@ -37,7 +38,7 @@ import com.melmenex.b2c.nstoreb2c.model2.OrderRecord;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
-import com.melmenex.b2c.nstoreb2c.search.Constants;
+import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.CryptoUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
@@ -158,7 +159,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final ItemDetail databaseItem = database.getProductWithPrice(item.getItemCode());
 
         UserDetails userDetails = database.getLogin(contactNumber);
-        boolean isInStock = databaseItem.getInStock();
+        boolean isInStock = databaseItem.isStockAvailable();
         // Holders are reused across rows, so each branch resets every property the other one
         // changes.
         if (!isInStock) {
@@ -190,14 +191,14 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String itemName = item.getItemName();
         // For every store except 10450 the name is lowercased and passed to capitalizeWords, and a
         // null or empty name becomes "". Store 10450 shows the name unchanged.
-        if (Constants.storeId!=10450) {
+        if (ApiEndpoints.requestCodeOne!=10450) {
             itemName = (TextUtils.isEmpty(itemName)) ? "" :  CommonUtils.capitalizeWords(itemName.toLowerCase());
         }
         itemViewHolder.nameView.setText(itemName);
         itemViewHolder.unitView.setVisibility(View.GONE);
         double itemPrice = item.getPrice();
         itemViewHolder.priceView.setText(context.getString(R.string.rupee_value, priceFormat.format(itemPrice)));
-        if(Constants.storeId==10450){
+        if(ApiEndpoints.requestCodeOne==10450){
             itemViewHolder.mrpLabelView.setText("Mkt. Price :");
         }
         Log.i("displayin app", "*****************************");
@@ -205,12 +206,12 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         ItemCache cartItem1 = ItemCache.getInstance();
-        Log.i("displayin data", String.valueOf(cartItem1.getItemCodes()));
+        Log.i("displayin data", String.valueOf(cartItem1.getUnavailableItemCodes()));
 
 
         // Items whose code is in the shared ItemCache show the unavailable label and hide the
         // supplier chooser.
-        if (cartItem1.getItemCodes().contains(databaseItem.getItemCode()) ) {
+        if (cartItem1.getUnavailableItemCodes().contains(databaseItem.getItemCode()) ) {
 
 
             itemViewHolder.unavailableView.setVisibility(View.VISIBLE);
@@ -255,7 +256,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 RecyclerView supplierRecycler = (RecyclerView) supplierDialog.findViewById(R.id.supplierDetailsRecycler);
 
                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                layoutManager.b(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 supplierRecycler.setLayoutManager(layoutManager);
                 supplierAdapter = new SupplierAdapter(context, SuppliersByItem, position);
                 supplierRecycler.setAdapter(supplierAdapter);
@@ -319,7 +320,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // either way.
                     if (success)
                         listener.onCartChanged();
-                    c(position);
+                    notifyItemChanged(position);
                 } else {
                     Toast.makeText(context, "Maximum allowed qty is 999", Toast.LENGTH_SHORT).show();
                 }
@@ -342,7 +343,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                         // Deleting from the cart needs the network, because the delete is sent to
                         // the server before the local row is cleared.
-                        if (NetworkUtils.isOnline(context)) {
+                        if (NetworkUtils.isNetworkAvailable(context)) {
                             final DialogHelper helper = new DialogHelper();
                             DialogHelper.showTwoButtonDialog(context, "Confirm Delete", "Do you want to Delete this Item ?", "ok", "Cancel", new View.OnClickListener() {
                                 @Override
@@ -389,10 +390,10 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // that file. Otherwise it is loaded from the URL.
             if (exists) {
                 File file = new File(Environment.getExternalStorageDirectory().getPath() + "/" + downloadedFileName);
-                com.e.a.t.a(context).a(file).a(itemViewHolder.productImage);
+                Picasso.with(context).load(file).into(itemViewHolder.productImage);
             } else {
                 logger.log("Fire Image Url : " + imageUrl);
-                com.e.a.t.a(context).a(imageUrl).a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).a(itemViewHolder.productImage);
+                Picasso.with(context).load(imageUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemViewHolder.productImage);
             }
         } else {
             final Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
@@ -441,10 +442,10 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         if (databaseItem.getNewItem() == 1) {
             itemViewHolder.newProductImage.setVisibility(View.VISIBLE);
-            if(Constants.storeId==10450){
-                com.e.a.t.a(context).a(R.drawable.new_product1).a(itemViewHolder.newProductImage);
+            if(ApiEndpoints.requestCodeOne==10450){
+                Picasso.with(context).load(R.drawable.new_product1).into(itemViewHolder.newProductImage);
             }else{
-                com.e.a.t.a(context).a(R.drawable.new_product).a(itemViewHolder.newProductImage);
+                Picasso.with(context).load(R.drawable.new_product).into(itemViewHolder.newProductImage);
             }
         } else {
             itemViewHolder.newProductImage.setVisibility(View.GONE);
@@ -483,7 +484,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }  prefs = new AppPreferences(context);
 
         if(prefs.getColorConfig()!=null){
-            if(Constants.isNewUI){
+            if(ApiEndpoints.isOffline){
                 if(!TextUtils.isEmpty(tintColor)){
                     // Color.parseColor throws IllegalArgumentException on a malformed string, so
                     // tintColor must be a valid color.
@@ -509,16 +510,16 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         int currentQty = item.qty;
         // The token is the comma-joined product id, contact number and store id, encrypted. The
         // server receives it with the same three values as separate fields.
-        String token = CryptoUtils.encrypt(productId + "," + contactNumber + "," + Constants.storeId, "TOKEN_SECRET_KEY");
+        String token = CryptoUtils.encrypt(productId + "," + contactNumber + "," + ApiEndpoints.requestCodeOne, "TOKEN_SECRET_KEY");
         Map<Object, Object> params = new HashMap<Object, Object>();
         params.put("productid", productId);
         params.put("qty", currentQty);
         params.put("contactnumber", contactNumber);
-        params.put("storeid", Constants.storeId);
+        params.put("storeid", ApiEndpoints.requestCodeOne);
         params.put("token", token);
 
         // Only a removal (quantity zero) is sent to the server
-        if (NetworkUtils.isOnline(context) && qty == 0) {
+        if (NetworkUtils.isNetworkAvailable(context) && qty == 0) {
             sendDeleteRequest(item, params, position);
         }
     }
@@ -527,7 +528,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void sendDeleteRequest(final ItemDetail item, Map<Object, Object> params, final int position) {
 
 
-        requestManager.sendJsonRequestWithHeaders(Request.Method.POST, Constants.deleteOrderUrl, new JSONObject(params), CommonUtils.buildSessionJson(context), new ApiClient.JsonCallback() {
+        requestManager.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.deleteOrderUrl, new JSONObject(params), CommonUtils.buildSessionJson(context), new ApiClient.JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject reponse) {
@@ -542,7 +543,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // only when the local write returns false.
                     if (reponse.getString("status").equalsIgnoreCase("Success")) {
                         refreshItem(position);
-                    } else if (database.insertOrUpdateItem(sessionKey, item.getItemCode(), 0, item.getUomId(), item.getDeliveryPurchaseDuration(), item.getDisplayInApp())) {
+                    } else if (database.insertOrUpdateItem(contactNumber, item.getItemCode(), 0, item.getUomId(), item.getDeliveryPurchaseDuration(), item.getDisplayInApp())) {
                         refreshItem(position);
                     } else if (reponse.getString("status").equalsIgnoreCase("Failure")) {
                         if (message.equalsIgnoreCase("Session Expired.") || message.equalsIgnoreCase("User does not exist") ||
@@ -574,17 +575,17 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     public void refreshItem(int position) {
         ItemDetail order = null;
-        // On a null or empty list nothing is written and the listener is not called. c(position)
+        // On a null or empty list nothing is written and the listener is not called. notifyItemChanged(position)
         // still runs.
         if(items!=null && items.size()>0){
             order = items.get(position);
         }
         if(order!=null) {
             // Writes quantity 0 for this row locally, whatever the server returned.
-            database.insertOrUpdateItem(sessionKey, order.getItemCode(), 0, order.getUomId(), order.getDeliveryPurchaseDuration(), order.getDisplayInApp());
+            database.insertOrUpdateItem(contactNumber, order.getItemCode(), 0, order.getUomId(), order.getDeliveryPurchaseDuration(), order.getDisplayInApp());
             listener.onCartChanged();
         }
-        c(position);
+        notifyItemChanged(position);
 
     }
 
@@ -664,7 +665,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             savePriceLayout = (LinearLayout) view.findViewById(R.id.li_save_price);
             newProductImage = (ImageView) view.findViewById(R.id.img_new_product);
             commissionView = (TextView) view.findViewById(R.id.tv_commission);
-            if(Constants.storeId==10450){
+            if(ApiEndpoints.requestCodeOne==10450){
                 mrpLabelView.setText("Mkt. Price :");
             }
             distanceView = (TextView) view.findViewById(R.id.tv_distance);

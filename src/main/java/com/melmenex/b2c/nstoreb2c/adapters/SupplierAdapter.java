@@ -19,6 +19,8 @@ import com.melmenex.b2c.nstoreb2c.model2.OrderRecord;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -83,7 +85,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!TextUtils.isEmpty(supplierName)) {
             // The name is lower-cased before capitalize. An empty name is set to "" explicitly so
             // recycled rows are cleared.
-            viewHolder.supplierNameText.setText(CommonUtils.capitalize(supplierName.toLowerCase()));
+            viewHolder.supplierNameText.setText(CommonUtils.capitalizeWords(supplierName.toLowerCase()));
         } else {
             viewHolder.supplierNameText.setText("");
         }
@@ -108,22 +110,22 @@ public class SupplierAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // in the store list.
         if (!TextUtils.isEmpty(imageUrl)) {
             logger.log("Image Url : " + imageUrl);
-            CommonUtils.createFolder(".Products");
-            String filePath = CommonUtils.getLocalImagePath(imageUrl);
+            CommonUtils.createExternalDirectory(".Products");
+            String filePath = CommonUtils.getProductsFilePath(imageUrl);
             logger.log("Image filePath : " + filePath);
             // Load the cached copy from external storage when present, otherwise fetch it from the URL
-            if (CommonUtils.localImageExists(filePath)) {
-                com.e.a.t.a(context)
-                        .a(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
-                        .a(viewHolder.supplierImage);
+            if (CommonUtils.existsInExternalStorage(filePath)) {
+                Picasso.with(context)
+                        .load(new File(Environment.getExternalStorageDirectory().getPath() + "/" + filePath))
+                        .into(viewHolder.supplierImage);
             } else {
                 logger.log("Fire Image Url : " + imageUrl);
-                com.e.a.t.a(context)
-                        .a(imageUrl)
-                        .e()
-                        .a(R.mipmap.ic_launcher)
-                        .b(R.drawable.appicon)
-                        .a(viewHolder.supplierImage);
+                Picasso.with(context)
+                        .load(imageUrl)
+                        .noFade()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .error(R.drawable.appicon)
+                        .into(viewHolder.supplierImage);
             }
         } else {
             // Set explicitly so a recycled row does not keep another supplier's image.

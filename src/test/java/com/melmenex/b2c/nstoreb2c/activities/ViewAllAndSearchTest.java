@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmenex.b2c.bookslounge.R;
+import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 
 import org.junit.After;
@@ -77,15 +78,18 @@ public class ViewAllAndSearchTest {
     }
 
     @Test
-    public void searchScreenListsMatchesAndSaysSoWhenNothingMatches() throws Exception {
+    public void searchScreenListsMatchesWithQuantitiesAndSaysSoWhenNothingMatches() throws Exception {
         server();
         Activity main = logIn("9876543210", "1234");
         click(main, R.id.iv_gosearch);
         Activity search = follow(main);
         assertTrue(search instanceof SearchFilterActivity);
-        type(search, R.id.search_edittext, "pen");
-        assertTrue(texts(search).contains("Gel Pen Pack"));
+        type(search, R.id.search_edittext, "note");
+        assertTrue(texts(search).contains("Notebook A5"));
         assertEquals(View.GONE, search.findViewById(R.id.search_empty).getVisibility());
+        CatalogueTest.row(search.findViewById(R.id.search_result_list), "Notebook A5").findViewById(R.id.add).performClick();
+        settle();
+        assertEquals(1, new DatabaseHelper(search).getCartItem("9876543210", "1003").getQuantity());
         type(search, R.id.search_edittext, "atlas");
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_empty).getVisibility());
         assertEquals(0, SearchFilterActivity.loadState);
