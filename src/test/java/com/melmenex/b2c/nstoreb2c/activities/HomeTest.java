@@ -5,11 +5,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmenex.b2c.bookslounge.R;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,7 +53,7 @@ public class HomeTest {
         assertTrue(texts, texts.contains("Books\nStationery"));
         assertTrue(texts, texts.contains("Gel Pen Pack\n₹ 45.00\nNos\n-\n0\n+\nSold Out"));
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.list)).getAdapter().getItemCount());
-        assertEquals("1", ((android.widget.TextView) main.findViewById(R.id.card_count11)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.card_count11)).getText().toString());
         CarouselView banners = main.findViewById(R.id.carouselView);
         assertEquals(2, banners.getPageCount());
 
@@ -91,7 +93,7 @@ public class HomeTest {
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals("New Version :65\nOld Version :64",
-                ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
@@ -147,7 +149,7 @@ public class HomeTest {
         RecyclerView list = activity.findViewById(R.id.RecyclerView_navigation_with_userList);
         StringBuilder entries = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            entries.append(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.textView_navigation_items)).getText()).append('\n');
+            entries.append(((TextView) list.getChildAt(i).findViewById(R.id.textView_navigation_items)).getText()).append('\n');
         }
         return entries.toString();
     }
@@ -159,6 +161,6 @@ public class HomeTest {
     static void whatsAppInstalled() {
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
     }
 }

@@ -72,12 +72,26 @@ public class PagingTest {
         server.reset();
     }
 
+    /** Logs in as the login screen does; the big catalogue takes longer to arrive than a plain settle. */
+    private Activity home() throws Exception {
+        Activity login = launch(LoginActivity_new.class, new Intent());
+        type(login, R.id.edt_user, "9876543210");
+        type(login, R.id.edt_pass, "1234");
+        click(login, R.id.submit);
+        for (int i = 0; i < 20 && shadowOf(login).peekNextStartedActivity() == null; i++) {
+            settle();
+        }
+        return follow(login);
+    }
+
     @Test
     public void syncAsksWindowsOf500UntilTheServersTotalAndSavesEachWindow() throws Exception {
-        Activity main = logIn("9876543210", "1234");
+        Activity main = home();
         Intent sync = shadowOf(main).getNextStartedService();
         Robolectric.buildIntentService(ProductsFromServer.class, sync).create().handleIntent();
-        settle();
+        for (int i = 0; i < 20 && new DatabaseHelper(main).getProduct("2599").getDiscount() == 0; i++) {
+            settle();
+        }
         List<String> windows = server.requests().stream().filter(r -> r.path.equals("products/getalltrending"))
                 .map(r -> r.json().get("stlimit") + "-" + r.json().get("endlimit")).collect(Collectors.toList());
         assertEquals(List.of("1-500", "501-1000"), windows);
@@ -86,7 +100,7 @@ public class PagingTest {
 
     @Test
     public void viewAllLoadsTheNextPageWhenScrolledNearTheEndWithoutRepeats() throws Exception {
-        Activity main = logIn("9876543210", "1234");
+        Activity main = home();
         click(main, R.id.txt_viewall);
         Activity all = follow(main);
         RecyclerView list = all.findViewById(R.id.recyclerViewUsers);
