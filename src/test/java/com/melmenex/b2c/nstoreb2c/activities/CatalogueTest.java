@@ -118,8 +118,8 @@ public class CatalogueTest {
     }
 
     @Test
-    public void plusOnTheHomeAndViewAllListsAddsToTheCartAndBadge() throws Exception {
-        server();
+    public void plusAndMinusOnTheHomeAndViewAllListsChangeTheCartAndBadge() throws Exception {
+        StubServer server = server();
         Activity main = logIn("9876543210", "1234");
         DatabaseHelper db = new DatabaseHelper(main);
         RecyclerView home = main.findViewById(R.id.list);
@@ -144,6 +144,12 @@ public class CatalogueTest {
         row(list, "Stars Above").findViewById(R.id.tv_buy_now).performClick();
         settle();
         assertEquals("3", text(all, R.id.card_count11));
+
+        row(list, "Stars Above").findViewById(R.id.remove).performClick();
+        confirm();
+        assertNull(db.getCartItem("9876543210", "1002"));
+        assertEquals("1002", server.lastRequest("orders/deleteorder").json().get("productid").getAsString());
+        assertEquals("2", text(all, R.id.card_count11));
     }
 
     @Test
