@@ -370,6 +370,7 @@ public class PersonalDataToUpdate extends AppCompatActivity {
                         String dbfromDate= formatterToDisplay.format(fromParsedDate);
 
                         dobInput.setText(qfromDate);
+                        dateOfBirth = qfromDate;
                     }
                     else
                     {
@@ -507,6 +508,7 @@ public class PersonalDataToUpdate extends AppCompatActivity {
                         String qfromDate= formatterQuery.format(fromParsedDate);
 
                         dobInput.setText(qfromDate);
+                        dateOfBirth = qfromDate;
                     }
                     else
                     {

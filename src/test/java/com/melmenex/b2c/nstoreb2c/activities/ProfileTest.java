@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs of "My Profile": the profile summaries, editing name and address with the pincode check. */
+/** Jobs of "My Profile": the profile summaries, editing name and address with the pincode check, personal data, survey. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -30,8 +35,15 @@ public class ProfileTest {
 
     @Before
     public void logInAsAsha() throws Exception {
+        // a spinner reports its selection after layout, as on a device, not from setSelection itself
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = server();
         main = logIn("9876543210", "1234");
+    }
+
+    @After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private ProfileActivity openProfile() throws Exception {
@@ -83,5 +95,85 @@ public class ProfileTest {
         assertEquals("4 Palace Road", local.getAddress());
         assertEquals("Female", local.getGender());
         assertTrue(texts(openProfile()).contains("4 Palace Road\nMysore\nKarnataka\nIndia\n570001\n"));
+    }
+
+    @Test
+    public void personalDataUpdateFromTheProfileKeepsTheDateAndSavesTheAnswers() throws Exception {
+        ProfileActivity profile = openProfile();
+        click(profile, R.id.iv_edit_personalinfo);
+        PersonalDataToUpdate personal = (PersonalDataToUpdate) follow(profile);
+        assertEquals("Update", ((Button) personal.findViewById(R.id.btn_save)).getText().toString());
+        assertTrue(((RadioButton) personal.findViewById(R.id.rb_female)).isChecked());
+        assertEquals("1990-03-05", ((EditText) personal.findViewById(R.id.et_dob)).getText().toString());
+
+        type(personal, R.id.et_secondaryconatct, "98765");
+        click(personal, R.id.btn_save);
+        assertEquals("Enter a Valid Secondary Contact Number", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("profile/profileupdate"));
+
+        type(personal, R.id.et_secondaryconatct, "9988776655");
+        type(personal, R.id.et_whatsapp_no, "9123456780");
+        click(personal, R.id.rb_noforsmartphone);
+        click(personal, R.id.btn_save);
+        assertEquals("Your Profile is updated successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(personal.isFinishing());
+        JsonObject user = server.user("9876543210");
+        assertEquals("9123456780", user.get("whatsapp_number").getAsString());
+        assertEquals("No", user.get("have_a_smart_phone").getAsString());
+        assertEquals("1990-03-05", user.get("date_of_birth").getAsString());
+        UserDetails local = new DatabaseHelper(personal).getLogin("9876543210");
+        assertEquals("9988776655", local.getSecContactNumber());
+        assertEquals("1990-03-05", local.getDateOfBirth());
+    }
+
+    @Test
+    public void personalDataSaveSendsTheRequiredInfoAndOpensHome() throws Exception {
+        PersonalDataToUpdate personal = launch(PersonalDataToUpdate.class,
+                new Intent(main, PersonalDataToUpdate.class).putExtra("screenname", "main_foreducaionprofession"));
+        assertEquals("Save", ((Button) personal.findViewById(R.id.btn_save)).getText().toString());
+        ((Spinner) personal.findViewById(R.id.spinner_profession)).setSelection(2);
+        settle();
+        click(personal, R.id.rb_male);
+        click(personal, R.id.btn_save);
+
+        StubServer.Request sent = server.lastRequest("auth/updateRequiredProfileInfo");
+        assertEquals("android", sent.headers.get("device_type"));
+        assertEquals("1990-03-05", sent.json().get("date_of_birth").getAsString());
+        assertEquals("Farming", server.user("9876543210").get("user_profession").getAsString());
+        assertEquals("Male", new DatabaseHelper(personal).getLogin("9876543210").getGender());
+        assertTrue(follow(personal) instanceof MainActivity);
+        ProfileActivity profile = openProfile();
+        click(profile, R.id.iv_arrow);
+        assertTrue(texts(profile).contains("Degree\nFarming\n"));
+    }
+
+    @Test
+    public void surveyAnswersAreSavedAndShownAgain() throws Exception {
+        ProfileActivity profile = openProfile();
+        click(profile, R.id.iv_edit_education_n_profession);
+        UpdateEducationProfessionActivity survey = (UpdateEducationProfessionActivity) follow(profile);
+        assertEquals("Degree", ((Spinner) survey.findViewById(R.id.spinner_education)).getSelectedItem());
+        assertTrue(((CheckBox) survey.findViewById(R.id.chk_category4)).isChecked());
+
+        ((Spinner) survey.findViewById(R.id.spinner_education)).setSelection(0);
+        settle();
+        click(survey, R.id.btnUpdate);
+        assertEquals("Select your Education", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastRequest("auth/updateUserAddInfo"));
+
+        ((Spinner) survey.findViewById(R.id.spinner_education)).setSelection(3);
+        settle();
+        click(survey, R.id.btnNext);
+        click(survey, R.id.chk_category2);
+        type(survey, R.id.et_noofvillage_tocover, "5");
+        click(survey, R.id.btnUpdate);
+        assertEquals("Education and profession updated successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(survey.isFinishing());
+
+        profile = openProfile();
+        click(profile, R.id.iv_arrow);
+        String shown = texts(profile);
+        assertTrue(shown, shown.contains("Diploma\nRetailer\n<5 Acres\nupto 25k\nGrocery,Confectionary,Agriculture\n"));
+        assertTrue(shown, shown.contains("Library drive\n5\n"));
     }
 }
