@@ -4,7 +4,16 @@ import static com.melmenex.b2c.nstoreb2c.Screens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -15,18 +24,26 @@ import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
+import com.melmenex.b2c.nstoreb2c.cropper.CropImageActivity;
+import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
+import com.melmenex.b2c.nstoreb2c.utils.DeleteProfileImage;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** Jobs of "My Profile": the profile summaries, editing name and address with the pincode check, personal data, survey. */
+/** Jobs of "My Profile": the profile summaries, editing name and address with the pincode check, personal data, survey, photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -175,5 +192,55 @@ public class ProfileTest {
         String shown = texts(profile);
         assertTrue(shown, shown.contains("Diploma\nRetailer\n<5 Acres\nupto 25k\nGrocery,Confectionary,Agriculture\n"));
         assertTrue(shown, shown.contains("Library drive\n5\n"));
+    }
+
+    @Test
+    public void profilePhotoIsPickedCroppedUploadedShownFullScreenAndDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.example.gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), gallery);
+        File picked = new File(app.getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        ProfileActivity profile = openProfile();
+        click(profile, R.id.fab_edit);
+        Intent chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Activity cropped = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropped).getResultCode(), shadowOf(cropped).getResultIntent());
+        settle();
+
+        StubServer.Request upload = server.lastRequest("Prod/cus_profile_upload_s3/");
+        assertEquals("9876543210", upload.param("id"));
+        String photo = new AppPreferences(profile).getImageData();
+        assertEquals(upload.json().get("user_avatar").getAsString(), photo);
+        click(profile, R.id.img_profile);
+        ImageViewFullScreenActivity full = (ImageViewFullScreenActivity) follow(profile);
+        assertNotNull(((ImageView) full.findViewById(R.id.offerimage)).getDrawable());
+
+        new AppPreferences(profile).setImageData(null);
+        profile = openProfile();
+        assertEquals(photo, new AppPreferences(profile).getImageData());
+
+        click(profile, R.id.fab_edit);
+        chooser = shadowOf(profile).getNextStartedActivityForResult().intent;
+        Parcelable[] others = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals(DeleteProfileImage.class.getName(), ((Intent) others[0]).getComponent().getClassName());
+        Activity remove = Robolectric.buildActivity(DeleteProfileImage.class, (Intent) others[0]).setup().get();
+        shadowOf(profile).receiveResult(chooser, shadowOf(remove).getResultCode(), shadowOf(remove).getResultIntent());
+        settle();
+        assertNull(new AppPreferences(profile).getImageData());
+        assertNotNull(server.lastRequest("Prod/cus_profile_delete_s3"));
+        openProfile();
+        assertNull(new AppPreferences(profile).getImageData());
     }
 }
