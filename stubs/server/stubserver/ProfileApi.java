@@ -10,6 +10,7 @@ import static stubserver.StubServer.str;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -102,7 +103,7 @@ final class ProfileApi extends StubServer.Area {
             case "profile/profileupdate": return profileUpdate(mobile, body);
             case "auth/getUserAddInfo": return put(ok("User additional info"), "data", surveyOf(mobile));
             case "auth/updateUserAddInfo": return surveyUpdate(mobile, body);
-            case "auth/getUserBankInfo": return put(ok("Bank details"), "data", bankOf(mobile));
+            case "auth/getUserBankInfo": return put(ok("Bank details"), "data", fields(bank.get(mobile), BANK_KEYS));
             case "auth/updateUserBankInfo": return bankUpdate(mobile, body);
             case "auth/getKYCFiles": return put(ok("KYC files"), "data", kyc.getOrDefault(mobile, new JsonArray()).deepCopy());
             default: return addKyc(mobile, req);
@@ -112,7 +113,7 @@ final class ProfileApi extends StubServer.Area {
     private JsonObject profileUpdate(String mobile, JsonObject b) {
         JsonObject u = server.users.get(mobile);
         if (!str(b, "contactnumber").equals(mobile)) {
-            return fail("User does not exist");
+            return fail("Contact number does not match the session");
         }
         if (str(b, "firstname").isEmpty() || !str(b, "pincode").matches("[1-9]\\d{5}")) {
             return fail("Missing mandatory fields");
@@ -156,8 +157,13 @@ final class ProfileApi extends StubServer.Area {
     }
 
     private JsonObject surveyOf(String mobile) {
-        JsonObject data = new JsonObject(), saved = survey.get(mobile);
-        for (String k : SURVEY_KEYS) {
+        return fields(survey.get(mobile), SURVEY_KEYS);
+    }
+
+    /** The keys of the saved object, "" for those it lacks (or all, when nothing is saved). */
+    private static JsonObject fields(JsonObject saved, String[] keys) {
+        JsonObject data = new JsonObject();
+        for (String k : keys) {
             data.addProperty(k, str(saved, k));
         }
         return data;
@@ -167,32 +173,16 @@ final class ProfileApi extends StubServer.Area {
         if (str(b, "education").isEmpty() || str(b, "profession").isEmpty()) {
             return fail("Education and profession are required");
         }
-        JsonObject answers = new JsonObject();
-        for (String k : SURVEY_KEYS) {
-            answers.addProperty(k, str(b, k));
-        }
-        survey.put(mobile, answers);
+        survey.put(mobile, fields(b, SURVEY_KEYS));
         USER_KEYS.forEach((k, uk) -> server.users.get(mobile).addProperty(uk, str(b, k)));
         return ok("Education and profession updated successfully");
     }
 
-    private JsonObject bankOf(String mobile) {
-        JsonObject data = new JsonObject(), saved = bank.get(mobile);
-        for (String k : BANK_KEYS) {
-            data.addProperty(k, str(saved, k));
-        }
-        return data;
-    }
-
     /** Saves the account; the same call with every field empty removes it. */
     private JsonObject bankUpdate(String mobile, JsonObject b) {
-        JsonObject account = new JsonObject();
-        boolean empty = true;
-        for (String k : BANK_KEYS) {
-            account.addProperty(k, str(b, k).trim());
-            empty &= str(b, k).trim().isEmpty();
-        }
-        if (empty) {
+        JsonObject account = fields(b, BANK_KEYS);
+        account.entrySet().forEach(e -> e.setValue(new JsonPrimitive(e.getValue().getAsString().trim())));
+        if (account.entrySet().stream().allMatch(e -> e.getValue().getAsString().isEmpty())) {
             bank.remove(mobile);
             return ok("Bank details removed");
         }

@@ -50,6 +50,25 @@ public class BankDetailTest {
         return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
+    /** Camera and storage granted, and an app installed that answers the photo intent. */
+    static void offerPhotos(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo photos = new ResolveInfo();
+        photos.activityInfo = new ActivityInfo();
+        photos.activityInfo.packageName = "com.example.photos";
+        photos.activityInfo.name = "Photos";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, photos);
+    }
+
+    private static void fillAccount(Activity bank, String ifsc) {
+        type(bank, R.id.et_account_no, "12345678901");
+        type(bank, R.id.et_accountholder_name, "Asha Rao");
+        type(bank, R.id.et_ifsccode, ifsc);
+        type(bank, R.id.et_bankname, "State Bank");
+        type(bank, R.id.et_branchname, "MG Road");
+    }
+
     /** The KYC card showing the document name; an uploaded one is disabled. */
     private static View card(Activity activity, String name) {
         return (View) find(activity.findViewById(R.id.recylerview), name).getParent();
@@ -59,11 +78,7 @@ public class BankDetailTest {
     public void bankDetailsAreSavedShownAgainAndEdited() throws Exception {
         BankDetailActivity bank = openBankDetails();
         assertEquals(View.GONE, bank.findViewById(R.id.btn_edit).getVisibility());
-        type(bank, R.id.et_account_no, "12345678901");
-        type(bank, R.id.et_accountholder_name, "Asha Rao");
-        type(bank, R.id.et_ifsccode, "sbin0001234");
-        type(bank, R.id.et_bankname, "State Bank");
-        type(bank, R.id.et_branchname, "MG Road");
+        fillAccount(bank, "sbin0001234");
         click(bank, R.id.btn_save);
         assertEquals("Enter Proper IFSC Code", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("auth/updateUserBankInfo"));
@@ -89,13 +104,7 @@ public class BankDetailTest {
 
     @Test
     public void kycPhotoIsUploadedToItsCardAndListedBackByTheServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        offerPhotos(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
 
         BankDetailActivity bank = openBankDetails();
         clickText(bank, "AADHAR CARD");
@@ -107,11 +116,7 @@ public class BankDetailTest {
         assertEquals("Save the bank details first to upload KYC", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("auth/addKYCFiles"));
 
-        type(bank, R.id.et_account_no, "12345678901");
-        type(bank, R.id.et_accountholder_name, "Asha Rao");
-        type(bank, R.id.et_ifsccode, "SBIN0001234");
-        type(bank, R.id.et_bankname, "State Bank");
-        type(bank, R.id.et_branchname, "MG Road");
+        fillAccount(bank, "SBIN0001234");
         click(bank, R.id.btn_save);
         click(bank, R.id.btn_submit);
 
