@@ -21,6 +21,7 @@ import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
+import com.melmenex.b2c.nstoreb2c.activities.customerAddressData.CustomerAddressActivity;
 import com.melmenex.b2c.nstoreb2c.cropper.CropImageActivity;
 import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.utils.DeleteProfileImage;
@@ -77,6 +78,11 @@ public class ProfileTest {
         shown = texts(profile);
         assertTrue(shown, shown.contains("Degree\nRetailer\n<5 Acres\nupto 25k\nGrocery,Agriculture\nSHG Leader\n"));
         assertEquals("501", server.lastRequest("auth/getUserAddInfo").json().get("user_id").getAsString());
+
+        click(profile, R.id.iv_view_billingadd);
+        Intent addresses = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CustomerAddressActivity.class.getName(), addresses.getComponent().getClassName());
+        assertEquals("billing", addresses.getStringExtra("type"));
     }
 
     @Test
