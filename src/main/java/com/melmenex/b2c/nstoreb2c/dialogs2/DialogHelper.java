@@ -653,12 +653,8 @@ public class DialogHelper {
         }
     }
 
-    /**
-     * This throws if no dialog has been created yet, because there is no null check here, unlike
-     * dismissDialog.
-     */
     public boolean isDialogShowing() {
-        return currentDialog.isShowing();
+        return currentDialog != null && currentDialog.isShowing();
     }
 
     public static void showProductShareDialog(final Context context, final ItemDetail itemDetail, final String discount) {

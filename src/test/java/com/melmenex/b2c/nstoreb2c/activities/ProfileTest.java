@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcelable;
@@ -17,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmenex.b2c.bookslounge.R;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,6 +57,7 @@ public class ProfileTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = server();
         main = logIn("9876543210", "1234");
+        assertTrue(main instanceof MainActivity);
     }
 
     @After
@@ -83,6 +87,18 @@ public class ProfileTest {
         Intent addresses = shadowOf(profile).getNextStartedActivity();
         assertEquals(CustomerAddressActivity.class.getName(), addresses.getComponent().getClassName());
         assertEquals("billing", addresses.getStringExtra("type"));
+    }
+
+    @Test
+    public void anExpiredSessionOnTheProfileAsksOnceToLogInAgain() throws Exception {
+        server.reset();
+        ProfileActivity profile = openProfile();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("Session Expired.", ((TextView) alert.findViewById(R.id.notification_text)).getText().toString());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.notification_text) != null).count());
+        confirm();
+        assertFalse(new AppPreferences(profile).isLoggedIn());
     }
 
     @Test
