@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs of "My Bank Details & KYC": the account saved, shown and edited; a document photo uploaded to a card. */
+/** Jobs of "My Bank Details & KYC": the account saved, shown and edited; document photos attached, removed, uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class BankDetailTest {
 
@@ -107,11 +107,16 @@ public class BankDetailTest {
         offerPhotos(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
 
         BankDetailActivity bank = openBankDetails();
-        clickText(bank, "AADHAR CARD");
-        Intent chooser = shadowOf(bank).getNextStartedActivityForResult().intent;
-        shadowOf(bank).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        for (String document : new String[]{"BANK PROOF", "AADHAR CARD"}) {
+            clickText(bank, document);
+            Intent chooser = shadowOf(bank).getNextStartedActivityForResult().intent;
+            shadowOf(bank).receiveResult(chooser, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+            settle();
+        }
+        card(bank, "BANK PROOF").findViewById(R.id.tv_removeimage).performClick();
         settle();
+        confirm();
         click(bank, R.id.btn_submit);
         assertEquals("Save the bank details first to upload KYC", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("auth/addKYCFiles"));
@@ -121,6 +126,7 @@ public class BankDetailTest {
         click(bank, R.id.btn_submit);
 
         StubServer.Request upload = server.lastRequest("auth/addKYCFiles");
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("auth/addKYCFiles")).count());
         assertTrue(upload.body, upload.body.contains("name=\"file_key\"\r\n\r\nAADHAR CARD\r\n"));
         assertFalse(card(bank, "AADHAR CARD").isEnabled());
 
