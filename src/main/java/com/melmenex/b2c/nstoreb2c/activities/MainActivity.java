@@ -1496,6 +1496,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                     item.setUomId(obj.getInt("uomid"));
                                                 if (obj.has("mrp_price"))
                                                     item.setMrpPrice(obj.getDouble("mrp_price"));
+                                                if (obj.has("subscription_cut_off_time"))
+                                                    item.setSubscriptionCutOffTime(obj.getString("subscription_cut_off_time"));
+                                                if (obj.has("is_subscribable"))
+                                                    item.setIsSubscribable(obj.getString("is_subscribable"));
 
                                                 // When outOfStockItems is absent, outOfStockIds is
                                                 // empty and every parsed item is marked available.

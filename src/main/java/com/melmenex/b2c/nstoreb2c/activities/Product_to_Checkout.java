@@ -12,6 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
+import com.melmenex.b2c.nstoreb2c.PaymentActivity;
 import com.melmenex.b2c.nstoreb2c.activities.subscription.SubscriptionDetails;
 import com.melmenex.b2c.nstoreb2c.dialogs2.DialogHelper;
 import com.melmenex.b2c.nstoreb2c.model2.ItemDetail;
@@ -26,6 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+
 /**
  * Checkout of a subscription: shows the product, quantity, frequency, dates, deliveries, payment
  * type and total handed over in subscriptionDetails by AddSubscribers or
@@ -34,13 +37,17 @@ import org.json.JSONObject;
  * product_qty, endDate = sub_start_date, quantity = sub_end_date, price = sub_type, status =
  * sub_amt, paymentType = no_of_deliveries_reqd, lastDelivery = sub_amt_paid, nextDelivery =
  * sub_amt_pending, email = sub_master_ref, notes = del_frequency, filterIds = days of the week,
- * skipIds = months.
+ * skipIds = months. The other subscription endpoints follow it: payment details, payment processing
+ * and order deletion for a prepaid order, then the sales order and the subscription itself.
  */
 public class Product_to_Checkout extends AppCompatActivity {
     public static boolean isFromSubscription;
     public static SubscriptionDetails subscriptionDetails;
 
+    private static final int PAYMENT_REQUEST = 7100;
+
     private SubscriptionDetails details;
+    private String orderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,8 +67,10 @@ public class Product_to_Checkout extends AppCompatActivity {
     }
 
     /**
-     * Posts the subscription order. On Success the subscription screen is closed through the
-     * "finish_activity" broadcast and this screen finishes.
+     * Places the subscription order. A postpaid order is saved and becomes a subscription at once; a
+     * prepaid one goes to the payment screen first (PaymentActivity, with the server's payment details).
+     * Once stored, the subscription screen is closed through the "finish_activity" broadcast and this
+     * screen finishes.
      */
     public void placeOrder(View view) {
         AppPreferences prefs = new AppPreferences(this);
@@ -94,31 +103,133 @@ public class Product_to_Checkout extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.getInstance(this).sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.addSubscriptionOrderUrl, request,
-                CommonUtils.buildSessionJson(this), new ApiClient.JsonCallback() {
-                    @Override
-                    public void onSuccess(JSONObject response) {
-                        String status = response.optString("status");
-                        String statusMessage = response.optString("statusmessage");
-                        if (status.equalsIgnoreCase("Success")) {
-                            isFromSubscription = false;
-                            subscriptionDetails = null;
-                            Toast.makeText(Product_to_Checkout.this, statusMessage, Toast.LENGTH_SHORT).show();
-                            sendBroadcast(new Intent("finish_activity"));
-                            finish();
-                        } else if (statusMessage.equalsIgnoreCase("Session Expired.") || statusMessage.equalsIgnoreCase("User does not exist") || statusMessage.equalsIgnoreCase("Not an active user.")) {
-                            new DialogHelper().showAlertAndLogout(Product_to_Checkout.this, statusMessage);
-                        } else if (response.optInt("statuscode") == 5) {
-                            new DialogHelper().showInvalidVersionDialog(Product_to_Checkout.this);
-                        } else {
-                            Toast.makeText(Product_to_Checkout.this, statusMessage, Toast.LENGTH_SHORT).show();
+        send(Request.Method.POST, ApiEndpoints.addSubscriptionOrderUrl, request, new Step() {
+            @Override
+            void onDone(JSONObject response) {
+                orderId = response.optString("order_id");
+                if ("Prepaid".equals(details.getPrice())) {
+                    send(Request.Method.POST, ApiEndpoints.getSubscriptionPaymentDetailsUrl, orderJson(), new Step() {
+                        @Override
+                        void onDone(JSONObject payment) {
+                            HashMap<String, String> param = new HashMap<>();
+                            for (String key : new String[]{"key", "salt", "paymenturl"}) {
+                                param.put(key, payment.optString(key));
+                            }
+                            param.put("surl", ApiEndpoints.processSubscriptionPaymentUrl + "order_id=" + orderId);
+                            param.put("furl", param.get("surl"));
+                            startActivityForResult(new Intent(Product_to_Checkout.this, PaymentActivity.class)
+                                    .putExtra("param", param), PAYMENT_REQUEST);
                         }
-                    }
+                    });
+                } else {
+                    saveSalesOrder("", "postpaid", "pending");
+                }
+            }
+        });
+    }
 
+    /**
+     * The payment screen's answer: a paid order is processed and saved; an unpaid one is deleted and the
+     * gateway's message shown.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PAYMENT_REQUEST) {
+            return;
+        }
+        JSONObject reply;
+        try {
+            reply = new JSONObject(data.getStringExtra(getString(R.string.cb_payu_response)));
+        } catch (Exception e) {
+            reply = new JSONObject();
+        }
+        final String txnId = reply.optString("txnid");
+        if (resultCode == RESULT_OK) {
+            send(Request.Method.GET, ApiEndpoints.processSubscriptionPaymentUrl + "order_id=" + orderId + "&txnid="
+                    + txnId + "&status=success", null, new Step() {
+                @Override
+                void onDone(JSONObject response) {
+                    saveSalesOrder(txnId, "online", "paid");
+                }
+            });
+        } else {
+            send(Request.Method.POST, ApiEndpoints.deleteSubscriptionOrderUrl, orderJson(), new Step() {
+                @Override
+                void onDone(JSONObject response) {
+                }
+            });
+            Toast.makeText(this, "Payment failed: " + reply.optString("error_Message"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Saves how the order is collected, then turns it into a subscription and closes the subscription screens. */
+    private void saveSalesOrder(String txnId, String collectionType, String collectionStatus) {
+        JSONObject salesOrder = orderJson();
+        try {
+            salesOrder.put("bill_key", txnId);
+            salesOrder.put("collection_type", collectionType);
+            salesOrder.put("collection_status", collectionStatus);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        send(Request.Method.POST, ApiEndpoints.saveSubscriptionSalesOrderDetailsUrl, salesOrder, new Step() {
+            @Override
+            void onDone(JSONObject response) {
+                send(Request.Method.POST, ApiEndpoints.addProductSubscriptionUrl, orderJson(), new Step() {
                     @Override
-                    public void onError(VolleyError error) {
-                        Toast.makeText(Product_to_Checkout.this, "Could not place the order, please try again.", Toast.LENGTH_SHORT).show();
+                    void onDone(JSONObject response) {
+                        isFromSubscription = false;
+                        subscriptionDetails = null;
+                        Toast.makeText(Product_to_Checkout.this, response.optString("msg"), Toast.LENGTH_SHORT).show();
+                        sendBroadcast(new Intent("finish_activity"));
+                        finish();
                     }
                 });
+            }
+        });
+    }
+
+    private JSONObject orderJson() {
+        JSONObject order = new JSONObject();
+        try {
+            order.put("unit_key", String.valueOf(ApiEndpoints.requestCodeOne));
+            order.put("order_id", orderId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return order;
+    }
+
+    private void send(int method, String url, JSONObject body, Step step) {
+        ApiClient.getInstance(this).sendJsonRequestWithHeaders(method, url, body, CommonUtils.buildSessionJson(this), step);
+    }
+
+    /**
+     * One call of the checkout: a reply with status "Success" (or 1) goes on to onDone; otherwise an expired
+     * session logs out, an old version asks for the update, and any other message is shown.
+     */
+    private abstract class Step implements ApiClient.JsonCallback {
+        abstract void onDone(JSONObject response);
+
+        @Override
+        public void onSuccess(JSONObject response) {
+            String status = response.optString("status");
+            String statusMessage = response.optString("statusmessage", response.optString("msg"));
+            if (status.equalsIgnoreCase("Success") || status.equals("1")) {
+                onDone(response);
+            } else if (statusMessage.equalsIgnoreCase("Session Expired.") || statusMessage.equalsIgnoreCase("User does not exist") || statusMessage.equalsIgnoreCase("Not an active user.")) {
+                new DialogHelper().showAlertAndLogout(Product_to_Checkout.this, statusMessage);
+            } else if (response.optInt("statuscode") == 5) {
+                new DialogHelper().showInvalidVersionDialog(Product_to_Checkout.this);
+            } else {
+                Toast.makeText(Product_to_Checkout.this, statusMessage, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onError(VolleyError error) {
+            Toast.makeText(Product_to_Checkout.this, "Could not place the order, please try again.", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -828,13 +828,8 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
                                         addressIntent.putExtra("title", "Create Address");
 
                                         startActivityForResult(addressIntent, 6000);
-                                    } else if (hasDeliveries()) {
-                                        buildSubscriptionJson(0);
-                                        Product_to_Checkout.isFromSubscription = true;
-                                        Product_to_Checkout.subscriptionDetails = subscriptionRequest;
-                                        Intent checkoutIntent = new Intent(AddSubscribers.this, Product_to_Checkout.class);
-                                        checkoutIntent.putExtra("frompage", "subscription");
-                                        startActivity(checkoutIntent);
+                                    } else {
+                                        openCheckout();
                                     }
                                 }
                             } else {
@@ -850,6 +845,32 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
                         Log.e("errorrrr :", "" + error.toString());
                     }
                 });
+    }
+
+    private void openCheckout() {
+        if (hasDeliveries()) {
+            buildSubscriptionJson(0);
+            Product_to_Checkout.isFromSubscription = true;
+            Product_to_Checkout.subscriptionDetails = subscriptionRequest;
+            Intent checkoutIntent = new Intent(AddSubscribers.this, Product_to_Checkout.class);
+            checkoutIntent.putExtra("frompage", "subscription");
+            startActivity(checkoutIntent);
+        }
+    }
+
+    /**
+     * A product picked on the view-all screen (request 2) fills the form; the address created for
+     * a customer with none (request 6000) is kept and the checkout goes on.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && data != null && data.getSerializableExtra("itemlist") != null) {
+            selectProductItem(0, (ItemDetail) data.getSerializableExtra("itemlist"));
+        } else if (requestCode == 6000 && resultCode == RESULT_OK && data != null) {
+            selectedAddress = (CustomerAddress) data.getSerializableExtra("customerAddressData");
+            openCheckout();
+        }
     }
 
     /**

@@ -159,7 +159,6 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showProgress();
             loadNoDeliveryDates();
-            loadSubscriptions();
         } else {
             Toast.makeText(SubscriptionDetailsActivity.this, "No Internet connection", Toast.LENGTH_SHORT).show();
         }
@@ -199,7 +198,6 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                     customerSelected = false;
                     if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         loadNoDeliveryDates();
-                        loadSubscriptions();
                     } else {
                         showToast("No Internet connection");
                     }
@@ -219,7 +217,6 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                     if (searchEdit.getText().length() > 0) {
                         if (searchEdit.getText().length() == 10) {
                             loadNoDeliveryDates();
-                            loadSubscriptions();
                         } else {
                             showToast("Please enter valid mobile number");
                         }
@@ -266,7 +263,6 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
         customerSelected = false;
         loadNoDeliveryDates();
-        loadSubscriptions();
     }
 
     private JSONObject buildHeaders() {
@@ -286,6 +282,10 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         return jsonObject;
     }
 
+    /**
+     * Loads the skipped dates, then the subscriptions, whose sections show the skipped dates just
+     * loaded.
+     */
     private void loadNoDeliveryDates() {
 
         if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
@@ -326,11 +326,13 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    loadSubscriptions();
                 }
 
                 @Override
                 public void onError(VolleyError result) {
                     Log.e("errorrrr :", "" + result.toString());
+                    loadSubscriptions();
                 }
             });
 
