@@ -100,6 +100,12 @@ public class SubscriptionCalendarTest {
         assertTrue(today.contains("No Cancelled Delivery\n"));
         assertEquals(day(0), server.lastRequest("subscription/getCustomerSubscriptionDetails").json().get("date").getAsString());
         assertEquals("9876543210", server.lastRequest("subscription/getCustomerSubscriptionDetails").json().get("cust_mobile").getAsString());
+        tapRow(calendar, "Notebook A5", R.id.parent_layout);
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("Product Name : Notebook A5", ((TextView) details.findViewById(R.id.u_item_code)).getText().toString());
+        assertEquals("Sub ID: 1", ((TextView) details.findViewById(R.id.start_date)).getText().toString());
+        assertEquals("Price : 60", ((TextView) details.findViewById(R.id.mode)).getText().toString());
+        details.dismiss();
 
         click(calendar, R.id.tomorrowsub);
         assertEquals(day(1), ((TextView) calendar.findViewById(R.id.date_text)).getText().toString());

@@ -20,6 +20,7 @@ import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
 import com.melmenex.b2c.nstoreb2c.PaymentActivity;
 import com.melmenex.b2c.nstoreb2c.activities.Product_to_Checkout;
+import com.melmenex.b2c.nstoreb2c.activities.View_All_Activity;
 import com.melmenex.b2c.nstoreb2c.activities.customerAddressData.CreateCustomerAddress;
 import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
 import com.payu.custombrowser.CustomBrowser;
@@ -189,6 +190,27 @@ public class SubscriptionStartTest {
         assertEquals("Yearly", server.lastRequest("subscription/subscriptionDeliveryCalculation").json().get("del_frequency").getAsString());
         assertEquals("3", text(form, R.id.totaldel));
         assertEquals("180.00", text(form, R.id.totalvalue));
+    }
+
+    @Test
+    public void subscribeOnTheSubscribableProductsListOpensTheFormWithTheProduct() throws Exception {
+        server();
+        Activity form = form();
+        click(form, R.id.addsub);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(2, asked.requestCode);
+        Activity list = launch(View_All_Activity.class, asked.intent);
+        assertTrue(texts(list).contains("Notebook A5"));
+        assertFalse(texts(list).contains("The Silent River"));
+        View row = find(list.getWindow().getDecorView(), "Notebook A5");
+        while (row.findViewById(R.id.tv_buy_now) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_buy_now).performClick();
+        Activity subscribe = follow(list);
+        assertTrue(subscribe instanceof AddSubscribers);
+        assertEquals("1003", text(subscribe, R.id.itemcode));
+        assertEquals("Notebook A5", text(subscribe, R.id.itemproductde));
     }
 
     @Test
