@@ -57,6 +57,22 @@ public class SubscriptionCalendarTest {
         return follow(main);
     }
 
+    /** The calendar from the drawer, once its first load (skipped dates, then subscriptions) has arrived. */
+    static Activity calendar() throws Exception {
+        Activity calendar = fromDrawer("Subscription Details");
+        for (int i = 0; i < 20 && !texts(calendar).contains("Main Subscription"); i++) {
+            settle();
+        }
+        return calendar;
+    }
+
+    /** The calendar, showing tomorrow's deliveries. */
+    private static Activity tomorrow() throws Exception {
+        Activity calendar = calendar();
+        click(calendar, R.id.tomorrowsub);
+        return calendar;
+    }
+
     /** Sets the date picker that is showing and taps OK. */
     static void pick(Calendar date) {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -92,7 +108,7 @@ public class SubscriptionCalendarTest {
     @Test
     public void todayTomorrowAndAPickedDayListTheCustomersDeliveries() throws Exception {
         StubServer server = server();
-        Activity calendar = fromDrawer("Subscription Details");
+        Activity calendar = calendar();
         assertTrue(calendar instanceof SubscriptionDetailsActivity);
         String today = texts(calendar);
         assertTrue(today, today.contains("Notebook A5\nCode: 1003\nFreq: Daily\nFrom: 2025-01-01\nQty: 2\nTo: 2035-12-31\nPostpaid"));
@@ -124,8 +140,7 @@ public class SubscriptionCalendarTest {
     @Test
     public void skippingADayAndUndoingItAreOnTheServerAfterTheRefresh() throws Exception {
         StubServer server = server();
-        Activity calendar = fromDrawer("Subscription Details");
-        click(calendar, R.id.tomorrowsub);
+        Activity calendar = tomorrow();
         click(calendar, R.id.cancel_delivery_text);
         done(0, null);
         done(R.id.reason_edit, "Out of town");
@@ -142,8 +157,7 @@ public class SubscriptionCalendarTest {
     @Test
     public void cancellingADeliveryAndUndoingItMoveTheRowBetweenSections() throws Exception {
         StubServer server = server();
-        Activity calendar = fromDrawer("Subscription Details");
-        click(calendar, R.id.tomorrowsub);
+        Activity calendar = tomorrow();
         tapRow(calendar, "Notebook A5", R.id.cancel_btn);
         done(0, null);
         done(R.id.reason_edit, "Holiday");
@@ -162,8 +176,7 @@ public class SubscriptionCalendarTest {
     @Test
     public void addingDeliveriesChecksOutAnAddToTheSubscription() throws Exception {
         StubServer server = server();
-        Activity calendar = fromDrawer("Subscription Details");
-        click(calendar, R.id.tomorrowsub);
+        Activity calendar = tomorrow();
         tapRow(calendar, "Notebook A5", R.id.add_btn);
         Dialog add = ShadowDialog.getLatestDialog();
         assertEquals(day(1), ((TextView) add.findViewById(R.id.adds_fromdate)).getText().toString());
@@ -192,8 +205,7 @@ public class SubscriptionCalendarTest {
     @Test
     public void closingASubscriptionEndsItsDeliveriesFromThatDay() throws Exception {
         StubServer server = server();
-        Activity calendar = fromDrawer("Subscription Details");
-        click(calendar, R.id.tomorrowsub);
+        Activity calendar = tomorrow();
         tapRow(calendar, "Notebook A5", R.id.cancel_delivery_btn);
         done(0, null);
         done(R.id.reason_edit, "Moving away");
@@ -206,7 +218,7 @@ public class SubscriptionCalendarTest {
     @Test
     public void aPastCutOffTimeRefusesChangesToTodaysDelivery() throws Exception {
         StubServer server = server();
-        Activity calendar = fromDrawer("Subscription Details");
+        Activity calendar = calendar();
         int before = server.requests().size();
         tapRow(calendar, "Stars Above", R.id.cancel_btn);
         assertEquals("Cut off time has been crossed for this product.So,You can't cancel the delivery today",

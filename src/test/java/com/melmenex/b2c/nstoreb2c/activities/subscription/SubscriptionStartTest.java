@@ -72,6 +72,14 @@ public class SubscriptionStartTest {
         return form;
     }
 
+    /** The form with the product picked by name and the quantity typed. */
+    private static Activity form(String name, String quantity) throws Exception {
+        Activity form = form();
+        product(form, name);
+        type(form, R.id.qauntityvalue, quantity);
+        return form;
+    }
+
     /** Searches the product by name and taps the first suggestion. */
     private static void product(Activity form, String name) {
         type(form, R.id.itemproductde, name);
@@ -139,9 +147,7 @@ public class SubscriptionStartTest {
     @Test
     public void aPrepaidSubscriptionIsStoredOnlyOnceThePaymentAnswersPaid() throws Exception {
         StubServer server = server();
-        Activity form = form();
-        product(form, "Note");
-        type(form, R.id.qauntityvalue, "1");
+        Activity form = form("Note", "1");
         click(form, R.id.weeklysub);
         dates(form, inDays(1), inDays(15));
         click(form, R.id.paysub);
@@ -167,9 +173,7 @@ public class SubscriptionStartTest {
     @Test
     public void monthlyAndYearlyDeliveriesFollowTheChosenMonthsAndTheStartDate() throws Exception {
         StubServer server = server();
-        Activity form = form();
-        product(form, "Note");
-        type(form, R.id.qauntityvalue, "1");
+        Activity form = form("Note", "1");
         click(form, R.id.monthlysub);
         Calendar from = inDays(1), inTwoMonths = inDays(1), to = inDays(1);
         inTwoMonths.add(Calendar.MONTH, 2);
@@ -238,9 +242,7 @@ public class SubscriptionStartTest {
     @Test
     public void aPassedCutOffStartsTomorrowAndTheEndDateCannotPrecedeTheStart() throws Exception {
         StubServer server = server();
-        Activity form = form();
-        product(form, "Stars");
-        type(form, R.id.qauntityvalue, "1");
+        Activity form = form("Stars", "1");
         click(form, R.id.weeklysub);
         click(form, R.id.fromdate);
         assertEquals("Cut off Time crossed.Your subscription will start from Tomorrow", ShadowToast.getTextOfLatestToast());
