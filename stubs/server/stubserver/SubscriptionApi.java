@@ -109,8 +109,9 @@ final class SubscriptionApi extends StubServer.Area {
         order.addProperty("order_id", "SUB-SO" + nextOrder++);
         order.addProperty("status", "pending");
         order.addProperty("cust_mobile", mobile);
-        double amount = deliveries(b).size() * qty(b) * price(b);
-        order.addProperty("no_of_deliveries_reqd", deliveries(b).size());
+        int deliveries = deliveries(b).size();
+        double amount = deliveries * qty(b) * price(b);
+        order.addProperty("no_of_deliveries_reqd", deliveries);
         order.addProperty("sub_amt", amount);
         order.addProperty("sub_amt_paid", 0);
         order.addProperty("sub_amt_pending", amount);
