@@ -34,6 +34,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -130,6 +131,8 @@ public final class StubServer {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastReply;
     private final Random random = new Random();
     private AutoCloseable listener;
     /** The areas in their own files, asked in turn for a path this class does not route. */
@@ -199,6 +202,11 @@ public final class StubServer {
     /** Every request received since the start or the last reset, oldest first. */
     public List<Request> requests() {
         return new ArrayList<>(requests);
+    }
+
+    /** Whether a request is being answered, or one was answered within the last {@code millis}. */
+    public boolean busy(long millis) {
+        return inFlight.get() > 0 || System.nanoTime() - lastReply < millis * 1_000_000;
     }
 
     /** The last request to the path (e.g. "auth/login"), or null. */
@@ -282,6 +290,16 @@ public final class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastReply = System.nanoTime();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         byte[] body = ex.getRequestBody().readAllBytes();
         Map<String, String> headers = new LinkedHashMap<>();
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));

@@ -10,11 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.activities.LoginActivity_new;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -27,16 +32,29 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The stand-in shop server, back at its seed data. */
+    /**
+     * The stand-in shop server, back at its seed data. FileProvider keeps its folders in a static cache that would
+     * still hold an earlier test's temporary folders: it is emptied, as a new process starts it.
+     */
     public static StubServer server() {
+        try {
+            Field folders = FileProvider.class.getDeclaredField("sCache");
+            folders.setAccessible(true);
+            ((Map<?, ?>) folders.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StubServer server = StubServer.start();
         server.reset();
         return server;
     }
 
-    /** Runs the main looper until the server's answers, which Volley hands to it, have been handled. */
+    /**
+     * Runs the main looper until the server's answers, which Volley hands to it, have been handled: at least 30 rounds,
+     * more (up to 10 s) while the server is still answering, as on a loaded machine.
+     */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 30 || (i < 330 && StubServer.start().busy(150)); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(30);

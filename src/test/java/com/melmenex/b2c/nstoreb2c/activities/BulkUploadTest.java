@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -53,12 +52,9 @@ public class BulkUploadTest {
 
     /**
      * Logs in, with storage mounted and allowed as on the user's phone, and opens the upload screen as the drawer entry
-     * does. FileProvider keeps its folders in a static cache, which would hold an earlier test's temporary folders.
+     * does.
      */
     private ProductBulkUploadActivity open() throws Exception {
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
         server = server();
         logIn("9876543210", "1234");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

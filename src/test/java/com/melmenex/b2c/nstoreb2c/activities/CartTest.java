@@ -63,12 +63,15 @@ import stubserver.StubServer;
 public class CartTest {
 
     private StubServer server;
+    /** The orders the server holds before the test (its seeded ones). */
+    private int seeded;
     private MainActivity main;
     private DatabaseHelper db;
 
     @Before
     public void logInWithACart() throws Exception {
         server = Screens.server();
+        seeded = server.orders().size();
         main = (MainActivity) logIn("9876543210", "1234");
         db = new DatabaseHelper(main);
         // As the home list's add button does: one copy of 1002 (399, 5% GST) beside the 2 x 1001 (250, 5% GST).
@@ -131,8 +134,8 @@ public class CartTest {
     }
 
     private JsonObject order() {
-        assertEquals(1, server.orders().size());
-        return server.orders().get(0);
+        assertEquals(seeded + 1, server.orders().size());
+        return server.orders().get(seeded);
     }
 
     @Test

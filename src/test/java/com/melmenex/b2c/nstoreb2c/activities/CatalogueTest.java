@@ -205,12 +205,16 @@ public class CatalogueTest {
         return activity.findViewById(R.id.categoryMainlist);
     }
 
-    /** The list row that shows the text. */
+    /** The list row that shows the text, scrolled into view where it is not laid out yet. */
     static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
+        for (int position = 0; position <= list.getAdapter().getItemCount(); position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
             }
+            list.scrollToPosition(position);
+            settle();
         }
         throw new AssertionError("no row shows " + text);
     }

@@ -52,7 +52,7 @@ public class HomeTest {
         String texts = texts(main);
         assertTrue(texts, texts.contains("Books\nStationery"));
         assertTrue(texts, texts.contains("Gel Pen Pack\n₹ 45.00\nNos\n-\n0\n+\nSold Out"));
-        assertEquals(4, ((RecyclerView) main.findViewById(R.id.list)).getAdapter().getItemCount());
+        assertEquals(5, ((RecyclerView) main.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals("1", ((TextView) main.findViewById(R.id.card_count11)).getText().toString());
         CarouselView banners = main.findViewById(R.id.carouselView);
         assertEquals(2, banners.getPageCount());

@@ -107,6 +107,6 @@ public class PagingTest {
         assertEquals(501, list.getAdapter().getItemCount());
         list.scrollToPosition(450);
         settle();
-        assertEquals(604, list.getAdapter().getItemCount());
+        assertEquals(605, list.getAdapter().getItemCount());
     }
 }

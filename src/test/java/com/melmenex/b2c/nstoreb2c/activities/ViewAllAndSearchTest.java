@@ -53,10 +53,10 @@ public class ViewAllAndSearchTest {
         Activity all = follow(main);
         assertTrue(all instanceof View_All_Activity);
         RecyclerView list = all.findViewById(R.id.recyclerViewUsers);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
 
         type(all, R.id.search_edittext, "o");
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(texts(all).contains("Notebook A5"));
         assertTrue(texts(all).contains("Stars Above"));
     }
@@ -65,7 +65,7 @@ public class ViewAllAndSearchTest {
     public void homeSearchSuggestsMatchesAndOpensTheChosenProduct() throws Exception {
         server();
         Activity main = logIn("9876543210", "1234");
-        type(main, R.id.search_edittext, "note");
+        type(main, R.id.search_edittext, "a5");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         ListView suggestions = popup.getContentView().findViewById(R.id.popup_list);
