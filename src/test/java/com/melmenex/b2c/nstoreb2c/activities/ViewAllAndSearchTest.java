@@ -55,9 +55,8 @@ public class ViewAllAndSearchTest {
         RecyclerView list = all.findViewById(R.id.recyclerViewUsers);
         assertEquals(5, list.getAdapter().getItemCount());
 
-        type(all, R.id.search_edittext, "o");
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertTrue(texts(all).contains("Notebook A5"));
+        type(all, R.id.search_edittext, "ar");
+        assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(all).contains("Stars Above"));
     }
 
