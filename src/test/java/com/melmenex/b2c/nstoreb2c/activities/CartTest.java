@@ -121,6 +121,25 @@ public class CartTest {
         assertEquals("[]", server.user("9876543210").get("cart").toString());
     }
 
+    @Test
+    public void deleteControlAndMinusAtTheSmallestQuantityRemoveTheItemHereAndOnTheServer() throws Exception {
+        Activity cart = openCart();
+        row(cart, "The Silent River").findViewById(R.id.delete).performClick();
+        Screens.confirm();
+        assertNull(db.getCartItem("9876543210", "1001"));
+        assertEquals("[]", server.user("9876543210").get("cart").toString());
+        String shown = texts(cart);
+        assertTrue(shown, !shown.contains("The Silent River") && shown.contains("Sub Total : ₹ 399.00"));
+
+        // 1002, only in the local cart, stands at the smallest quantity (1), so "-" asks to delete it too.
+        row(cart, "Stars Above").findViewById(R.id.remove).performClick();
+        Screens.confirm();
+        assertEquals("1002", server.lastRequest("orders/deleteorder").json().get("productid").getAsString());
+        assertEquals(0, db.getCartItemsWithPrice("9876543210").size());
+        shown = texts(cart);
+        assertTrue(shown, shown.contains("Your cart is empty") && !shown.contains("Stars Above"));
+    }
+
     /** Opens the screen the cart started for a result, lets the tap act on it and hands its result back to the cart. */
     private static Activity returnFrom(Activity cart, String tap) throws Exception {
         Intent request = shadowOf(cart).peekNextStartedActivityForResult().intent;
