@@ -53,6 +53,7 @@ import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
+import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
 import com.melmenex.b2c.nstoreb2c.utils.SnackbarUtils;
 import com.melmenex.b2c.nstoreb2c.utils.ViewUtils2;
@@ -594,6 +595,11 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
                     });
                 }
                 return;
+            case 50:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    CommonUtils.downloadProductCatalog(this);
+                }
+                return;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -988,9 +994,14 @@ rvCatCategoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
     }
 
+    /** The catalogue PDF is downloaded and shared once storage may be written; the grant arrives as case 50. */
     @Override
     public void shareCatalog() {
-
+        if (ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            CommonUtils.downloadProductCatalog(this);
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, 50);
+        }
     }
 
 

@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         shareIcon2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareCatalog();
+                shareHomeImage();
             }
         });
 
@@ -1753,7 +1753,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         drawerLayout.closeDrawers();
     }
 
-    public void onStorageAccessRequested() {
+    @Override
+    public void shareCatalog() {
         requestStoragePermission();
     }
 
@@ -1862,7 +1863,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     }
 
 
-    public void shareCatalog() {
+    private void shareHomeImage() {
         // From Android 6 both storage permissions are runtime grants and must be held before
         // saving the share image. Earlier versions share directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -94,14 +94,13 @@ public class ViewAllAndSearchTest {
     }
 
     @Test
-    public void shareCatalogOnHomeSharesTheCataloguePicture() throws Exception {
+    public void homeShareIconSharesTheStorePicture() throws Exception {
         server();
         logIn("9876543215", "1357");
         storageGranted();
         ApiEndpoints.requestCodeOne = 10041;
         Activity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        assertTrue(HomeTest.drawer(main).contains("Share Catalog\nOrder from Catalog\n"));
-        clickText(main, "Share Catalog");
+        click(main, R.id.ivShareIcon);
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
@@ -110,7 +109,7 @@ public class ViewAllAndSearchTest {
     }
 
     @Test
-    public void shareCatalogOnViewAllSavesAndSharesTheServersCataloguePdf() throws Exception {
+    public void shareCatalogOnHomeCategoryAndViewAllSavesAndSharesTheServersCataloguePdf() throws Exception {
         StubServer server = server();
         Activity main = logIn("9876543215", "1357");
         storageGranted();
@@ -120,17 +119,25 @@ public class ViewAllAndSearchTest {
         whatsApp.activityInfo.packageName = "com.whatsapp";
         whatsApp.activityInfo.name = "com.whatsapp.ContactPicker";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, whatsApp);
+        assertTrue(HomeTest.drawer(main).contains("Share Catalog\nOrder from Catalog\n"));
+        sharesTheCataloguePdf(server, main);
+        clickText(main, "Books");
+        sharesTheCataloguePdf(server, follow(main));
         click(main, R.id.txt_viewall);
-        Activity all = follow(main);
+        sharesTheCataloguePdf(server, follow(main));
+    }
 
-        clickText(all, "Share Catalog");
-        assertTrue(server.lastRequest("products/shareCatalog").body.contains("unit_key=10102"));
+    /** Taps the drawer's "Share Catalog": the store's catalogue PDF is saved and handed to the share chooser. */
+    private static void sharesTheCataloguePdf(StubServer server, Activity screen) throws Exception {
         File pdf = new File(Environment.getExternalStorageDirectory(), "demostore_Product_Catalog.pdf");
+        pdf.delete();
+        clickText(screen, "Share Catalog");
+        assertTrue(server.lastRequest("products/shareCatalog").body.contains("unit_key=10102"));
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.US_ASCII);
         assertTrue(content.startsWith("%PDF"));
         assertTrue(content.contains("(Books Lounge - Product Catalog) '"));
         assertTrue(content.contains("(1003  Notebook A5  Rs. 60) '"));
-        Intent chooser = shadowOf(all).getNextStartedActivity();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
