@@ -425,6 +425,8 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         details.setWhatsappNumber(savedProfile.getWhatsappNumber());
         details.setHaveTwoWheeler(savedProfile.getHaveTwoWheeler());
         details.setHaveSmartPhone(savedProfile.getHaveSmartPhone());
+        details.setEducation(savedProfile.getEducation());
+        details.setProfession(savedProfile.getProfession());
 
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("firstname", fName);

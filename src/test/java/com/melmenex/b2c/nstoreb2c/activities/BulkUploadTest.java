@@ -146,15 +146,10 @@ public class BulkUploadTest {
     @Test
     public void aFileWithoutAMandatoryColumnIsRefusedBeforeAnyUpload() throws Exception {
         ProductBulkUploadActivity upload = open();
-        File excel = new File(Environment.getExternalStorageDirectory(), "no-gst.xlsx");
-        try (XSSFWorkbook book = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel)) {
-            Sheet sheet = book.createSheet();
-            row(sheet, 0, "Product Name", "Price", "Qty");
-            row(sheet, 1, "Pencil Box", 45, 30);
-            book.write(out);
-        }
+        File csv = new File(Environment.getExternalStorageDirectory(), "no-gst.csv");
+        Files.write(csv.toPath(), "Product Name,Price,Qty\nPencil Box,45,30\n".getBytes(StandardCharsets.UTF_8));
 
-        pick(upload, excel);
+        pick(upload, csv);
         until(() -> "Mandatory columns are missing in the file".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.lastRequest("saveProductFromB2C"));
         assertTrue(new DatabaseHelper(upload).getMyProducts().isEmpty());

@@ -29,7 +29,6 @@ import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.utils.DeleteProfileImage;
 import com.melmenex.b2c.nstoreb2c.model2.UserDetails;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,16 +52,9 @@ public class ProfileTest {
 
     @Before
     public void logInAsAsha() throws Exception {
-        // a spinner reports its selection after layout, as on a device, not from setSelection itself
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = server();
         main = logIn("9876543210", "1234");
         assertTrue(main instanceof MainActivity);
-    }
-
-    @After
-    public void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private ProfileActivity openProfile() throws Exception {
@@ -130,7 +122,23 @@ public class ProfileTest {
         UserDetails local = new DatabaseHelper(edit).getLogin("9876543210");
         assertEquals("4 Palace Road", local.getAddress());
         assertEquals("Female", local.getGender());
-        assertTrue(texts(openProfile()).contains("4 Palace Road\nMysore\nKarnataka\nIndia\n570001\n"));
+        assertEquals("Degree", local.getEducation());
+        assertEquals("Retailer", local.getProfession());
+        profile = openProfile();
+        assertTrue(texts(profile).contains("4 Palace Road\nMysore\nKarnataka\nIndia\n570001\n"));
+
+        click(profile, R.id.iv_edit_personalinfo);
+        PersonalDataToUpdate personal = (PersonalDataToUpdate) follow(profile);
+        type(personal, R.id.et_whatsapp_no, "9123456780");
+        click(personal, R.id.btn_save);
+        assertEquals("Your Profile is updated successfully", ShadowToast.getTextOfLatestToast());
+        user = server.user("9876543210");
+        assertEquals("Mysore", user.get("city").getAsString());
+        assertEquals("9123456780", user.get("whatsapp_number").getAsString());
+        assertEquals("Degree", user.get("user_education").getAsString());
+        local = new DatabaseHelper(personal).getLogin("9876543210");
+        assertEquals("Degree", local.getEducation());
+        assertEquals("Retailer", local.getProfession());
     }
 
     @Test

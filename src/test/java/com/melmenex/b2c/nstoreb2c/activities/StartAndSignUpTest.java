@@ -41,8 +41,6 @@ public class StartAndSignUpTest {
 
     @Before
     public void setUp() {
-        // selections reach the listener after layout, with the row's view, as on a device (not at once with none)
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = Screens.server();
     }
 

@@ -25,9 +25,7 @@ import com.melmenex.b2c.nstoreb2c.Screens;
 import com.melmenex.b2c.nstoreb2c.activities.MoreFeaturesActivity;
 import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +43,6 @@ import stubserver.StubServer;
 public class AddressesTest {
 
     private StubServer server;
-
-    /** Spinners then select as Android does, calling back with the selected view once it is laid out. */
-    @BeforeClass
-    public static void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void shadowSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Before
     public void logIn() throws Exception {

@@ -22,7 +22,6 @@ import com.melmenex.b2c.nstoreb2c.PaymentActivity;
 import com.melmenex.b2c.nstoreb2c.activities.Product_to_Checkout;
 import com.melmenex.b2c.nstoreb2c.activities.View_All_Activity;
 import com.melmenex.b2c.nstoreb2c.activities.customerAddressData.CreateCustomerAddress;
-import com.melmenex.b2c.nstoreb2c.model2.CustomerAddress;
 import com.payu.custombrowser.CustomBrowser;
 
 import org.junit.After;
@@ -232,11 +231,18 @@ public class SubscriptionStartTest {
         assertEquals(CreateCustomerAddress.class.getName(), asked.intent.getComponent().getClassName());
         assertEquals(6000, asked.requestCode);
         assertEquals("delivery", asked.intent.getStringExtra("addressType"));
-        CustomerAddress created = new CustomerAddress();
-        created.setAddress1("4 Park Street");
-        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("customerAddressData", created));
+        Activity address = launch(CreateCustomerAddress.class, asked.intent);
+        type(address, R.id.et_del_cus_name, "Asha Rao");
+        type(address, R.id.et_del_cus_mobile, "9876543210");
+        type(address, R.id.et_delivery_address1, "4 Park Street");
+        type(address, R.id.edtSearchPincode, "570001");
+        click(address, R.id.btn_save_address);
+        assertEquals("4 Park Street", new DatabaseHelper(form).getProductVariant("delivery").getAddress1());
+        shadowOf(form).receiveResult(asked.intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         settle();
-        assertTrue(follow(form) instanceof Product_to_Checkout);
+        Activity checkout = follow(form);
+        assertTrue(checkout instanceof Product_to_Checkout);
+        assertTrue(texts(checkout).contains("Deliveries : 2\nPayment : Prepaid\n₹ 120.00"));
     }
 
     @Test
