@@ -105,7 +105,7 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
         checkoutList.setLayoutManager(new LinearLayoutManager(this));
 
         findViewById(R.id.btn_clear_cart).setOnClickListener(v -> clearCart());
-        findViewById(R.id.btn_apply_offer).setOnClickListener(v -> verifyOffer());
+        findViewById(R.id.btn_apply_offer).setOnClickListener(v -> verifyOffer(((EditText) findViewById(R.id.et_offer_code)).getText().toString().trim()));
         findViewById(R.id.btn_place_order).setOnClickListener(v -> placeOrder());
         findViewById(R.id.btn_change_delivery).setOnClickListener(v -> chooseDelivery(((RadioGroup) findViewById(R.id.rg_delivery)).getCheckedRadioButtonId()));
         ((RadioGroup) findViewById(R.id.rg_delivery)).setOnCheckedChangeListener((group, id) -> {
@@ -150,12 +150,19 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
         ((RecyclerView) findViewById(R.id.attachment_list)).setAdapter(new AttachmentImageAdapter(this, attachments));
     }
 
+    /** The bill anew; the server works the home delivery charge and an applied offer out again for the new amount. */
     @Override
     public void onCartChanged() {
         // CartAdapter2 drops a removed row from its list after this call, so the list is redrawn afterwards.
         findViewById(R.id.cart_list).post(() -> {
             cartAdapter.notifyDataSetChanged();
             showBill();
+            if ("home".equals(deliveryPlace)) {
+                askDeliveryCharge();
+            }
+            if (!offerCode.isEmpty()) {
+                verifyOffer(offerCode);
+            }
         });
     }
 
@@ -283,8 +290,7 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
         });
     }
 
-    private void verifyOffer() {
-        final String code = ((EditText) findViewById(R.id.et_offer_code)).getText().toString().trim();
+    private void verifyOffer(final String code) {
         JSONObject body = request();
         try {
             body.put("offercode", code);
@@ -334,6 +340,11 @@ public class Card_View_Activity extends AppCompatActivity implements SupplierAda
     private void setHomeDelivery(String name, String phone, String... address) {
         setDelivery(getString(R.string.delivery), "home", name, phone, address);
         ((RadioGroup) findViewById(R.id.rg_delivery)).check(R.id.rb_home_delivery);
+        askDeliveryCharge();
+    }
+
+    /** The charge for delivering the cart's amount to the home address's pincode. */
+    private void askDeliveryCharge() {
         JSONObject body = request();
         try {
             body.put("pincode", deliveryAddress[6]);

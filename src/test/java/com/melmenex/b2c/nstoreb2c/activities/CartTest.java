@@ -205,8 +205,15 @@ public class CartTest {
         clickText(cart, "Apply");
         String shown = texts(cart);
         assertTrue(shown, shown.contains("Offer : - ₹ 89.90") && shown.contains("Total : ₹ 884.05"));
+
+        // One more copy crosses the free-delivery amount (1000); the offer is 10% of the new amount.
+        row(cart, "The Silent River").findViewById(R.id.add).performClick();
+        settle();
+        shown = texts(cart);
+        assertTrue(shown, shown.contains("Delivery Charge : ₹ 0.00") && shown.contains("Offer : - ₹ 114.90")
+                && shown.contains("Total : ₹ 1091.55"));
         clickText(cart, "Place Order");
-        assertEquals(884.05, order().get("total").getAsDouble(), 0.001);
+        assertEquals(1091.55, order().get("total").getAsDouble(), 0.001);
     }
 
     @Test
