@@ -21,6 +21,8 @@ import com.payu.custombrowser.PayUWebChromeClient;
 import com.payu.custombrowser.PayUWebViewClient;
 import com.payu.custombrowser.bean.CustomBrowserConfig;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -100,17 +102,17 @@ public class PaymentActivity extends FragmentActivity {
         final String postData = "&txnid=" + txnId
                 + "&device_type=1"
                 + "&ismobileview=1"
-                + "&productinfo=testProduct"
-                + "&user_credentials=" + user_credentials
-                + "&key=" + merchantKey
+                + "&productinfo=" + formEncode(productInfo)
+                + "&user_credentials=" + formEncode(user_credentials)
+                + "&key=" + formEncode(merchantKey)
                 + "&instrument_type=Deviceinfo"
-                + "&surl=" + successUrl
-                + "&furl=" + failureUrl
+                + "&surl=" + formEncode(successUrl)
+                + "&furl=" + formEncode(failureUrl)
                 + "&instrument_id=7dd17561243c202"
-                + "&firstname=" + firstName
-                + "&email=" + email
-                + "&phone=" + phone
-                + "&amount=" + amount
+                + "&firstname=" + formEncode(firstName)
+                + "&email=" + formEncode(email)
+                + "&phone=" + formEncode(phone)
+                + "&amount=" + formEncode(amount)
                 + "&hash=" + hash;
 
         final PayUCustomBrowserCallback payUCustomBrowserCallback = new PayUCustomBrowserCallback() {
@@ -216,5 +218,13 @@ public class PaymentActivity extends FragmentActivity {
 
         }
         return chaine.toString();
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 }
