@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.StrictMode;
@@ -151,6 +152,13 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
         initViews();
         fetchAccountDetails();
         fetchBankDetails();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null)
+            requestQueue.stop();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -598,10 +606,10 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
 
                             String status =response.getString("status");
                             String message=response.getString("statusmessage");
-                            // getJSONObject throws when "data" is missing, so such a response ends
-                            // in the catch below and neither branch runs.
-                            JSONObject     data =response.getJSONObject("data");
-                            if(status.equalsIgnoreCase("success")){
+                            // optJSONObject gives null when "data" is missing, so the success
+                            // branch then does not run.
+                            JSONObject     data =response.optJSONObject("data");
+                            if(status.equalsIgnoreCase("success")&&data!=null){
                                 if(data.has("account_name"))
                                     accountNameField.setText(data.getString("account_name"));
                                 if(data.has("account_number"))
@@ -653,7 +661,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
                                 else {
                                     // In this call statuscode is read from inside data, not from
                                     // the top-level response.
-                                    if (data.has("statuscode")) {
+                                    if (data != null && data.has("statuscode")) {
                                         int statuscode = data.getInt("statuscode");
                                         if (statuscode == 5) {
                                             errorHandler.showInvalidVersionDialog(BankDetailActivity.this);
@@ -750,13 +758,15 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
 
     private void requestCameraPermissions() {
         int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
+                : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (cameraPermission == PackageManager.PERMISSION_GRANTED &&
                 storagePermission == PackageManager.PERMISSION_GRANTED) {
 
             Intent intent = buildPickerIntent();
-            startActivityForResult(intent, 7460);
+            if (intent != null)
+                startActivityForResult(intent, 7460);
         } else {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) ||
                     ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -772,6 +782,19 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
             }
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == permissionRequestCode
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            Intent intent = buildPickerIntent();
+            if (intent != null)
+                startActivityForResult(intent, 7460);
+        }
     }
 
     /**
@@ -940,6 +963,12 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
      * chain; nothing else should change it while a chain is running.
      */
     private void uploadKycFile(final Bitmap selectedImage, final String fileKey, String filepath) {
+        if (selectedImage == null) {
+            if (progressDialog.isShowing())
+                progressDialog.dismiss();
+            Toast.makeText(BankDetailActivity.this, "Unable to read the selected image.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         com.melmenex.b2c.nstoreb2c.search.MultipartRequest multipartRequest = new com.melmenex.b2c.nstoreb2c.search.MultipartRequest(Request.Method.POST, com.melmenex.b2c.nstoreb2c.search.ApiEndpoints.addKycFilesUrl,
                 new Response.Listener<NetworkResponse>() {
                     @Override
@@ -1006,11 +1035,9 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
                                 if (uploadIndex == pendingUploads.size()) {
                                     if (progressDialog.isShowing())
                                         progressDialog.dismiss();
-                                    documents.get(uploadIndex - 1).setSecond("Uploaded");
 
-                                    Toast.makeText(context,"KYC Uploaded",Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context,message.toString(),Toast.LENGTH_SHORT).show();
                                 } else {
-                                    documents.get(uploadIndex - 1).setSecond("Uploaded");
                                     if(!pendingUploads.get(uploadIndex).getSecond().equalsIgnoreCase("")&&!pendingUploads.get(uploadIndex).getSecond().equalsIgnoreCase("Uploaded"))
                                         uploadKycFile(
                                                 loadBitmap(pendingUploads.get(uploadIndex).getSecond()),
@@ -1111,7 +1138,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
                 // the same millisecond would share a name.
                 long imageName = System.currentTimeMillis();
                 params.put("file", new com.melmenex.b2c.nstoreb2c.search.MultipartRequest
-                        .FilePart(imageName + ".png", bitmapToBytes(selectedImage)));
+                        .FilePart(imageName + ".jpg", bitmapToBytes(selectedImage)));
                 return params;
             }
         };
@@ -1120,8 +1147,9 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(8000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // The queue is assigned before the request is queued because the response handler clears
-        // this same queue's cache. Each upload creates its own queue.
-        requestQueue = Volley.newRequestQueue(context);
+        // this same queue's cache. The queue is created once and reused by later uploads.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(multipartRequest);
     }
 
@@ -1334,8 +1362,10 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
         Bitmap bitmap = null;
         try {
             File f = new File(filePath);
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(f));
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(f)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
