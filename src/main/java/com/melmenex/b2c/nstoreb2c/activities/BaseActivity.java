@@ -106,15 +106,20 @@ public class BaseActivity extends AppCompatActivity implements JsonResponseCallb
     }
 
     /**
-     * Back does not call super. It always starts MainActivity with FLAG_ACTIVITY_CLEAR_TOP, so the
-     * activities above an existing MainActivity in the task are cleared instead of just this one
-     * being popped.
+     * On MainActivity back behaves as usual. Elsewhere it starts MainActivity with
+     * FLAG_ACTIVITY_CLEAR_TOP and finishes this screen, so the activities above an existing
+     * MainActivity in the task are cleared instead of just this one being popped.
      */
     @Override
     public void onBackPressed() {
+        if (MainActivity.class.isInstance(this)) {
+            super.onBackPressed();
+            return;
+        }
         Intent intent = new Intent(getBaseContext(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        finish();
     }
 
     /**
