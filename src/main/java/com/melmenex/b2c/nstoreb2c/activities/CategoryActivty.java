@@ -73,7 +73,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
      */
     public static int savedPosition = -1;
     public static int savedOffset = -1;
-    public static CartAdapter3 productAdapter;
+    private CartAdapter3 productAdapter;
     TextWatcher searchTextWatcher;
     public static ArrayList<Category> cachedCategories = new ArrayList<>();
     ArrayList<NavItem> navItems;
@@ -313,7 +313,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
 
             // -1 is the initial value, so no scroll is restored before the first pause.
             if (savedPosition != -1){
-                mLayoutManager.scrollToPositionWithOffset(savedPosition, savedOffset);
+                ((LinearLayoutManager) rvCatCarousel.getLayoutManager()).scrollToPositionWithOffset(savedPosition, savedOffset);
             }
     }
 
@@ -326,7 +326,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
     @Override
     public void onPause() {
         super.onPause();
-       savedPosition = mLayoutManager.findFirstVisibleItemPosition();
+       savedPosition = ((LinearLayoutManager) rvCatCarousel.getLayoutManager()).findFirstVisibleItemPosition();
        View view = rvCatCarousel.getChildAt(0);
        if (view != null){
            savedOffset = view.getTop() - rvCatCarousel.getPaddingTop();}
@@ -574,19 +574,21 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
     }
 
     /**
-     * 45 must match permissionRequest, which checkStoragePermissions passes with the request. Only
-     * grantResults[0] is checked, and that is CAMERA given the order in which the permissions are
-     * requested, so that one result decides whether the share dialog opens.
+     * 45 must match permissionRequest, which checkStoragePermissions passes with the request. CAMERA,
+     * the first result, and storage, which counts as held from Android 11 on, must both be granted
+     * for the share dialog to open.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 45:
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && PermissionUtils.hasStoragePermission()) {
                     new DialogHelper().setDialogCancelable(true);
                     DialogHelper.showProductShareDialog(this, selectedProduct, selectedScreenName);
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG)) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, CAMERA)
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
                     SnackbarUtils.showSnackbar(coordinatorLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -673,6 +675,7 @@ public class CategoryActivty extends BaseActivity implements CartAdapter3.CartLi
         rvCatCategoryList.setAdapter(catCategoryListAdapter);
 
         // pagination handler
+rvCatCategoryList.clearOnScrollListeners();
 rvCatCategoryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
