@@ -27,6 +27,8 @@ import com.melmenex.b2c.nstoreb2c.utils.AmountInWords;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.Logger;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -234,22 +236,22 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
         String address = preferences.getStoreAddress();
         String gst = preferences.getStoreGst();
         String storeNaming = preferences.getStoreDisplayName();
-        if(null != storeNaming && storeNaming!="null") {
-            if (TextUtils.isEmpty(storeNaming) && storeNaming.equalsIgnoreCase("null"))
+        if(null != storeNaming && !storeNaming.equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(storeNaming))
                 storeName.setText(name);
             else
                 storeName.setText(storeNaming);
         }
-        else if(name != null){
+        else if(name != null && !name.equalsIgnoreCase("null")){
             storeName.setText(name);
         }
         else {
             storeName.setText("");
         }
-        // The same rule applies to address, email, phone and GST. A null or empty value hides the
-        // view, and any other text, including the word "null", is shown.
+        // Address, email, phone and GST: a null or empty value, or the word "null", hides the
+        // view, and any other text is shown.
         if(address != null) {
-            if (TextUtils.isEmpty(address) && !address.equalsIgnoreCase("null"))
+            if (TextUtils.isEmpty(address) || address.equalsIgnoreCase("null"))
                 storeAddress.setVisibility(View.GONE);
             else
                 storeAddress.setText(address);
@@ -259,7 +261,7 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
             storeAddress.setVisibility(View.GONE);
         }
         if(email != null) {
-            if (TextUtils.isEmpty(email) && !email.equalsIgnoreCase("null"))
+            if (TextUtils.isEmpty(email) || email.equalsIgnoreCase("null"))
                 storeEmail.setVisibility(View.GONE);
             else
                 storeEmail.setText(email);
@@ -268,7 +270,7 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
             storeEmail.setVisibility(View.GONE);
         }
         if(contact != null) {
-            if (TextUtils.isEmpty(contact) && !contact.equalsIgnoreCase("null"))
+            if (TextUtils.isEmpty(contact) || contact.equalsIgnoreCase("null"))
                 storePhone.setVisibility(View.GONE);
             else
                 storePhone.setText(contact);
@@ -277,7 +279,7 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
             storePhone.setVisibility(View.GONE);
         }
         if(gst != null) {
-            if (TextUtils.isEmpty(gst) && !gst.equalsIgnoreCase("null"))
+            if (TextUtils.isEmpty(gst) || gst.equalsIgnoreCase("null"))
                 storeGst.setVisibility(View.GONE);
             else
                 storeGst.setText(" "+gst);
@@ -289,9 +291,9 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
         layoutWithHsn.setVisibility(View.GONE);
         layoutWithoutHsn.setVisibility(View.VISIBLE);
         String orderDateTime = ((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getDate()+" "+((CancelRequest) invoiceResponse.getCanceledOrders().get(position)).getTime();
-        // The date and time are joined with one space to match this pattern, and "hh" is the 1–12
+        // The date and time are joined with one space to match this pattern, and "HH" is the 0–23
         // hour field. If parsing fails, the raw joined text is shown unchanged.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd hh:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd HH:mm");
         try {
             Date date = dateFormat.parse(orderDateTime);
             SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
@@ -360,9 +362,8 @@ public class DisplayCancelledInvoice extends AppCompatActivity {
             itemsTotal = itemsTotal + salesItem.getItemTotal();
 
             // Each item's tax is rounded to two decimals before it is summed, so 2.456 adds 2.46.
-            // DecimalFormat rounds half-even by default. Double.valueOf needs the default locale
-            // to print "." as the decimal separator, otherwise it throws NumberFormatException.
-            Double taxAmount = Double.valueOf(taxDecimalFormat.format(cancelledItems.get(i).getGstValue()));
+            // The rounding is half-even, independent of the default locale.
+            Double taxAmount = BigDecimal.valueOf(cancelledItems.get(i).getGstValue()).setScale(2, RoundingMode.HALF_EVEN).doubleValue();
 
             taxTotal = taxTotal + taxAmount;
 
