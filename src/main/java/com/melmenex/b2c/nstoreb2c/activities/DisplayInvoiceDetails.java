@@ -211,7 +211,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
             title.setText("Invoice");
         }
 
-        if(!saleOrder.getUnitDisplayName().isEmpty() && saleOrder.getUnitDisplayName()==null){
+        if(saleOrder.getUnitDisplayName()!=null && !saleOrder.getUnitDisplayName().isEmpty()){
             storeNameText.setText(saleOrder.getUnitDisplayName());
         }else {
             storeNameText.setText(saleOrder.getUnitName());
@@ -247,7 +247,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         }
 
         if (storeGst != null) {
-            if (TextUtils.isEmpty(storeGst) && storeGst.equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(storeGst) || storeGst.equalsIgnoreCase("null")) {
                 storeNameText.setText(filterStoreKeyName);
             } else {
                 storeNameText.setText(storeGst);
@@ -257,7 +257,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         }
 
         if (storePhone != null) {
-            if (TextUtils.isEmpty(storePhone) && !storePhone.equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(storePhone) || storePhone.equalsIgnoreCase("null")) {
                 storeAddressText.setVisibility(View.GONE);
             } else {
                 storeAddressText.setText(storePhone);
@@ -267,7 +267,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         }
 
         if (storeName != null) {
-            if (TextUtils.isEmpty(storeName) && !storeName.equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(storeName) || storeName.equalsIgnoreCase("null")) {
                 storeEmailText.setVisibility(View.GONE);
             } else {
                 storeEmailText.setText(storeName);
@@ -277,7 +277,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         }
 
         if (storeEmail != null) {
-            if (TextUtils.isEmpty(storeEmail) && !storeEmail.equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(storeEmail) || storeEmail.equalsIgnoreCase("null")) {
                 storePhoneText.setVisibility(View.GONE);
             } else {
                 storePhoneText.setText(storeEmail);
@@ -287,7 +287,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         }
 
         if (storeAddress != null) {
-            if (TextUtils.isEmpty(storeAddress) && !storeAddress.equalsIgnoreCase("null")) {
+            if (TextUtils.isEmpty(storeAddress) || storeAddress.equalsIgnoreCase("null")) {
                 storeGstText.setVisibility(View.GONE);
             } else {
                 storeGstText.setText(" " + storeAddress);
@@ -306,10 +306,10 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
             layoutWithHsn.setVisibility(View.GONE);
             layoutWithoutHsn.setVisibility(View.VISIBLE);
         }
-        // Invoice date "yyyyMMdd" plus time "hh:mm" is shown as "dd/MM/yyyy hh:mm a". If parsing
+        // Invoice date "yyyyMMdd" plus time "HH:mm" is shown as "dd/MM/yyyy hh:mm a". If parsing
         // fails, the raw joined text is shown.
         String date = saleOrder.getInvDate() + " " + saleOrder.getInvoiceTime();
-        SimpleDateFormat formate = new SimpleDateFormat("yyyyMMdd hh:mm");
+        SimpleDateFormat formate = new SimpleDateFormat("yyyyMMdd HH:mm");
         try {
             Date date1 = formate.parse(date);
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
@@ -320,7 +320,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
         // Only orders with a sale-order key get the order-number and order-date line. The invoice
         // date is re-read raw and reformatted here.
         if (saleOrder.getSoKey() != 0) {
-            date = saleOrder.getInvDate() + " " + saleOrder.getInvoiceTime();
+            String rawDate = saleOrder.getInvDate() + " " + saleOrder.getInvoiceTime();
             String date2 = "";
             if (orderData.getOrdDate() != null)
                 date2 = orderData.getOrdDate() + " " + orderData.getOrdTime();
@@ -330,7 +330,7 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
             if (!date.isEmpty() && !date2.isEmpty()) {
                 try {
 
-                    Date date3 = formate.parse(date);
+                    Date date3 = formate.parse(rawDate);
                     Date date4 = formate.parse(date2);
                     // applyPattern changes formate itself, so from here on it formats output
                     // instead of parsing input.
@@ -339,9 +339,9 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
                     date2 = formate.format(date4);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    // The fallback re-parses only the order date, using "yyyy-MM-dd hh:mm:ss". If
-                    // the first parse failed, the invoice date keeps its raw text.
-                    SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    // The fallback re-parses only the order date, using "yyyy-MM-dd HH:mm:ss". If
+                    // the first parse failed, the invoice date keeps its earlier text.
+                    SimpleDateFormat f2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date d = null;
                     formate.applyPattern("dd/MM/yyyy hh:mm a");
                     try {
@@ -349,7 +349,8 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
                     } catch (ParseException e1) {
                         e1.printStackTrace();
                     }
-                    date2 = formate.format(d);
+                    if (d != null)
+                        date2 = formate.format(d);
                 }
             }
             orderDateText.setText(" " + orderData.getExternalOrderNo() + " & " + date2);
@@ -524,6 +525,9 @@ public class DisplayInvoiceDetails extends AppCompatActivity {
             } else {billImageLayout.setVisibility(View.GONE);
                 billImageView.setVisibility(View.GONE);
             }
+        } else {
+            billImageLayout.setVisibility(View.GONE);
+            billImageView.setVisibility(View.GONE);
         }
         TextView billingGstin = findViewById(R.id.txt_billing_gstin);
         if(orderData.getTaxId()!=null && !TextUtils.isEmpty(orderData.getTaxId()))
