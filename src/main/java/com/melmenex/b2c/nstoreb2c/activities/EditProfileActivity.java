@@ -315,7 +315,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     private boolean validateInputs(String fName, String lName, String email, String city, String state, String country, String pinCode, String address) {
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (TextUtils.isEmpty(fName) || !CommonUtils.isValidName(fName)) {
+        if (TextUtils.isEmpty(fName)) {
             firstNameInput.setError(getString(R.string.error_empty));
             firstNameInput.requestFocus();
             ViewUtils2.shakeView(this, firstNameInput);
@@ -464,15 +464,20 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                                 onProfileSaved(object);
 
                             } else if (status.trim().equalsIgnoreCase("Failure")) {
+                                hideProgress();
                                 if (statusMessage.equalsIgnoreCase("Session Expired.") || statusMessage.equalsIgnoreCase("User does not exist") || statusMessage.equalsIgnoreCase("Not an active user.")) {
                                     dialogHelper.showAlertAndLogout(EditProfileActivity.this, statusMessage);
                                 } else if (object.has("statuscode") && (object.getInt("statuscode") == 5)) {
                                     dialogHelper.showInvalidVersionDialog(EditProfileActivity.this);
+                                } else {
+                                    Toast.makeText(getApplicationContext(), "My Profile not updated.", Toast.LENGTH_LONG).show();
                                 }
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            hideProgress();
+                            Toast.makeText(getApplicationContext(), "My Profile not updated.", Toast.LENGTH_LONG).show();
                         }
                     }
 
