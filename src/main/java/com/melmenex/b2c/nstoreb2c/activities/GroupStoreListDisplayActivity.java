@@ -201,7 +201,9 @@ public class GroupStoreListDisplayActivity extends AppCompatActivity {
         storeRecycler.setLayoutManager(layoutManager);
         storeRecycler.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(storeRecycler.getContext(), layoutManager.getOrientation());
-        storeRecycler.addItemDecoration(dividerItemDecoration);
+        if (storeRecycler.getItemDecorationCount() == 0) {
+            storeRecycler.addItemDecoration(dividerItemDecoration);
+        }
         storeRecycler.setLayoutManager(new LinearLayoutManager(this));
         storeRecycler.setAdapter(storeAdapter);
     }
@@ -303,7 +305,9 @@ public class GroupStoreListDisplayActivity extends AppCompatActivity {
         storeRecycler.setLayoutManager(layoutManager);
         storeRecycler.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(storeRecycler.getContext(), layoutManager.getOrientation());
-        storeRecycler.addItemDecoration(dividerItemDecoration);
+        if (storeRecycler.getItemDecorationCount() == 0) {
+            storeRecycler.addItemDecoration(dividerItemDecoration);
+        }
         storeRecycler.setLayoutManager(new LinearLayoutManager(this));
         storeRecycler.setAdapter(storeAdapter);
     }
