@@ -93,11 +93,20 @@ public class ImageAttachmentActivity extends BaseActivity {
         setContentView(R.layout.activity_imagecapture_attach);
 
         context = this;
+        if (savedInstanceState != null) {
+            photoUri = savedInstanceState.getParcelable("photoUri");
+        }
         initViews();
         // With storage access the photo dialog opens at once; otherwise the dialog appears only
         // after the storage grant (request code 200).
         checkPermissionsThenShow();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
     }
 
     private void initViews() {
@@ -186,6 +195,7 @@ public class ImageAttachmentActivity extends BaseActivity {
                             imageView.setImageDrawable(bitmapDrawable);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            bitmap = null;
                         }
                     }
                 } else if (requestCode == 101) {
@@ -198,10 +208,14 @@ public class ImageAttachmentActivity extends BaseActivity {
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = ImageAttachmentActivity.this.getContentResolver().query(returnUri,
                                     filePathColumn, null, null, null);
-                            cursor.moveToFirst();
-                            int column_index = cursor.getColumnIndex(filePathColumn[0]);
-                            String filePath = cursor.getString(column_index);
-                            cursor.close();
+                            String filePath;
+                            try {
+                                cursor.moveToFirst();
+                                int column_index = cursor.getColumnIndex(filePathColumn[0]);
+                                filePath = cursor.getString(column_index);
+                            } finally {
+                                cursor.close();
+                            }
                             // Only .jpeg, .jpg and .png paths are accepted, judged by extension
                             // alone.
                             if (filePath.endsWith(".jpeg") || filePath.endsWith(".jpg") || filePath.endsWith(".png")) {
@@ -210,10 +224,12 @@ public class ImageAttachmentActivity extends BaseActivity {
                             } else {
                                 Log.d("wrong format", filePath);
                                 Toast.makeText(this, "Select someother image", Toast.LENGTH_SHORT).show();
+                                bitmap = null;
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        bitmap = null;
                     }
                 }
                 // Runs 100 ms later on the main thread. A null bitmap resets the button; otherwise
@@ -294,9 +310,13 @@ public class ImageAttachmentActivity extends BaseActivity {
     private String getPathFromUri(Uri uri) {
         String[] projection = {android.provider.MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(columnIndex);
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(android.provider.MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(columnIndex);
+        } finally {
+            cursor.close();
+        }
     }
 
     private void showPhotoOptions() {
@@ -364,6 +384,9 @@ public class ImageAttachmentActivity extends BaseActivity {
 
         // Only the first permission of the request is checked; for code 200 that is
         // WRITE_EXTERNAL_STORAGE.
+        if (permissions.length == 0) {
+            return;
+        }
         if (ActivityCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
         } else {
