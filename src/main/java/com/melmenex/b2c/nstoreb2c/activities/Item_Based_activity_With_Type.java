@@ -127,7 +127,7 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
     }
 
     /** Shows the item from the local catalogue, then asks the server for its detail and the rest. */
-    private void showProduct(String code) {
+    private void showProduct(final String code) {
         productCode = code;
         product = dataStore.getProduct(code);
         if (product != null) {
@@ -138,7 +138,7 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
             @Override
             public void onSuccess(JSONObject response) {
                 JSONObject data = response.optJSONObject("data");
-                if (isSuccess(response) && data != null) {
+                if (isSuccess(response) && data != null && TextUtils.equals(code, productCode)) {
                     product = parseItem(data);
                     bindProduct();
                 }
@@ -239,9 +239,13 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
     }
 
     private void loadFreebies(JSONObject body) {
+        final String code = productCode;
         post(ApiEndpoints.freebiesUrl, body, new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
+                if (!TextUtils.equals(code, productCode)) {
+                    return;
+                }
                 LinearLayout freebies = (LinearLayout) findViewById(R.id.lay_freebies);
                 // The first child is the heading.
                 freebies.removeViews(1, freebies.getChildCount() - 1);
@@ -268,10 +272,11 @@ public class Item_Based_activity_With_Type extends AppCompatActivity
         if (!new AppPreferences(this).isVirtualUnit()) {
             return;
         }
+        final String code = productCode;
         post(ApiEndpoints.getProductDistanceUrl, body, new ApiClient.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
-                if (isSuccess(response) && response.has("distance")) {
+                if (isSuccess(response) && response.has("distance") && TextUtils.equals(code, productCode)) {
                     distanceText.setText(getString(R.string.product_distance, String.valueOf(JsonUtils.getDouble(response, "distance"))));
                     distanceText.setVisibility(View.VISIBLE);
                 }
