@@ -82,6 +82,7 @@ import com.onesignal.OneSignal;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -258,7 +259,7 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                 Toast.makeText(LoginActivity_new.this, "Enter PIN ", Toast.LENGTH_SHORT).show();
                             } else if (pinInput.getText().toString().length() < 4) {
                                 Toast.makeText(LoginActivity_new.this, "Enter 4-digit PIN ", Toast.LENGTH_SHORT).show();
-                            } else if ((pinLayout.getVisibility() == View.VISIBLE && confirmPinLayout.getVisibility() == View.VISIBLE) && (!(pinInput.getText().toString().length() == 4 && confirmPinInput.getText().toString().length() == 4))) {
+                            } else if ((pinLayout.getVisibility() == View.VISIBLE && confirmPinLayout.getVisibility() == View.VISIBLE) && (!(pinInput.getText().toString().length() == 4 && confirmPinInput.getText().toString().length() == 4 && pinInput.getText().toString().equals(confirmPinInput.getText().toString())))) {
                                 Toast.makeText(LoginActivity_new.this, "Enter same 4-digit PIN to confirm", Toast.LENGTH_SHORT).show();
                             } else {
                                 loginWithPin(mobileInput.getText().toString(), pinInput.getText().toString());
@@ -1056,6 +1057,8 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
+                            submitButton.setText("Login");
+                            submitButton.setVisibility(View.VISIBLE);
                         }
 
                         @Override
@@ -1724,12 +1727,14 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                         config = response.getJSONObject("config");
                                     }
 
+                                    if (config != null) {
                                     String increment = config.getString("unit_increment");
                                     String default_unit_count = config.getString("default_unit_count");
 									Log.e("LoginActivity", "config details: : "+increment+" :"+default_unit_count);
                                     logger.info("config details : : "+increment+" :"+default_unit_count);
                                     appPreferences.setUnitIncrement(increment);
                                     appPreferences.setDefaultUnitCount(default_unit_count);
+                                    }
 
                                     int fileAttachment = response.has("fileAttachment") ? response.getInt("fileAttachment") : 0;
                                     int fileSize = response.has("fileSize") ? response.getInt("fileSize") : 0;
@@ -1772,10 +1777,10 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
                                     appPreferences.setIsVso(isVso);
 
                                     JSONArray paymentMode = null;
-                                    paymentMode = JsonUtils.getJsonArray(config, "payment_mode");
+                                    if (config != null) paymentMode = JsonUtils.getJsonArray(config, "payment_mode");
 
                                     JSONArray paymentObjArray = new JSONArray();
-                                    for (int pos = 0; pos < paymentMode.length(); pos++) {
+                                    for (int pos = 0; paymentMode != null && pos < paymentMode.length(); pos++) {
                                         JSONObject obj = JsonUtils.getJsonObject(paymentMode, pos);
                                         String modeName = JsonUtils.getString(obj, "name");
                                         boolean modeStatus = obj.getBoolean("status");
@@ -2206,6 +2211,20 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (smsReceiver != null) {
+            try {
+                unregisterReceiver(smsReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            smsReceiver = null;
+            smsReceiverRegistered = false;
+        }
+        super.onDestroy();
+    }
+
     private void loadProfileImage(String img) {
         String IMAGE_DIR = "imageDir";
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -2215,16 +2234,21 @@ public class LoginActivity_new extends AppCompatActivity implements TextWatcher,
 
         try {
             File f=new File(directory.getAbsolutePath(), "profile.jpg");
-            Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+            FileInputStream in = new FileInputStream(f);
+            Bitmap b = BitmapFactory.decodeStream(in);
             if(b != null){
                 profileImage.setImageBitmap(b);
             } else {
                 profileLayout.setVisibility(View.GONE);
             }
+            in.close();
         }
         catch (FileNotFoundException e) {
             e.printStackTrace();
             profileLayout.setVisibility(View.GONE);
+        }
+        catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
