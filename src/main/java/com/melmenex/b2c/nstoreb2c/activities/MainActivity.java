@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -164,6 +165,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
     private BroadcastReceiver refreshReceiver;
     LinearLayoutManager layoutManager;
     private CategoryListAdapter categoryAdapter;
+    private RecyclerView.OnScrollListener categoryScrollListener;
     ArrayList<Category> categories = new ArrayList<>();
     ArrayList<String> pendingNames = new ArrayList<>();
     ArrayList<String> pendingValues = new ArrayList<>();
@@ -989,9 +991,10 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         if (productAdapter != null)
             productAdapter.setItems(productList);
 
-        // Pages are set up only while the carousel is empty, so later calls do not reset it. With
-        // no stored banners it falls back to the three bundled drawables.
-        if ((carouselView != null) && (carouselView.getPageCount() == 0)) {
+        // Pages are set up only when the page count changes, so later calls with the same count
+        // do not reset it. With no stored banners it falls back to the three bundled drawables.
+        if ((carouselView != null) && (carouselView.getPageCount()
+                != (bannerItems.size() > 0 ? bannerItems.size() : bannerDrawables.length))) {
             carouselView.setImageListener(bannerImageListener);
             if (bannerItems.size() > 0)
                 carouselView.setPageCount(bannerItems.size());
@@ -1044,17 +1047,19 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             }
         }
 
-        layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        final LinearLayoutManager categoryLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         categoryAdapter = new CategoryListAdapter(this, categoryList, "mainscr");
-        categoryRecycler.setLayoutManager(layoutManager);
+        categoryRecycler.setLayoutManager(categoryLayoutManager);
         categoryRecycler.setAdapter(categoryAdapter);
-        categoryRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (categoryScrollListener != null)
+            categoryRecycler.removeOnScrollListener(categoryScrollListener);
+        categoryScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                lastVisibleItem = layoutManager.getItemCount();
-                firstVisibleItem = layoutManager.findLastVisibleItemPosition();
+                lastVisibleItem = categoryLayoutManager.getItemCount();
+                firstVisibleItem = categoryLayoutManager.findLastVisibleItemPosition();
 
                 // hide the "more" hint once the end of the list is near
                 if (!loadMoreTriggered && lastVisibleItem <= (firstVisibleItem + loadMoreThreshold)) {
@@ -1062,7 +1067,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                     moreIcon.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        categoryRecycler.addOnScrollListener(categoryScrollListener);
 
 
     }
@@ -1172,7 +1178,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
 
                                     status = response.getString("status");
 
-                                    if (status.toLowerCase().equalsIgnoreCase("success")) {
+                                    if (status.toLowerCase().equalsIgnoreCase("success") || status.trim().equalsIgnoreCase("Failure")) {
                                         Log.e("vvvvvvvvvvv", String.valueOf(response.optInt("playstorev")));
                                         if (response.has("playstorev")) {
                                             if (response.has("playstorev") && !response.isNull("playstorev"))
@@ -1648,6 +1654,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                                                 startActivity(in);
                                             }
                                         } else if (status.trim().equalsIgnoreCase("Failure")) {
+                                            if (progressDialog != null)
+                                                progressDialog.cancel();
                                             // These three messages are compared ignoring case and
                                             // lead to the logout dialog. Any other failure opens
                                             // the account dialog only for statuscode 5.
@@ -1704,6 +1712,11 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         // once.
         unregisterReceiver(refreshReceiver);
         appUpdateManager.unregisterListener(this);
+        if (progressDialog != null && progressDialog.getContext() instanceof ContextWrapper
+                && ((ContextWrapper) progressDialog.getContext()).getBaseContext() == this) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
     }
 
     /**
@@ -1785,8 +1798,8 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
         }
 
         DatabaseHelper db = new DatabaseHelper(MainActivity.this);
-        // userLogin is dereferenced below without a null check, so a stored login for the contact
-        // number must exist.
+        // userLogin is null when no login is stored for the contact number; it then counts as a
+        // non-vso user.
         UserDetails userLogin = db.getLogin(new AppPreferences(getApplicationContext()).getContactNo());
 
         // remove the menu entries that do not apply to this store or user
@@ -1816,7 +1829,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             }
 
             // share catalog option
-            if (userLogin.getUserType().equalsIgnoreCase("vso") && preferences.getIsVso() == 1 && !getApplicationContext().getPackageName().equalsIgnoreCase("com.melmenex.b2c.nlitecustomer")) {
+            if (userLogin != null && userLogin.getUserType().equalsIgnoreCase("vso") && preferences.getIsVso() == 1 && !getApplicationContext().getPackageName().equalsIgnoreCase("com.melmenex.b2c.nlitecustomer")) {
 
             } else {
                 // Share catalog and My earnings stay only for a vso user with vsoShare 1 whose
@@ -1846,7 +1859,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
             }
 
             // These two entries are removed by object rather than by the looked-up index.
-            if (preferences.getIsVso() == 1 || userLogin.getUserType().equalsIgnoreCase("vso") || ApiEndpoints.requestCodeOne == 10218 || ApiEndpoints.requestCodeOne == 10450 || ApiEndpoints.requestCodeOne == 10461) {
+            if (preferences.getIsVso() == 1 || (userLogin != null && userLogin.getUserType().equalsIgnoreCase("vso")) || ApiEndpoints.requestCodeOne == 10218 || ApiEndpoints.requestCodeOne == 10450 || ApiEndpoints.requestCodeOne == 10461) {
                 if (title.equals(getString(R.string.start_subscription))) {
                     Log.e("nav sub position", String.valueOf(position));
                     navigationItems.remove(navItem);
@@ -1915,7 +1928,7 @@ public class MainActivity extends BaseActivity implements com.google.android.pla
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CommonUtils.downloadProductCatalog(MainActivity.this);
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        Manifest.permission.READ_CALL_LOG)) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                     SnackbarUtils.showSnackbar(drawerLayout,
                             "Allow App to access device.", "PROCEED", new View.OnClickListener() {
