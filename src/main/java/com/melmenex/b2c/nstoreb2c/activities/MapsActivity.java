@@ -100,8 +100,8 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
         searchEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
         searchEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);
 
-        // locationTracker exists only when location was ready at this point, and otherwise stays
-        // null.
+        // locationTracker is created here when location is ready, and otherwise stays null until
+        // searchAddress finds location ready.
         if (LocationUtils.isLocationReady(this))
             locationTracker = new LocationTracker(this);
 
@@ -211,7 +211,8 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
 
     /**
      * Non-empty text is geocoded to a marker. Empty text places the marker at the tracker's
-     * current position. Both paths then reverse geocode the marker and install the camera
+     * current position, or at the resolved geoPoint when location is not ready. Both paths then
+     * reverse geocode the marker and install the camera
      * listener.
      */
     public void searchAddress() {
@@ -264,10 +265,15 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
             if (geoPoint == null)
                 geoPoint = locator.getSavedLocation();
 
-            if (LocationUtils.isLocationReady(this))
+            if (LocationUtils.isLocationReady(this)) {
+                if (locationTracker == null)
+                    locationTracker = new LocationTracker(this);
                 geoPoint = new LocationPoint(locationTracker.getLatitude(), locationTracker.getLongitude());
+            }
+            if (geoPoint == null)
+                return;
 
-            LatLng latLng = new LatLng(locationTracker.getLatitude(), locationTracker.getLongitude());
+            LatLng latLng = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
             marker = googleMap.addMarker(new MarkerOptions()
                     .position(latLng).title("Address")
                     .draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.pickup_location)));
@@ -333,9 +339,11 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
                             searchEdit.setText("Unknown");
                         }
                     } else {
+                        selectedAddress = null;
                         searchEdit.setText("Unknown");
                     }
                 } catch (IOException e) {
+                    selectedAddress = null;
                     e.printStackTrace();
                 }
             }
@@ -438,8 +446,8 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
     }
 
     /**
-     * This needs the geocoder assigned in searchAddress. After an IOException, the previous
-     * selectedAddress and search text are kept.
+     * This needs the geocoder assigned in searchAddress. After an IOException, selectedAddress
+     * is cleared and the search text is kept.
      */
     private void reverseGeocodeMarker(Marker marker) {
         LatLng latLng = marker.getPosition();
@@ -477,9 +485,11 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
                     searchEdit.setText("Unknown");
                 }
             } else {
+                selectedAddress = null;
                 searchEdit.setText("Unknown");
             }
         } catch (IOException e) {
+            selectedAddress = null;
             e.printStackTrace();
         }
     }
