@@ -98,7 +98,7 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
     private EditText dateEditText;
 
     final DialogHelper orderActions = new DialogHelper();
-    private final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.SSS");
+    private final SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
     public static CanceledOrdersResponse pendingOrderResponse = new CanceledOrdersResponse();
     private List<CancelRequest> pendingOrders = new ArrayList<>();
 
@@ -430,6 +430,12 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
             ArrayList<SaleOrder> statusFilteredList = new ArrayList<>();
             for (SaleOrder order : orders) {
                 String name_s = order.getOrderStatus().toLowerCase();
+                if (!session.getLoginDetail(preferences.getContactNo()).equalsIgnoreCase("vso")) {
+                    if (name_s.contains(statusorname.toLowerCase())) {
+                        statusFilteredList.add(order);
+                    }
+                    continue;
+                }
                 Iterator it = orderDetailsMap.entrySet().iterator();
                 while (it.hasNext()) {
                     Map.Entry pair = (Map.Entry) it.next();
@@ -535,9 +541,12 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
                                     orderActions.showAlertAndLogout(MyOrdersActivity.this, statusmsg);
                                 } else if (response.has("statuscode")) {
                                     int statuscode = response.getInt("statuscode");
+                                    swipeRefresh.setRefreshing(false);
                                     if (statuscode == 5) {
 
                                         orderActions.showInvalidVersionDialog(MyOrdersActivity.this);
+                                    } else {
+                                        Toast.makeText(MyOrdersActivity.this, statusmsg, Toast.LENGTH_SHORT).show();
                                     }
                                 } else if (statusmsg.equalsIgnoreCase("No order Found")) {
                                     swipeRefresh.setRefreshing(false);
@@ -620,6 +629,8 @@ public class MyOrdersActivity extends BaseActivity implements View.OnClickListen
 
                         updateOrderList(orders, orderDetailsMap);
                     }
+                } else if (TextUtils.equals(id, getLastOrderNumber(orders))) {
+                    updateOrderList(orders, orderDetailsMap);
                 } else {
                     swipeRefresh.setRefreshing(false);
                 }
