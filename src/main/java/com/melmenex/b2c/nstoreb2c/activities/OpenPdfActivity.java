@@ -13,6 +13,7 @@ public class OpenPdfActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_pdf);
+        if (savedInstanceState != null) return;
 
         FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
@@ -26,8 +27,6 @@ public class OpenPdfActivity extends BaseActivity{
         aPdfFragment.setArguments(args);
 
         fragmentManager.replace(R.id.container,aPdfFragment,"pdf_renderer_basic");
-
-        fragmentManager.addToBackStack(null);
 
         // Commit changes
         fragmentManager.commit();
