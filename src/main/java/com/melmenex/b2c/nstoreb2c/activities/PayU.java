@@ -413,7 +413,7 @@ public class PayU extends AppCompatActivity {
         for (Map.Entry<String, String> entry : postData) {
             String format = String.format(
                     "<input name='%s' type='hidden' value='%s' />",
-                    entry.getKey(), entry.getValue());
+                    attributeValue(entry.getKey()), attributeValue(entry.getValue()));
             sbForm.append(format);
         }
         String inputs = String.format(inputTemplate, url, "post",
@@ -421,6 +421,15 @@ public class PayU extends AppCompatActivity {
         html = String.format(postTemplate, inputs);
         webView.loadData(html, "text/html", "utf-8");
 
+    }
+
+    /**
+     * Escapes a value for a single-quoted attribute without '#', which loadData would take as the
+     * start of a fragment; null stays "null".
+     */
+    private static String attributeValue(String value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("'", "&apos;")
+                .replace("<", "&lt;").replace(">", "&gt;");
     }
 
 
