@@ -36,4 +36,10 @@ public class CustomBrowserConfig {
 
     public void setmagicRetry(boolean enable) {
     }
+
+    public void setPostURL(String postUrl) {
+    }
+
+    public void setPayuPostData(String postData) {
+    }
 }

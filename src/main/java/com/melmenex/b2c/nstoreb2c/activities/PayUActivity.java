@@ -191,6 +191,8 @@ public class PayUActivity extends AppCompatActivity {
 			browserConfig.setStoreOneClickHash(1);
 			browserConfig.setMerchantSMSPermission(true);
             browserConfig.setmagicRetry(true);
+            browserConfig.setPostURL(url);
+            browserConfig.setPayuPostData(postData);
 			new CustomBrowser().addCustomBrowser(this, browserConfig, customBrowser);
 
 
