@@ -474,8 +474,8 @@ public class PaymentTransactionStatus extends BaseActivity {
                 System.out.println(_24HourDt);
                 System.out.println(new SimpleDateFormat("K:mm a").format(_24HourDt));
                 // This pattern must stay identical to the output pattern passed to
-                // parseAndFormatDate above, because that string is parsed back here. "K:mm a"
-                // gives an hour from 0 to 11, so 14:05 shows as 2:05 PM.
+                // parseAndFormatDate above, because that string is parsed back here. "h:mm a"
+                // gives an hour from 1 to 12, so 14:05 shows as 2:05 PM.
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM,dd/yyyy");
                 String date = null;
                 SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy");
@@ -484,7 +484,7 @@ public class PaymentTransactionStatus extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                orderDateText.setText(date + " " + new SimpleDateFormat("K:mm a").format(_24HourDt));
+                orderDateText.setText(date + " " + new SimpleDateFormat("h:mm a").format(_24HourDt));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -518,8 +518,10 @@ public class PaymentTransactionStatus extends BaseActivity {
             requestTransactionStatus();
             // Example: 2 × 50.00 plus 1 × 20.00 gives itemsTotal 120.00. Only the branch without a
             // totals object reads this sum.
-            for (SaleOrderItem oi : list) {
-                itemsTotal += (oi.getSoItemQty() * oi.getRate());
+            if (list != null) {
+                for (SaleOrderItem oi : list) {
+                    itemsTotal += (oi.getSoItemQty() * oi.getRate());
+                }
             }
             amountDetails = order.getSoData();
             if (amountDetails != null) {
@@ -556,7 +558,8 @@ public class PaymentTransactionStatus extends BaseActivity {
                     totalText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getPaymentAmount())));
                 }
 
-                setupProductList(list);
+                if (list != null)
+                    setupProductList(list);
             } else if (list != null) {
                 amountText.setText("Price : " + priceFormat.format(order.getPaymentAmount()));
                 payHeaderText.setText("Order Received");
@@ -602,17 +605,17 @@ public class PaymentTransactionStatus extends BaseActivity {
             cgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getGstAmount() / 2)));
             sgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getGstAmount() / 2)));
             totalText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getTotalAmount())));
-            // The tax lines below read order and amountDetails, so this block relies on "So"
-            // having been parsed with its totals.
+            // The state check below reads order, so this block relies on "So" having been
+            // parsed.
             AppPreferences sessionManager = new AppPreferences(getApplicationContext());
             if (!order.getDelAddrState().replace(" ","").toLowerCase().equalsIgnoreCase(sessionManager.getStoreState().replace(" ","").toLowerCase())) {
                 cgstText.setText(getString(R.string.rupee_value, "0.00"));
                 sgstText.setText(getString(R.string.rupee_value, "0.00"));
-                double igst = amountDetails.getSgstAmount() + amountDetails.getCgstAmount();
+                double igst = invoice.getGstAmount();
                 igstText.setText(getString(R.string.rupee_value, priceFormat.format(igst)));
             }else {
-                cgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getCgstAmount())));
-                sgstText.setText(getString(R.string.rupee_value, priceFormat.format(amountDetails.getSgstAmount())));
+                cgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getGstAmount() / 2)));
+                sgstText.setText(getString(R.string.rupee_value, priceFormat.format(invoice.getGstAmount() / 2)));
                 igstText.setText(getString(R.string.rupee_value, "0.00"));
             }
             // The shipping status row is shown only when an invoice is present.
@@ -841,7 +844,7 @@ public class PaymentTransactionStatus extends BaseActivity {
                     progressImage.setVisibility(View.GONE);
                     headerLayout2.setVisibility(View.GONE);
                     noteText.setVisibility(View.VISIBLE);
-                    noteText.setText("Note : Your order was failed. You can retry same order through your cart.");
+                    noteText.setText(paymentStatus.equalsIgnoreCase("pending") ? "Note : Your order will be processed shortly and will updated in 'My Order'." : "Note : Your order was failed. You can retry same order through your cart.");
                     orderNumberText.setTextColor(getResources().getColor(R.color.red));
                 }
             } catch (JSONException e) {
