@@ -135,7 +135,9 @@ public class PersonalDataForRegister extends AppCompatActivity {
                 TextView selectedText = (TextView) view;
 
                 // The first entry is only a hint
-                if (position == 0) {
+                if (selectedText == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     selectedText.setTextColor(Color.GRAY);
                 } else {
                     selectedText.setTextColor(Color.BLACK);
@@ -177,7 +179,9 @@ public class PersonalDataForRegister extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView selectedText = (TextView) view;
 
-                if (position == 0) {
+                if (selectedText == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     selectedText.setTextColor(Color.GRAY);
                 } else {
                     selectedText.setTextColor(Color.BLACK);
