@@ -162,7 +162,9 @@ public class PersonalDataToUpdate extends AppCompatActivity {
                 // validateFields rejects. The cast holds because simple_spinner_item is a
                 // TextView.
                 TextView selectedText = (TextView) view;
-                if (position == 0) {
+                if (selectedText == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     // Set the hint text color gray
                     selectedText.setTextColor(Color.GRAY);
                 } else {
@@ -206,7 +208,9 @@ public class PersonalDataToUpdate extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView selectedText = (TextView) view;
-                if (position == 0) {
+                if (selectedText == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     // Set the hint text color gray
                     selectedText.setTextColor(Color.GRAY);
                 } else {
@@ -621,14 +625,14 @@ public class PersonalDataToUpdate extends AppCompatActivity {
             whatsappInput.requestFocus();
             return false;
         }
-        // In the ProfileActivity layout both spinners are hidden. These two checks pass there only
-        // when the stored education and profession matched a list entry at load time.
-        if (education.equalsIgnoreCase("")) {
+        // In the ProfileActivity layout both spinners are hidden, so these two checks are skipped
+        // there.
+        if (!screenName.equalsIgnoreCase("ProfileActivity") && TextUtils.isEmpty(education)) {
             Toast.makeText(this, "Select your Education",Toast.LENGTH_SHORT).show();
             educationSpinner.requestFocus();
             return false;
         }
-        if (profession.equalsIgnoreCase("")) {
+        if (!screenName.equalsIgnoreCase("ProfileActivity") && TextUtils.isEmpty(profession)) {
             Toast.makeText(this, "Select your Profession",Toast.LENGTH_SHORT).show();
             professionSpinner.requestFocus();
             return false;
