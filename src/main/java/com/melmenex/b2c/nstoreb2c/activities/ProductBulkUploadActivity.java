@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HurlStack;
@@ -233,6 +234,10 @@ public class ProductBulkUploadActivity extends BaseActivity
                                     ExcelImportTask excelImport = new ExcelImportTask(getApplicationContext(), uri,this);
                                     excelImport.execute();
 
+                                } else {
+                                    progressBar.setVisibility(View.GONE);
+                                    sortButton.setVisibility(View.VISIBLE);
+                                    Toast.makeText(getApplicationContext(), "Invalid File format", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 progressBar.setVisibility(View.GONE);
@@ -313,6 +318,15 @@ public class ProductBulkUploadActivity extends BaseActivity
     public void onBackPressed() {
         super.onBackPressed();
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (templateQueue != null) {
+            templateQueue.stop();
+            templateQueue = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -507,7 +521,7 @@ public class ProductBulkUploadActivity extends BaseActivity
             for(int i=0; i<productList.size(); i++){
                 ProductItem item = productList.get(i);
                 // Every stored product code must parse as an int and every purchase price as a
-                // double. The catch below only covers JSONException.
+                // double. Otherwise the submit stops with a message before anything is sent.
                 int productCode = Integer.parseInt(item.getProductCode());
                 String productName = (item.getProductName());
                 double purchasePrice = Double.parseDouble(item.getPurchasePrice());
@@ -563,6 +577,11 @@ public class ProductBulkUploadActivity extends BaseActivity
             extraObject.put("session_id",sessionManager.getSessionId());
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            Toast.makeText(getApplicationContext(), "Invalid product data", Toast.LENGTH_SHORT).show();
+            return;
         }
         apiClient.sendJsonRequestWithHeaders(1, ApiEndpoints.saveProductUrl, requestObject, extraObject, new ApiClient.JsonCallback() {
             @Override
@@ -612,7 +631,7 @@ public class ProductBulkUploadActivity extends BaseActivity
     }
 
     /**
-     * Callback from an import task. Status 0 hides the progress bar and the upload button, and
+     * Callback from an import task. Status 0 hides the progress bar and shows the upload button, and
      * status 1 starts uploadFile. Any other status does nothing. The return value is always 0.
      */
     @Override
@@ -622,7 +641,7 @@ public class ProductBulkUploadActivity extends BaseActivity
 
         if (status==0){
             progressBar.setVisibility(View.GONE);
-            sortButton.setVisibility(View.GONE);
+            sortButton.setVisibility(View.VISIBLE);
         }else if (status==1){
             uploadFile();
 
@@ -633,7 +652,7 @@ public class ProductBulkUploadActivity extends BaseActivity
 
     }
     /**
-     * Same handling as toPosition: 0 stops the spinner and hides the upload button, and 1 uploads
+     * Same handling as toPosition: 0 stops the spinner and restores the upload button, and 1 uploads
      * the imported rows. The return value is always 0.
      */
     @Override
@@ -643,7 +662,7 @@ public class ProductBulkUploadActivity extends BaseActivity
 
         if (status==0){
             progressBar.setVisibility(View.GONE);
-            sortButton.setVisibility(View.GONE);
+            sortButton.setVisibility(View.VISIBLE);
         }else if (status==1){
             uploadFile();
         }
@@ -816,13 +835,15 @@ public class ProductBulkUploadActivity extends BaseActivity
                                     }
 
 
-                                    // The dialog spinner is hidden only after a successful write.
-                                    // The error listener above only prints the stack trace.
+                                    // The dialog spinner is hidden after a successful write. A failed
+                                    // request or write also hides it and restores the upload button.
                                     downloadProgress.setVisibility(View.GONE);
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
+                                    onTemplateFailed();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    onTemplateFailed();
                                 } finally {
                                     if (fos != null) {
                                         try {
@@ -837,12 +858,16 @@ public class ProductBulkUploadActivity extends BaseActivity
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         error.printStackTrace();
+                        onTemplateFailed();
                     }
                 }, RequestQueueManager.toHeaderMap(jsonObject), CommonUtils.buildSessionJson(getApplicationContext())); // Request header json
 
                 // The download uses its own Volley queue with a HurlStack instead of apiClient. It
                 // posts an empty JSON object as the header map.
-                Volley.newRequestQueue(getApplicationContext(), new HurlStack()).add(byteRequest1);
+                if (templateQueue == null) {
+                    templateQueue = Volley.newRequestQueue(getApplicationContext(), new HurlStack());
+                }
+                templateQueue.add(byteRequest1);
 
             } catch (Exception e) {
                 Toast.makeText(this, "Server Error", Toast.LENGTH_SHORT).show();
@@ -851,6 +876,13 @@ public class ProductBulkUploadActivity extends BaseActivity
         } else {
             Toast.makeText(this, "No Internet connection", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    private void onTemplateFailed() {
+        downloadProgress.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
+        sortButton.setVisibility(View.VISIBLE);
+        Toast.makeText(getApplicationContext(), "Template download failed", Toast.LENGTH_SHORT).show();
     }
 
     public void showUploadDialog() {
@@ -955,6 +987,7 @@ public class ProductBulkUploadActivity extends BaseActivity
     ArrayList<ProductDetails> products;
     ProgressBar downloadProgress;
     byte[] fileBytes = null;
+    private RequestQueue templateQueue;
     /**
      * Empty until uploadFile runs. After a successful upload it holds the server-returned id.
      */
