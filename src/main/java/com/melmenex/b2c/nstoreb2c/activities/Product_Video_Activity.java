@@ -251,7 +251,7 @@ public class Product_Video_Activity extends YouTubeBaseActivity implements YouTu
         if (TextUtils.isEmpty(videoId) && youtubeUrl.contains("youtu.be/")) {
             String[] url = youtubeUrl.split("youtu.be/");
             videoId = url[1];
-            if (videoId.contains("\\?")) {
+            if (videoId.contains("?")) {
                 url = videoId.split("\\?");
                 videoId = url[0];
             }
