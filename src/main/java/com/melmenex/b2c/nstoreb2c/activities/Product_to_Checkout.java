@@ -55,6 +55,9 @@ public class Product_to_Checkout extends AppCompatActivity {
         setContentView(R.layout.activity_product_to_checkout);
         setTitle("Checkout");
         details = subscriptionDetails;
+        if (savedInstanceState != null) {
+            orderId = savedInstanceState.getString("order_id");
+        }
 
         ItemDetail product = new DatabaseHelper(this).getProductWithPrice(details.getCode());
         ((TextView) findViewById(R.id.txt_product_name)).setText(product != null ? product.getItemName() : details.getCode());
@@ -64,6 +67,12 @@ public class Product_to_Checkout extends AppCompatActivity {
         ((TextView) findViewById(R.id.txt_deliveries)).setText("Deliveries : " + details.getPaymentType());
         ((TextView) findViewById(R.id.txt_payment_type)).setText("Payment : " + details.getPrice());
         ((TextView) findViewById(R.id.txt_total)).setText(getString(R.string.rupee_value, details.getStatus()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_id", orderId);
     }
 
     /**
