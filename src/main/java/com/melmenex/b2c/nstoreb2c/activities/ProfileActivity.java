@@ -53,6 +53,7 @@ import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.DeleteProfileImage;
 import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
@@ -445,7 +446,7 @@ public class ProfileActivity extends BaseActivity {
     private void checkCameraPermissions() {
         // Both branches make the same request with code 45, which onRequestPermissionsResult
         // handles. The chooser opens only once camera and storage are both granted.
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || !PermissionUtils.hasStoragePermission()) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
             } else {
@@ -453,7 +454,9 @@ public class ProfileActivity extends BaseActivity {
             }
         } else {
             Intent i = createImageChooserIntent();
-            startActivityForResult(i, 7460);
+            if (i != null) {
+                startActivityForResult(i, 7460);
+            }
         }
     }
 
@@ -716,11 +719,23 @@ public class ProfileActivity extends BaseActivity {
                 System.out.println("Photo deleted");
                 userPreferences.setImageData(null);
                 progressDialog.dismiss();
+                requestQueue.stop();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("error", error.toString());
+                progressDialog.dismiss();
+                String storedImage = userPreferences.getImageData();
+                if (storedImage != null) {
+                    Bitmap image = CommonUtils.decodeBase64ToBitmap(storedImage);
+                    if (image != null) {
+                        profileImage.setImageBitmap(image);
+                        saveBitmapToCache(image);
+                    }
+                }
+                Toast.makeText(ProfileActivity.this, "Unable to delete photo,Try again later", Toast.LENGTH_LONG).show();
+                requestQueue.stop();
             }
         });
 
@@ -857,10 +872,10 @@ public class ProfileActivity extends BaseActivity {
         switch (requestCode) {
             case 45:
                 // If request is cancelled, the result arrays are empty.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && PermissionUtils.hasStoragePermission()) {
                     startImageCapture();
                 } else {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_CALL_LOG)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SnackbarUtils.showSnackbar(rootLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -872,10 +887,10 @@ public class ProfileActivity extends BaseActivity {
                 break;
             // Code 4 gets the same handling as 45.
             case 4:
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && PermissionUtils.hasStoragePermission()) {
                     startImageCapture();
                 } else {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_CALL_LOG)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA) && !ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SnackbarUtils.showSnackbar(rootLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -1125,9 +1140,9 @@ public class ProfileActivity extends BaseActivity {
                 deliveryAddr3 = deliveryAddress.getAddress3();
             }
 
-            deliveryTitle.replace("\n", " ");
-            deliveryAddr2.replace("\n", " ");
-            deliveryAddr3.replace("\n", " ");
+            deliveryTitle = deliveryTitle.replace("\n", " ");
+            deliveryAddr2 = deliveryAddr2.replace("\n", " ");
+            deliveryAddr3 = deliveryAddr3.replace("\n", " ");
 
             addressView.setText(deliveryTitle);
             cityView.setText(delCity);
