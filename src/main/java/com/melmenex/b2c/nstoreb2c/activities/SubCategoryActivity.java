@@ -67,9 +67,9 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
     // Static fields
     private static Logger logger = new Logger(SubCategoryActivity.class.getName());
     /**
-     * Static, so each instance that runs setupViews replaces it.
+     * Assigned by this instance in setupViews.
      */
-    private static CartAdapter3 productAdapter;
+    private CartAdapter3 productAdapter;
     /**
      * Static so the scroll position outlives this activity instance. A value of -1 means nothing
      * has been saved yet, and onResume then skips restoring.
@@ -490,7 +490,8 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
             case 45: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && PermissionUtils.hasStoragePermission()) {
 
                     DialogHelper dialog = new DialogHelper();
                     dialog.setDialogCancelable(true);
@@ -498,7 +499,8 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
 
                 } else {
 
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG))
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)
+                            && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     {
                         SnackbarUtils.showSnackbar(
                                 coordinatorLayout,
@@ -525,7 +527,7 @@ public class SubCategoryActivity extends BaseActivity implements CartAdapter3.Ca
 
                 } else {
 
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG))
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                     {
                         SnackbarUtils.showSnackbar(
                                 drawerLayout,
