@@ -138,7 +138,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
                 // simple_spinner_item inflates a TextView, which makes this cast hold for these
                 // adapters. The gray color marks the prompt entry as a placeholder.
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -188,7 +190,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -232,7 +236,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -276,7 +282,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -319,7 +327,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -361,7 +371,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -403,7 +415,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -455,7 +469,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view; //to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -502,7 +518,9 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv = (TextView)view;//to change the color of select the spinner
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);
@@ -695,10 +713,11 @@ public class UpdateEducationProfessionActivity extends androidx.appcompat.app.Ap
             }
 
         }
-        // When no box is checked, selectedCategories keeps whatever it already held, which is ""
-        // on a fresh screen.
+        // When no box is checked, selectedCategories is cleared to "".
         if (categoryInterested.toString().trim().length() > 0) {
             selectedCategories = categoryInterested.substring(0, categoryInterested.length()-1);
+        } else {
+            selectedCategories = "";
         }
 
         // Every field is sent, and an unset spinner or empty text goes out as "". The server
