@@ -513,14 +513,15 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
             // The case labels are literals that match cameraPermissionCode, storagePermissionCode
             // and requestCode. Changing a field without its label leaves its result unhandled.
             case 45:
-                // Only the first result is checked, and that is CAMERA in the order it was
-                // requested.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // CAMERA, the first result, and storage, which counts as held from Android 11 on,
+                // must both be granted.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && PermissionUtils.hasStoragePermission()) {
                     new DialogHelper().setDialogCancelable(true);
                     DialogHelper.showProductShareDialog(View_All_Activity.this, selectedProduct, permissionSubject);
 
                 } else {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA) &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SnackbarUtils.showSnackbar(coordinatorLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -535,7 +536,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CommonUtils.downloadProductCatalog(this);
                 } else {
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CALL_LOG)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         SnackbarUtils.showSnackbar(drawerLayout, "Allow App to access device.", "PROCEED", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -577,7 +578,8 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         } else {
             productsPage = dataManager.searchProductsPaged(searchText, pageIndex, pageSize);
         }
-        // productsAll is appended to on every call, and that includes every resume and keystroke.
+        // productsAll is rebuilt on every call, and that includes every resume and keystroke.
+        productsAll.clear();
         productsAll.addAll(productsPage);
 
         // These two stores get a single column. All other stores get two.
@@ -592,20 +594,23 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
         } else {
             productAdapter = new ViewAllAdapter(productsPage, this, this, subscriptionMode);
         }
-        // The adapter is attached only when the query returns rows. An empty result leaves the
-        // list showing whatever adapter it had before.
+        // The listener is set only when the query returns rows. An empty result attaches the
+        // empty adapter so earlier rows are no longer shown.
         if (productsPage.size() > 0) {
             productAdapter.setListener(this);
             productList.setHasFixedSize(true);
             productList.setLayoutManager(layoutManager);
             productList.setAdapter(productAdapter);
         } else {
+            productList.setLayoutManager(layoutManager);
+            productList.setAdapter(productAdapter);
             // The toast appears only when subscription mode has nothing to show with no search
             // text. An empty search result stays silent.
             if (subscriptionMode && searchText.length() == 0) {
                 Toast.makeText(getApplicationContext(), "There is no subscription product available for this store", Toast.LENGTH_SHORT).show();
             }
         }
+        productList.clearOnScrollListeners();
         productList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -616,6 +621,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                     // the flag is already true when later scroll events arrive. This keeps a fast
                     // fling to one request.
                     loadPage(pageIndex, pageSize);
+                    pageIndex++;
                     loading = true;
                 }
             }
@@ -742,15 +748,15 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
 
     private void loadPage(final int firstResult, final int maxResults) {
         final int start, end;
-        // Only the pair (0, 0) starts at 0 and ends at 500. Any other call starts at maxResults
-        // and ends 500 past it, and firstResult is otherwise ignored. The scroll listener passes
-        // (1, 500), which gives 500 to 1000.
+        // Only the pair (0, 0) starts at 0 and ends at 500. Any other call starts at firstResult
+        // pages of maxResults and ends maxResults past it. The scroll listener first passes
+        // (1, 500), which gives 500 to 1000, and advances the page after each call.
         if (firstResult == 0 && maxResults == 0) {
             start = 0;
             end = 500;
         } else {
-            start = maxResults;
-            end = maxResults + 500;
+            start = firstResult * maxResults;
+            end = start + maxResults;
         }
 
         // A zero delay still defers the database read to a later turn of the main looper, after
@@ -765,6 +771,7 @@ public class View_All_Activity extends BaseActivity implements ViewAllAdapter.Ca
                 // loading turns false and the next scroll loads again.
                 final int limit = (totalCount <= (productsPage.size() + 20) ? totalCount : (20 + productsPage.size()));
                 // The database pages from a 1-based row position and a row count.
+                pendingProducts.clear();
                 if (subscriptionMode) {
                     pendingProducts.addAll(dataManager.getProductsPaged(searchText, start + 1, end - start));
                 } else {
