@@ -351,6 +351,8 @@ public class View_All_Activity_new extends AppCompatActivity
         layoutManager = new GridLayoutManager(getApplicationContext(), 2);
 
         // first page of up to 20 products
+        displayedProducts.clear();
+        isLoading = false;
         for (int i = 0; i < 20 && i < allProducts.size(); i++) {
 
             displayedProducts.add(allProducts.get(i));
@@ -363,13 +365,15 @@ public class View_All_Activity_new extends AppCompatActivity
         recyclerView.setAdapter(productAdapter);
         productAdapter.notifyDataSetChanged();
 
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 firstVisibleItem = layoutManager.getItemCount();
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
-                if (!isLoading && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
+                if (!isLoading && searchEditText.getText().toString().trim().isEmpty()
+                        && firstVisibleItem <= (lastVisibleItem + visibleThreshold)) {
                     loadMore();
                     // loadMore only posts its work, so this flag is set before the posted block
                     // runs. It keeps later scroll events from starting a second page, and the
