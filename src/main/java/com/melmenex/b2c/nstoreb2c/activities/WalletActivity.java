@@ -601,7 +601,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                                             p.setStatus(orderId);
                                             p.setCategory("No");
                                             if(jObj.has("debit_amount") == true) {
-                                                if (jObj.getDouble("debit_amount") == 0 && jObj.getString("is_climed").equalsIgnoreCase("no") && jObj.getString("clime_status").equalsIgnoreCase("Order Placed") || jObj.getString("clime_status").equalsIgnoreCase("Part Processed")) {
+                                                if (jObj.getDouble("debit_amount") == 0 && jObj.getString("is_climed").equalsIgnoreCase("no") && (jObj.getString("clime_status").equalsIgnoreCase("Order Placed") || jObj.getString("clime_status").equalsIgnoreCase("Part Processed"))) {
                                                     pendingList.add(p);
                                                 }
                                             }
@@ -676,9 +676,12 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                         public void onError(final VolleyError error) {
                             // dissmiss progress
                             progressDialog.dismiss();
+                            swipeRefresh.setRefreshing(false);
                         }
                     });
         }else {
+            progressDialog.dismiss();
+            swipeRefresh.setRefreshing(false);
             Toast.makeText(this,"No Internet connection",Toast.LENGTH_SHORT).show();
         }
     }
@@ -753,6 +756,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                         }
                     });
         }else {
+            progressDialog.dismiss();
             Toast.makeText(this,"No Internet connection",Toast.LENGTH_SHORT).show();
         }
 
