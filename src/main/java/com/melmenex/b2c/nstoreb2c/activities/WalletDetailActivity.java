@@ -80,7 +80,7 @@ public class WalletDetailActivity extends BaseActivity implements View.OnClickLi
         walletDetailsList.setLayoutManager(layoutManager);
         walletDetailsList.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new
-                DividerItemDecoration(getApplicationContext(), LinearLayout.HORIZONTAL);
+                DividerItemDecoration(getApplicationContext(), LinearLayout.VERTICAL);
         walletDetailsList.addItemDecoration(dividerItemDecoration);
         walletDetailsList.setAdapter(walletAdapter);
         // The adapter is attached even when the list is empty. The toast only informs the user.
