@@ -225,14 +225,13 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                     // screen unchanged.
                                     status = json.getString("status");
                                     statusMsg = json.getString("statusmessage");
-                                    // Only on Success are the local row, the list item at the
-                                    // captured position and the displayed rows updated, in that
-                                    // order.
+                                    // Only on Success are the local row, the matching list item
+                                    // and the displayed rows updated, in that order.
                                     if (status.trim().equalsIgnoreCase("Success")) {
 
                                         DatabaseHelper dbHelper = new DatabaseHelper(context);
                                         dbHelper.deleteProductVariant(address);
-                                        addresses.remove(position);
+                                        addresses.remove(address);
                                         notifyDataSetChanged();
                                         new AddressAdapter(context, type,
                                                 listener);
