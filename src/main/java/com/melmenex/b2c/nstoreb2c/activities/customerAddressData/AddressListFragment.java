@@ -103,7 +103,8 @@ public class AddressListFragment extends Fragment implements View.OnClickListene
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), mLayoutManager.getOrientation());
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
 
 
