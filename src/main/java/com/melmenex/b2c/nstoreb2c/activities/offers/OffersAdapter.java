@@ -81,6 +81,8 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Comments are written only when longer than one character.
         if(offers.get(position).getComments().length()>1) {
             holder.commentsView.setText("" + offers.get(position).getComments());
+        } else {
+            holder.commentsView.setText("");
         }
 
         // Server dates are yyyyMMdd and are shown as the short month and day on separate lines.
