@@ -128,7 +128,9 @@ public class StandardOffersActivity extends BaseActivity implements SwipeRefresh
         // add divider space between values to recycler view.
         RecyclerView.ItemDecoration dividerItemDecoration = new DividerItemDecoration(offersRecycler.getContext(),
                 ((LinearLayoutManager)mLayoutManager).getOrientation());
-        offersRecycler.addItemDecoration(dividerItemDecoration);
+        if (offersRecycler.getItemDecorationCount() == 0) {
+            offersRecycler.addItemDecoration(dividerItemDecoration);
+        }
         offersRecycler.setAdapter(offersAdapter);
     }
 
@@ -259,6 +261,9 @@ public class StandardOffersActivity extends BaseActivity implements SwipeRefresh
                 // Cleared on every successful response, including Failure ones. The adapter holds
                 // this same list, so repeated fetches replace rows rather than adding to them.
                 offers.clear();
+                if (offersAdapter != null) {
+                    offersAdapter.notifyDataSetChanged();
+                }
                 Log.i("My offers ",""+result);
                 try {
 
