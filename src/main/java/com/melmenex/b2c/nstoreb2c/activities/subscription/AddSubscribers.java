@@ -605,7 +605,12 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    double enteredPrice = Double.parseDouble(s.toString());
+                    double enteredPrice;
+                    try {
+                        enteredPrice = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (enteredPrice > 0) {
                         if (quantityField.getText().length() > 0) {
                             if (unitPriceView.length() > 0) {
@@ -688,7 +693,12 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (discountField.getText().length() > 0) {
-                    double discount = Double.parseDouble(discountField.getText().toString());
+                    double discount;
+                    try {
+                        discount = Double.parseDouble(discountField.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (discount > 0) {
                         if (quantityField.getText().length() > 0) {
                             if (unitPriceView.length() > 0) {
@@ -843,6 +853,8 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(VolleyError error) {
                         Log.e("errorrrr :", "" + error.toString());
+                        progressDialog.dismiss();
+                        Toast.makeText(AddSubscribers.this, "Unable to calculate subscription. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -1422,8 +1434,8 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
         unitPriceView.setText("" + priceFormat.format(productList.get(position).getPrice()));
         discountedPriceField.setText("" + priceFormat.format(productList.get(position).getPrice()));
         productCode = "" + productList.get(position).getItemCode();
-        // A null cut-off time from the item becomes the text "null" here, and parseHour would then
-        // throw when the from-date picker opens.
+        // A null cut-off time from the item becomes the text "null" here, which the from-date
+        // picker treats as having no cut-off.
         cutOffTime = "" + productList.get(position).getSubscriptionCutOffTime();
         if (!TextUtils.isEmpty(productList.get(position).getImage())) {
             productImageUrl = productList.get(position).getImage();
@@ -1500,7 +1512,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
             // Only hours are compared. With a cut-off of "23:00:00" a pick at 22:59 can start
             // today, while from 23:00 the earliest start is tomorrow; a cut-off of "23:30:00"
             // behaves the same way.
-            if (currentHour() < parseHour(cutOffTime)) {
+            if ("null".equals(cutOffTime) || currentHour() < parseHour(cutOffTime)) {
                 calendar.add(Calendar.DAY_OF_MONTH, 0);
             } else {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
@@ -1728,7 +1740,7 @@ public class AddSubscribers extends BaseActivity implements View.OnClickListener
         // Check Sunday
         if (sundayView.getTag().equals("0")) {
             if (result.contains("All days")) {
-                result = " SUN";
+                result = "SUN";
             } else {
                 result = result + ", SUN";
             }
