@@ -151,11 +151,11 @@ public class SubscriptionItemAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (!sectionName.equalsIgnoreCase("Skipped Delivery")) {
-                    // Tapping toggles the name. Text of 17 or more trimmed characters without
+                    // Tapping toggles the name. Text of 16 or more trimmed characters without
                     // "..." is taken as the full name and gets cut; anything else is replaced by
                     // the full name.
                     if (holder.nameText.getText().toString().trim().length()
-                            >= 17 && !holder.nameText.getText().toString().trim().contains("...")) {
+                            >= 16 && !holder.nameText.getText().toString().trim().contains("...")) {
                         holder.nameText.setText((items.get(position).getCustomerName()).
                                 substring(0, 15) + "...");
                     } else {
