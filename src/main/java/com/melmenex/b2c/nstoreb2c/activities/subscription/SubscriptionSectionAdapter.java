@@ -91,6 +91,9 @@ public class SubscriptionSectionAdapter extends RecyclerView.Adapter {
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                     holder.productRecyclerView.getContext(),
                     linearLayoutManager.getOrientation());
+            while (holder.productRecyclerView.getItemDecorationCount() > 0) {
+                holder.productRecyclerView.removeItemDecorationAt(0);
+            }
             holder.productRecyclerView.addItemDecoration(dividerItemDecoration);
 
             SubscriptionItemAdapter productViewAdapter = new SubscriptionItemAdapter(section.getTitle(),
@@ -99,6 +102,7 @@ public class SubscriptionSectionAdapter extends RecyclerView.Adapter {
 
         } else {
             holder.descriptionText.setVisibility(View.VISIBLE);
+            holder.productRecyclerView.setAdapter(null);
             // For example, a section titled "Active" with no items shows "No Active".
             holder.descriptionText.setText("No " + section.getTitle());
         }
