@@ -85,6 +85,11 @@ public class AttachmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (imageItem.getImage().equalsIgnoreCase("")) {
             evh.removeView.setVisibility(View.GONE);
             evh.titleView.setVisibility(View.GONE);
+        } else {
+            evh.titleView.setVisibility(View.VISIBLE);
+            if (!activity.getLocalClassName().contains("MyOrdersActivity")) {
+                evh.removeView.setVisibility(View.VISIBLE);
+            }
         }
         evh.removeView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,6 +168,7 @@ public class AttachmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .into(evh.imageView);
             }
         } else {
+            Picasso.with(context).cancelRequest(evh.imageView);
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_image_plus);
             evh.imageView.setImageDrawable(drawable);
         }
