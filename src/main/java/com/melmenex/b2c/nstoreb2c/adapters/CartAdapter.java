@@ -70,10 +70,10 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private DatabaseHelper cartDatabase;
     private CartChangeListener listener;
     /**
-     * Static and replaced on every showQuantityDialog call, so it only ever refers to the most
+     * Replaced on every showQuantityDialog call, so it only ever refers to this adapter's most
      * recently opened quantity popup.
      */
-    private static Dialog quantityDialog;
+    private Dialog quantityDialog;
     private String phoneNumber;
     public String storeId;
     private ApiClient apiClient;
@@ -153,6 +153,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // "2.0*500g", and incr 1.0 gives "1*500g".
         if (ApiEndpoints.requestCodeOne == 10282 || item.getUomId() == 12) {
             if (item.getUom().contains("g")) {
+                viewHolder.unitText.setVisibility(View.VISIBLE);
                 if(item.getIncr()==1.0) {
                     viewHolder.unitText.setText("1*" + item.getUom());
                 } else {
@@ -260,15 +261,16 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Above minQty the quantity drops by qtyStep. At exactly minQty a delete is
+                // Above minQty the quantity drops by qtyStep, or by one when qtyStep is 0 or 1.
+                // At exactly minQty, or 1 when minQty is 0, a delete is
                 // confirmed. Between 1 and minQty-1, nothing happens.
                 if (item.qty > 0) {
-                    if (item.qty > minQty) {
-                        item.qty -= qtyStep;
+                    if (item.qty > Math.max(minQty, 1)) {
+                        item.qty -= qtyStep > 1 ? qtyStep : 1;
                         cartDatabase.insertOrUpdateItem(u.getContactNumber(), item.getItemCode(), item.getQty(), item.getUomId(), item.getDeliveryPurchaseDuration(), item.getDisplayInApp());
                         listener.onCartChanged();
                         notifyDataSetChanged();
-                    } else if (item.qty == minQty) {
+                    } else if (item.qty == Math.max(minQty, 1)) {
                         // A delete needs the network because it goes through the server call.
                         // Offline, the quantity is left unchanged.
                         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -335,6 +337,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Picasso.with(this.context).load(imageUrl).noFade().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(viewHolder.itemImage);
             }
         } else {
+            Picasso.with(this.context).cancelRequest(viewHolder.itemImage);
             Drawable placeHolder = ContextCompat.getDrawable(this.context, R.mipmap.ic_launcher);
             viewHolder.itemImage.setImageDrawable(placeHolder);
         }
