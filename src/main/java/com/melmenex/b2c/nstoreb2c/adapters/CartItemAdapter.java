@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class CartItemAdapter extends RecyclerView.Adapter {
 
-    private static List<SaleOrderItem> items = new ArrayList<>();
+    private List<SaleOrderItem> items = new ArrayList<>();
     private Context context;
     /**
      * Always two decimals, no grouping, at least one integer digit: 1234.5 gives "1234.50" and 0.5
