@@ -93,6 +93,7 @@ public class DeliveryPointAdapter extends RecyclerView.Adapter {
             // Phone is hidden when it is null or empty.
             if(point.getContactPerson() != null && !point.getContactPerson().isEmpty()){
                 holder.contactPersonView.setText(point.getContactPerson());
+                holder.contactPersonView.setVisibility(View.VISIBLE);
             }else {
                 holder.contactPersonView.setVisibility(View.GONE);
             }
@@ -101,12 +102,14 @@ public class DeliveryPointAdapter extends RecyclerView.Adapter {
             // must return non-null, because isEmpty runs first.
             if(!point.getPhone().isEmpty() && !point.getPhone().equalsIgnoreCase("null")){
                 holder.phoneView.setText(point.getPhone());
+                holder.phoneView.setVisibility(View.VISIBLE);
             }else {
                 holder.phoneView.setVisibility(View.GONE);
             }
 
             if(!point.getEmail().isEmpty() && !point.getEmail().equalsIgnoreCase("null")){
                 holder.mailIdView.setText(point.getEmail());
+                holder.mailIdView.setVisibility(View.VISIBLE);
             }else {
                 holder.mailIdView.setVisibility(View.GONE);
             }
@@ -115,18 +118,21 @@ public class DeliveryPointAdapter extends RecyclerView.Adapter {
             // followed by the value.
             if(!point.getOpening().isEmpty() && !point.getOpening().equalsIgnoreCase("null")){
                 holder.storeOpenView.setText("Opening : " + point.getOpening());
+                holder.storeOpenView.setVisibility(View.VISIBLE);
             }else {
                 holder.storeOpenView.setVisibility(View.GONE);
             }
 
             if(!point.getClosing().isEmpty() && !point.getClosing().equalsIgnoreCase("null")){
                 holder.storeCloseView.setText("Closing : " + point.getClosing());
+                holder.storeCloseView.setVisibility(View.VISIBLE);
             }else {
                 holder.storeCloseView.setVisibility(View.GONE);
             }
 
             if(!point.getLeaveType().isEmpty() && !point.getLeaveType().equalsIgnoreCase("null")){
                 holder.storeLeaveView.setText("Leave : " + point.getLeaveType());
+                holder.storeLeaveView.setVisibility(View.VISIBLE);
             }else {
                 holder.storeLeaveView.setVisibility(View.GONE);
             }
