@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class InvoiceItemAdapter extends RecyclerView.Adapter {
 
-    private static List<InvoiceItem> items = new ArrayList<>();
+    private List<InvoiceItem> items = new ArrayList<>();
     private Context context;
     /**
      * Always two decimals with no grouping: 1234.5 gives "1234.50".
