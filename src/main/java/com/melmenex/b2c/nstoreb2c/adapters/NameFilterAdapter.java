@@ -39,7 +39,7 @@ public class NameFilterAdapter extends BaseAdapter {
 
     // Each position has its own view type, so a recycled row always belongs to the same item
     public int getViewTypeCount() {
-        return getCount();
+        return Math.max(1, getCount());
     }
 
     public long getItemId(int position) {
