@@ -254,7 +254,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
                                             @Override
                                             public void onSuccess(JSONObject response) {
                                                 // If "data" or "short_url" is missing, or parsing
-                                                // fails, an empty string is shared.
+                                                // fails, nothing is shared and a message is shown.
                                                 String url = "";
                                                 Log.d("RESPONSE: ", response.toString());
                                                 try {
@@ -267,14 +267,19 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
-                                                CommonUtils.shareTextToWhatsApp(activity, url);
+                                                if (TextUtils.isEmpty(url)) {
+                                                    Toast.makeText(activity, "Unable to share the catalog link", Toast.LENGTH_SHORT).show();
+                                                } else {
+                                                    CommonUtils.shareTextToWhatsApp(activity, url);
+                                                }
                                             }
 
                                             @Override
                                             public void onError(VolleyError error) {
-                                                // On a request error nothing is shared and no
+                                                // On a request error nothing is shared and a
                                                 // message is shown.
                                                 error.printStackTrace();
+                                                Toast.makeText(activity, "Unable to share the catalog link", Toast.LENGTH_SHORT).show();
                                             }
                                         });
 
@@ -340,10 +345,8 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
             Log.e("file path", file.getAbsolutePath());
             if (file.exists()) {
             } else {
-                try {
-
-                    InputStream in = assetManager.open(pdfLink);
-                    OutputStream out = new FileOutputStream(file);
+                try (InputStream in = assetManager.open(pdfLink);
+                     OutputStream out = new FileOutputStream(file)) {
                     // Copies the asset in 1 KB chunks until read returns -1.
                     byte[] buffer = new byte[1024];
                     int read;
@@ -352,9 +355,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
 
                     }
 
-                    in.close();
                     out.flush();
-                    out.close();
                 } catch (Exception e) {
                     // A failed copy is only logged, and the viewer is still launched.
                     Log.e("tag", e.getMessage());
