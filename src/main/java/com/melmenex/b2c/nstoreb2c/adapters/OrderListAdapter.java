@@ -256,7 +256,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         } else {
             // The detail's status is used only when the detail has at least one invoice. Otherwise
             // the list summary's status is shown.
-            if (detail != null && detail.getOrderStatus() != null && detail.getDi().size() > 0) {
+            if (detail != null && detail.getOrderStatus() != null && detail.getDi() != null && detail.getDi().size() > 0) {
                 group_row.orderStatus.setText("Status : " + CommonUtils.capitalizeWords(detail.getOrderStatus()));
                 if (CommonUtils.capitalizeWords(detail.getOrderStatus()).equalsIgnoreCase("Pending") && detail.getDi().size() <= 0 && !detail.getOrderStatus().toLowerCase().trim().equalsIgnoreCase("cancelled")) {
                     group_row.invoiceLink.setVisibility(View.GONE);
@@ -280,13 +280,15 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
 
         // Runs after the status branches, so an order that has only cancel notes always gets the
         // "Cancel note" label.
-        if (detail != null && detail.getDi().size() == 0 && detail.getCanceledOrders().size() > 0) {
+        if (detail != null && (detail.getDi() == null || detail.getDi().size() == 0) && detail.getCanceledOrders() != null && detail.getCanceledOrders().size() > 0) {
             group_row.invoiceLink.setText("Cancel note");
         }
         // Delivery name and phone appear only for business type "vso" with a loaded detail.
         if (detail != null && businessType.equalsIgnoreCase("vso")) {
             group_row.customerName.setText(detail.getDeliveryName());
             group_row.customerPhone.setText(detail.getDeliveryPhone());
+            group_row.customerName.setVisibility(View.VISIBLE);
+            group_row.customerPhone.setVisibility(View.VISIBLE);
         } else {
             group_row.customerName.setVisibility(View.GONE);
             group_row.customerPhone.setVisibility(View.GONE);
@@ -338,6 +340,10 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 String orderId = orders.get(groupPosition).getOrderId();
                 SaleOrderDetail detail = ordersById.get(orderId);
+
+                if (detail == null) {
+                    return;
+                }
 
                 // If put fails, the error is only logged and the request is still sent with
                 // whatever keys were added.
@@ -533,12 +539,16 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
             holder.closeSwitch = view.findViewById(R.id.switchOrderClose);
         } else {
             holder = (ChildViewHolder) view.getTag();
+            if (holder.pinWatcher != null) {
+                holder.pinField.removeTextChangedListener(holder.pinWatcher);
+                holder.pinWatcher = null;
+            }
         }
         // Not null-checked: a group gets child rows only when getChildrenCount found a detail for
         // its order.
         SaleOrderDetail detail = ordersById.get(orders.get(groupPosition).getOrderId());
         holder.dateLabel.setText("Inv. date :");
-        if (detail.getDi().size() > 0 && childPosition < detail.getDi().size()) {
+        if (detail.getDi() != null && detail.getDi().size() > 0 && childPosition < detail.getDi().size()) {
             holder.closeSwitch.setVisibility(View.VISIBLE);
             holder.stepsView.setVisibility(View.VISIBLE);
 
@@ -630,12 +640,12 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                         holder.pinField.setEnabled(true);
                     }
 
-                    // Every bind adds a new watcher. Verification runs only for a full 6-character
+                    // Each bind replaces the row's watcher. Verification runs only for a full 6-character
                     // PIN, on the group MyOrdersActivity.selectedGroup points at, while the field
                     // is enabled and the customer phone is known. The field is disabled before the
                     // request so later text changes cannot send the same PIN again before the
                     // reply arrives.
-                    holder.pinField.addTextChangedListener(new TextWatcher() {
+                    holder.pinField.addTextChangedListener(holder.pinWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -796,14 +806,17 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         // Rows at or past the invoice count are cancel notes, taken from getCanceledOrders() at
         // childPosition minus the number of invoices. With 2 invoices, child 3 shows cancel note
         // 1. Such rows must never reach getChildItem, which reads only the invoice list.
-        if (childPosition >= detail.getDi().size()) {
+        int invoiceCount = detail.getDi() != null ? detail.getDi().size() : 0;
+        if (childPosition >= invoiceCount) {
             if (detail.getCanceledOrders().size() > 0) {
-                int index = childPosition - detail.getDi().size();
+                int index = childPosition - invoiceCount;
                 com.melmenex.b2c.nstoreb2c.model2.CancelRequest cancelRequest = new com.melmenex.b2c.nstoreb2c.model2.CancelRequest();
                 cancelRequest = detail.getCanceledOrders().get(index);
 
                 holder.closeSwitch.setVisibility(View.INVISIBLE);
                 holder.stepsView.setVisibility(View.GONE);
+                holder.pinField.setVisibility(View.GONE);
+                holder.status.setOnClickListener(null);
 
                 holder.invoiceNo.setText(" Cancel note");
                 // No refund is shown for unpaid or pending payments or for credit mode. Otherwise
@@ -891,6 +904,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
         public TextView viewText;
 
         EditText pinField;
+        TextWatcher pinWatcher;
         SwitchCompat closeSwitch;
         StepsView stepsView;
 
@@ -1031,7 +1045,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
      * The position argument indexes the invoice list. Only invoice rows call this, so the child
      * index equals the invoice index. Status 0 means the PIN was rejected unless the invoice is
      * already at itemStatusNames[3]. Status 1 marks the invoice confirmed and refreshes the list.
-     * Any other status, or a network error, leaves the PIN field disabled.
+     * Any other status leaves the PIN field disabled; a network error re-enables it.
      */
     public void verifyPin(final com.melmenex.b2c.nstoreb2c.model.Invoice invoice, SaleOrderDetail detail,
                           String pin, final ChildViewHolder holder, int groupPosition, int position) {
@@ -1105,6 +1119,7 @@ public class OrderListAdapter extends BaseExpandableListAdapter {
                     public  void onError(VolleyError error, String tag) {
                         Toast.makeText(context,
                                 "Server Error", Toast.LENGTH_LONG).show();
+                        holder.pinField.setEnabled(true);
                         holder.closeSwitch.setChecked(false);
                         holder.closeSwitch.setEnabled(true);
                         if (confirmDialog != null) {
