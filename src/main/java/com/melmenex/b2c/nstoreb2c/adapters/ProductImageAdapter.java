@@ -116,7 +116,11 @@ public class ProductImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     // Records the selection, reports that URL, then rebinds every row so the
                     // highlight moves.
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     listener.onImageClick(imageUrls.get(selectedPosition));
                     ProductImageAdapter.this.notifyDataSetChanged();
                 }
