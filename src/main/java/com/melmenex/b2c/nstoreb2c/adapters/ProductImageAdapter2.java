@@ -125,6 +125,7 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                 }
 
                             };
+                            ((ImageViewHolder) holder).productImage.setTag(target);
                             Picasso.with(context).load(url).placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(target);
 
                         }
@@ -148,9 +149,10 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     imageViewHolder.productImage.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.reg_edittext_error));
                 }
             } else {
-                // This is a substring match on the item code, so an empty selectedValue matches
-                // every code.
-                if (!items.get(position).getItemCode().contains(selectedValue)) {
+                // After a click only selectedPosition is outlined. Before that this is a substring
+                // match on the item code, and an empty selectedValue outlines nothing here.
+                if (selectedPosition != -1 ? position != selectedPosition
+                        : (TextUtils.isEmpty(selectedValue) || !items.get(position).getItemCode().contains(selectedValue))) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         imageViewHolder.productImage.setBackground(ContextCompat.getDrawable(context, R.drawable.reg_edittextbg_normal));
                     } else {
@@ -187,7 +189,11 @@ public class ProductImageAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // getAdapterPosition returns NO_POSITION (-1) while an adapter update is still
                     // pending layout.
-                    selectedPosition = getAdapterPosition();
+                    int clickedPosition = getAdapterPosition();
+                    if (clickedPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = clickedPosition;
                     listener.onImageSelected(items.get(selectedPosition).getItemCode());
                     // Every row is rebound, so outlines that depend on selectedPosition are worked
                     // out again.
