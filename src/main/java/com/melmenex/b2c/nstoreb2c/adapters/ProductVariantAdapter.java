@@ -54,16 +54,23 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // For "color" variants the value goes through Color.parseColor, which accepts
             // "#RRGGBB", "#AARRGGBB" or a colour name. An unparseable value throws
-            // IllegalArgumentException, which the catch below swallows.
+            // IllegalArgumentException; the card is then left without a colour.
             if (variants.get(position).getVariantType().equalsIgnoreCase("color")) {
-                variantViewHolder.valueText.setBackgroundColor(Color.parseColor(variants.get(position).getVariantValue()));
+                variantViewHolder.valueText.setText("");
+                try {
+                    variantViewHolder.valueText.setBackgroundColor(Color.parseColor(variants.get(position).getVariantValue()));
+                } catch (Exception colorEx) {
+                    variantViewHolder.valueText.setBackgroundColor(Color.TRANSPARENT);
+                }
             } else {
+                variantViewHolder.valueText.setBackgroundColor(Color.TRANSPARENT);
                 // Concatenating with "" turns a null value into the text "null" instead of
                 // throwing.
                 variantViewHolder.valueText.setText("" + variants.get(position).getVariantValue());
             }
             // A lone variant is always outlined whatever selectedValue holds.
-            if (variants.get(position).getUItemCode().contains(selectedValue) || variants.size() == 1) {
+            String boundItemCode = variants.get(position).getUItemCode();
+            if ((boundItemCode != null && boundItemCode.contains(selectedValue)) || variants.size() == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     variantViewHolder.cardView.setBackground(ContextCompat.getDrawable(context, R.drawable.reg_edittext_error));
                 } else {
@@ -85,7 +92,8 @@ public class ProductVariantAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // does not already contain selectedValue. Re-tapping the current variant does
                     // nothing.
                     if (variants.size() > 1) {
-                        if (!variants.get(position).getUItemCode().contains(selectedValue)) {
+                        String tappedItemCode = variants.get(position).getUItemCode();
+                        if (tappedItemCode != null && !tappedItemCode.contains(selectedValue)) {
                             listener.onVariantSelected(variants.get(position).getUItemCode());
 
                         }
