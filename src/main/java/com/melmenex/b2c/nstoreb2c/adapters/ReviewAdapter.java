@@ -137,18 +137,18 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     (( ReviewViewHolder) holder).reviewLayout.setVisibility(View.GONE);
-                    (( ReviewViewHolder) holder).ratingBar.setRating(item.getQuantity());
+                    (( ReviewViewHolder) holder).ratingBar.setRating(reviews.get(position).getQuantity());
                     (( ReviewViewHolder) holder).ratingBar.setIndicator(false);
                     (( ReviewViewHolder) holder).reviewBody.setVisibility(View.VISIBLE);
-                    (( ReviewViewHolder) holder).reviewBody.setText(item.getItemCode());
+                    (( ReviewViewHolder) holder).reviewBody.setText(reviews.get(position).getItemCode());
                 }
             });
             vh.updateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     reviewText = (((ReviewViewHolder) holder).reviewEdit.getText().toString());
-                    // If no star was tapped the rating is 0 here, so the stored rating is sent in
-                    // its place.
+                    rating = ((ReviewViewHolder) holder).ratingBar.getRating();
+                    // If the bar shows no rating, the stored rating is sent in its place.
                     if (rating == 0) {
                         rating = item.getQuantity();
                     }
@@ -297,6 +297,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public void postReviewChange(final int type, final int position, final ReviewViewHolder holder) {
         final CartItem review = reviews.get(position);
+        final int sentRating = rating;
+        final String sentText = reviewText;
         final String contactNo = new AppPreferences(context).getContactNo();
         // get profile information
         DatabaseHelper dbHelper = new DatabaseHelper(context);
@@ -349,8 +351,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             CartItem updateReview = new CartItem();
                                             updateReview.setItemPrice(review.getItemPrice());
                                             updateReview.setItemNote(review.getItemNote());
-                                            updateReview.setQuantity(rating);
-                                            updateReview.setItemCode(reviewText);
+                                            updateReview.setQuantity(sentRating);
+                                            updateReview.setItemCode(sentText);
                                             updateReview.setItemName(review.getItemName());
                                             updateReview.setItemUnit(CommonUtils.formatCurrentDate("dd/MM/yyyy"));
 
@@ -363,8 +365,8 @@ public class ReviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             // The visible row is changed directly rather than
                                             // through a notify call.
                                             reviews.set(position, updateReview);
-                                            holder.ratingBar.setRating(rating);
-                                            holder.reviewBody.setText(reviewText);
+                                            holder.ratingBar.setRating(sentRating);
+                                            holder.reviewBody.setText(sentText);
                                             holder.ratingBar.setIndicator(false);
                                             holder.reviewLayout.setVisibility(View.GONE);
                                             holder.reviewBody.setVisibility(View.VISIBLE);
