@@ -129,6 +129,7 @@ public class SupplierAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else {
             // Set explicitly so a recycled row does not keep another supplier's image.
+            Picasso.with(context).cancelRequest(viewHolder.supplierImage);
             Drawable image = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
             viewHolder.supplierImage.setImageDrawable(image);
         }
