@@ -80,7 +80,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
         String id = "";
         if (position < 9) {
             id += "1000";
-        } else if (position > 9 && position < 99) {
+        } else if (position >= 9 && position < 99) {
             id += "100";
         }
         // Example: with 5 tickets, position 0 shows 10005 and position 4 shows 10001. With 50
@@ -105,6 +105,8 @@ public class TicketAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            vh.attachImage.setOnClickListener(null);
         }
     }
 
