@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -222,8 +223,8 @@ public class WalletAdapter extends RecyclerView.Adapter {
                 selectedOrderId = walletItem.getStatus();
                 Log.e("ooooooooooo", selectedOrderId);
 
-                // The dialog is dismissed only after a non-empty response has opened the details
-                // screen.
+                // The dialog is dismissed once the request has returned a response or an
+                // error.
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage("Loading...");
                 progressDialog.show();
@@ -257,14 +258,15 @@ public class WalletAdapter extends RecyclerView.Adapter {
                     i.putExtra("So", gson.toJson(orderDetails));
                     i.putExtra("myorder", "myorder");
                     context.startActivity(i);
-                    progressDialog.dismiss();
 
                 }
+                progressDialog.dismiss();
             }
 
             @Override
             public void onError(VolleyError error, String orderId) {
-
+                progressDialog.dismiss();
+                Toast.makeText(context, "Unable to load order details", Toast.LENGTH_SHORT).show();
             }
         });
     }
