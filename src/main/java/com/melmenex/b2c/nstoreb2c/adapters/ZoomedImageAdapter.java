@@ -82,6 +82,7 @@ public class ZoomedImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         } else {
             // A null or empty URL skips loading and sets the ic_image_plus drawable directly.
+            Picasso.with(context).cancelRequest(evh.image);
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_image_plus);
             evh.image.setImageDrawable(drawable);
         }
