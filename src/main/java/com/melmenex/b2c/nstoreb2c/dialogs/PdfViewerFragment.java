@@ -34,15 +34,14 @@ public class PdfViewerFragment extends Fragment {
         String pdfFile = getArguments() != null ? getArguments().getString("pdfFile") : null;
         try {
             File file = new File(getActivity().getCacheDir(), pdfFile);
-            InputStream in = getActivity().getAssets().open(pdfFile);
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = getActivity().getAssets().open(pdfFile);
+                 FileOutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
             }
-            in.close();
-            out.close();
 
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
             PdfRenderer renderer = new PdfRenderer(descriptor);
