@@ -300,8 +300,8 @@ public class DialogHelper {
         // The string is decoded as Base64 into a bitmap, and the dialog is created only when
         // decoding gives a bitmap.
         final Bitmap bitmap = CommonUtils.decodeBase64ToBitmap(imgUrl);
-        logger.log("Bitmap Byte : " + bitmap.getByteCount());
         if (bitmap != null) {
+            logger.log("Bitmap Byte : " + bitmap.getByteCount());
             currentDialog = new Dialog(context, R.style.AlertDialogCustom);
             AppCompatActivity checkActivity = (AppCompatActivity) context;
             if (!checkActivity.isFinishing()) {
@@ -918,7 +918,7 @@ public class DialogHelper {
         // days.
         if (!dayArray.contains("0")) {
             if (weekDaystr.contains("All days")) {
-                weekDaystr = " SUN";
+                weekDaystr = "SUN";
             } else {
                 weekDaystr = weekDaystr + ", SUN";
             }
@@ -973,21 +973,32 @@ public class DialogHelper {
         }
     }
 
+    // True when a run of digits in the selection equals the given month number
+    public static boolean containsMonth(String selection, int month) {
+        for (String part : selection.split("\\D+")) {
+            if (part.replaceFirst("^0+", "").equals(String.valueOf(month))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     // Lists the months (1 = January .. 12 = December) missing from the selection
     private static String describeMonths(String dayArray) {
         // "All Months" also serves as the marker that no month has been listed yet. The first
         // missing month replaces it, and later ones are appended after a comma.
         String monthstr = "All Months";
-        // Months are matched by substring. For example, "1,2,3,4,5,6" gives "Except JUL, AUG, SEP,
+        // January and February must appear as whole numbers, the rest are matched by substring.
+        // For example, "1,2,3,4,5,6" gives "Except JUL, AUG, SEP,
         // OCT, NOV, DEC", and an empty string lists all twelve months.
-        if (!dayArray.contains("1")) {
+        if (!containsMonth(dayArray, 1)) {
             if (monthstr.contains("All Months")) {
                 monthstr = "JAN";
             } else {
                 monthstr = monthstr + " JAN";
             }
         }
-        if (!dayArray.contains("2")) {
+        if (!containsMonth(dayArray, 2)) {
             if (monthstr.contains("All Months")) {
                 monthstr = "FEB";
             } else {
