@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 public class AddressInfo implements Serializable {
 
-    private static boolean hasLongitude;
-    private static double longitude;
-    private static boolean hasLatitude;
-    private static double latitude;
-    private static String countryName;
-    private static String countryCode;
-    private static String postalCode;
+    private boolean hasLongitude;
+    private double longitude;
+    private boolean hasLatitude;
+    private double latitude;
+    private String countryName;
+    private String countryCode;
+    private String postalCode;
     private static String locality;
-    private static String address;
+    private String address;
 
     public AddressInfo() {
 
