@@ -103,7 +103,7 @@ public class LocationTracker implements LocationListener {
     }
 
     /**
-     * A non-null lastLocation takes precedence over coordinates stored by onLocationChanged. With
+     * lastLocation holds the most recent fix, from startup or from onLocationChanged. With
      * neither set, this returns 0.0.
      */
     public double getLatitude() {
@@ -129,6 +129,7 @@ public class LocationTracker implements LocationListener {
     @Override
     public void onLocationChanged(final Location newLocation) {
         if (newLocation != null) {
+            lastLocation = newLocation;
             latitude = newLocation.getLatitude();
             longitude = newLocation.getLongitude();
             logger.debug("GPS Tracker LOCATION RECEIVED : Lon - "
