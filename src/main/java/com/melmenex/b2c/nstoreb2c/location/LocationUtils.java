@@ -119,7 +119,6 @@ public class LocationUtils {
     public static void openLocationSettings(final Context context) {
         Intent i = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.getPackageName()));
         i.addCategory(Intent.CATEGORY_DEFAULT);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ((AppCompatActivity) context).startActivityForResult(i, 45);
     }
 
