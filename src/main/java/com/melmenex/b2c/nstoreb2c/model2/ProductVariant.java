@@ -7,8 +7,11 @@ import com.google.gson.annotations.SerializedName;
  * variant list under the same names.
  */
 public class ProductVariant {
+    @SerializedName("id")
     private int variantId; // column id
+    @SerializedName("group_Id")
     private String groupId; // column group_Id
+    @SerializedName("group_code")
     private String groupCode; // column group_code
     @SerializedName("u_item_code")
     private String uItemCode; // column u_item_code
@@ -16,6 +19,7 @@ public class ProductVariant {
     private String variantType; // column variant_type
     @SerializedName("varient_value")
     private String variantValue; // column varient_value
+    @SerializedName("varient_desc")
     private String variantDesc; // column varient_desc
 
     public int getVariantId() {
