@@ -23,8 +23,8 @@ import java.util.Set;
 import org.json.JSONArray;
 
 /**
- * Reads and writes the "name" preference file, the same file SessionManager uses, so the clear
- * methods of either class erase both sets of values. Each key must keep one type: reading it with
+ * Reads and writes the "name" preference file, the same file SessionManager uses, so clearLoginData
+ * here and the clear methods of SessionManager erase both sets of values. Each key must keep one type: reading it with
  * the wrong getter throws ClassCastException.
  */
 public class AppPreferences {
@@ -196,14 +196,13 @@ public class AppPreferences {
     }
 
     public void setUnitIncrement(String unitIncrement) {
-        // This method has no apply or commit. The value is written only when a later setter writes
-        // the shared editor.
         editor.putString(unitIncrementKey, unitIncrement);
+        editor.apply();
     }
 
     public void setDefaultUnitCount(String defaultUnitCount) {
-        // Written only when a later setter calls apply or commit on the shared editor.
         editor.putString(defaultUnitCountKey, defaultUnitCount);
+        editor.apply();
     }
 
     public void setPaymentMode(JSONArray paymentMode) {
@@ -312,10 +311,8 @@ public class AppPreferences {
         _prefEditor.putString(offerColor1Key,"");
         _prefEditor.putString(offerColor2Key,"");
         _prefEditor.putString(offerColor3Key,"");
-        // The same clear-first rule applies. Every key in the shared file is dropped, login state
-        // included, and only the thirteen colour keys survive, each holding "". After this,
+        // Only the thirteen colour keys change, each set to "". After this,
         // getColorConfig returns "" rather than null for them.
-        _prefEditor.clear();
         _prefEditor.apply();
         _prefEditor.commit();
 
@@ -678,7 +675,7 @@ public class AppPreferences {
     }
 
     public String getOrderLimit() {
-        // Returns "250" until setOrderLimit has run, and again after either clear method empties
+        // Returns "250" until setOrderLimit has run, and again after clearLoginData empties
         // the file.
         return prefs.getString(orderLimitKey, "250");
     }
