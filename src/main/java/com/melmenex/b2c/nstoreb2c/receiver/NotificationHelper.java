@@ -63,9 +63,9 @@ public class NotificationHelper {
         intent.putExtra("notification_id", notificationId);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        // Every notification shares this request code. With FLAG_UPDATE_CURRENT, a later intent
-        // with the same target and action replaces the extras of an earlier one still pending.
-        int reqCode = (int) (long) 686;
+        // Each notification gets its own request code. With FLAG_UPDATE_CURRENT, a shared code would
+        // let a later intent with the same target and action replace the extras of an earlier one.
+        int reqCode = (int) notificationId;
 
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, reqCode, intent,
