@@ -20,6 +20,10 @@ import com.squareup.picasso.Target;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Handles incoming OneSignal messages through the OneSignal.NotificationReceivedHandler callback. It acts only for a logged-in user
  * and routes on the "key" field found under payload.additionalData.
@@ -27,6 +31,8 @@ import org.json.JSONObject;
 public class OneSignalBroadcastReceiver implements OneSignal.NotificationReceivedHandler {
 
     private static final Logger logger = new Logger();
+
+    private static final Set<Target> pendingTargets = Collections.synchronizedSet(new HashSet<Target>());
 
     @Override
     public void notificationReceived(Context context, OSNotification notification) {
@@ -113,15 +119,17 @@ public class OneSignalBroadcastReceiver implements OneSignal.NotificationReceive
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message) && !TextUtils.isEmpty(imageUrl)) {
             // The image loads asynchronously. The success and error callbacks both post the
             // notification, so a failed download still shows it, just without the picture.
-            Picasso.with(context).load(imageUrl).into(new Target() {
+            Target target = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                    pendingTargets.remove(this);
                     Log.i("Image Download", "bitmap loaded Success");
                     NotificationHelper.getInstance().showNotification(context, MainActivity.class.getSimpleName(), title, message, bitmap, productId);
                 }
 
                 @Override
                 public void onBitmapFailed(Drawable errorDrawable) {
+                    pendingTargets.remove(this);
                     NotificationHelper.getInstance().showNotification(context, MainActivity.class.getSimpleName(), title, message, null, productId);
                 }
 
@@ -129,7 +137,9 @@ public class OneSignalBroadcastReceiver implements OneSignal.NotificationReceive
                 public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                 }
-            });
+            };
+            pendingTargets.add(target);
+            Picasso.with(context).load(imageUrl).into(target);
         } else if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {
             NotificationHelper.getInstance().showNotification(context, MainActivity.class.getSimpleName(), title, message, null,productId);
         }
