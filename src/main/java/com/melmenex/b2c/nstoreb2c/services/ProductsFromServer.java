@@ -219,6 +219,7 @@ public class ProductsFromServer extends IntentService {
                                             String cItemCode = (String) sessionManager.getOutOfStockItems().get(in);
                                             if(contact.getString("itemcode").equals(cItemCode)){
                                                 itemDetail.setStockAvailable(false);
+                                                break;
                                             }
                                             else
                                             {
@@ -320,6 +321,9 @@ public class ProductsFromServer extends IntentService {
                     public void onError(VolleyError error) {
                         // A network error ends paging with no retry and no listener call.
                         error.printStackTrace();
+                        if(MainActivity.progressDialog != null){
+                            MainActivity.progressDialog.cancel();
+                        }
 
 
 
