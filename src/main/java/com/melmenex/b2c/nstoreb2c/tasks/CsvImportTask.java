@@ -88,6 +88,7 @@ public class CsvImportTask extends AsyncTask {
 
             lineReader = new BufferedReader(firstReader);
             String lineText = null;
+            String[] headerRow = null;
             // An empty file gives null here, and the matcher below then throws
             // NullPointerException. The generic catch turns that into cannot_read.
             lineText = lineReader.readLine();
@@ -115,10 +116,11 @@ public class CsvImportTask extends AsyncTask {
 
                     if (letterMatcher.find() && line != null) {
 
-                        if (!lineText.isEmpty()) {
+                        if (!line.isEmpty()) {
 
 
                             headers = line.split(",");
+                            headerRow = headers;
 
                             for (int column = 0; column < headers.length; column++) {
 
@@ -181,9 +183,11 @@ public class CsvImportTask extends AsyncTask {
                         }
                     }
                     // This is not reached on the break, so dataStartRow ends as the header line's
-                    // 0-based index. For example, two number-only lines followed by the header
-                    // give 2.
-                    dataStartRow++;
+                    // 0-based index, not counting blank lines, which the parser skips. For example,
+                    // two number-only lines followed by the header give 2.
+                    if (!line.isEmpty()) {
+                        dataStartRow++;
+                    }
                     line = lineReader.readLine();
 
                 }
@@ -192,6 +196,7 @@ public class CsvImportTask extends AsyncTask {
 
 
                 String[] headers = lineText.split(",");
+                headerRow = headers;
 
                 for (int column = 0; column < headers.length; column++) {
 
@@ -249,12 +254,12 @@ public class CsvImportTask extends AsyncTask {
                 }
 
             }
-            String[] mHeaders = {productColumn, priceColumn, gstColumn, qtyColumn};
+            String[] mHeaders = headerRow;
 
-            // The names come from mHeaders and not from the file, so the header line and any lines
+            // The names are given from mHeaders and not read by the parser, so the header line and any lines
             // above it are also returned as records. The loop below skips them by starting after
             // dataStartRow.
-            CSVFormat format = CSVFormat.DEFAULT.withHeader(mHeaders);
+            CSVFormat format = CSVFormat.DEFAULT.withHeader(mHeaders).withAllowMissingColumnNames();
 
             parser = new CSVParser(csvReader, format);
 
@@ -358,6 +363,18 @@ public class CsvImportTask extends AsyncTask {
             publishProgress(new Integer[]{0});
             message = errorMessage;
         } finally {
+            try {
+                if (firstReader != null) {
+                    firstReader.close();
+                }
+                if (secondReader != null) {
+                    secondReader.close();
+                }
+                if (csvReader != null) {
+                    csvReader.close();
+                }
+            } catch (IOException ignored) {
+            }
             try {
                 if (parser != null) {
                     // Closing the parser also closes csvReader.
