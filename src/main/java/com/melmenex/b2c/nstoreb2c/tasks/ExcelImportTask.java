@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
+import org.apache.poi.openxml4j.opc.OPCPackage;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.FillPatternType;
@@ -116,27 +117,30 @@ public class ExcelImportTask extends AsyncTask {
         boolean hasGstColumn = false;
         boolean hasQtyColumn = false;
         String fileName = null;
+        FileInputStream fileInputStream = null;
 
         try {
             // POI reads from the path returned here, not from the Uri.
             fileName = new CommonUtils().copyUriToFile(fileUri, context);
             File file = new File(fileName);
-            new XSSFWorkbook(file);
-            FileInputStream fileInputStream = new FileInputStream(file);
-            XSSFWorkbook workbook = new XSSFWorkbook(fileInputStream);
+            fileInputStream = new FileInputStream(file);
+            XSSFWorkbook workbook = new XSSFWorkbook(OPCPackage.open(fileInputStream));
 
 
             // Kept in fields because markErrorCell needs the workbook and the sheet.
             this.workbook = workbook;
             sheet = workbook.getSheetAt(0);
-            XSSFRow row = sheet.getRow(0);
-            // A sheet without row 0 throws NullPointerException here, and neither catch below
-            // handles it. Only row 0 sets how many columns are scanned, and getLastCellNum is one
+            XSSFRow row = sheet.getRow(sheet.getFirstRowNum());
+            if (row == null) {
+                resultMessage = context.getString(R.string.mandatory_missing);
+                publishProgress(new Integer[]{0});
+                return resultMessage;
+            }
+            // Only the first row sets how many columns are scanned, and getLastCellNum is one
             // past the last index.
             int columnCount = row.getLastCellNum();
-            // This counts rows that exist, not the last index. A sheet with rows 0, 1 and 5 gives
-            // 3, so row 5 is never read.
-            int rowCount = sheet.getPhysicalNumberOfRows();
+            // One past the last row index, so rows after empty rows are still read.
+            int rowCount = sheet.getLastRowNum() + 1;
 
             Log.e("row count", "" + rowCount);
             Log.e("column count", "" + columnCount);
@@ -146,9 +150,14 @@ public class ExcelImportTask extends AsyncTask {
                 for (int j = 0; j < columnCount; j++) {
 
                     XSSFRow row1 = sheet.getRow(i);
-                    // A missing row or cell within the scanned area throws NullPointerException.
-                    // The handler below then ends the whole import.
+                    // A missing row or cell within the scanned area is skipped.
+                    if (row1 == null) {
+                        continue headerScan;
+                    }
                     Cell cell = row1.getCell(j);
+                    if (cell == null) {
+                        continue;
+                    }
                     try {
                         switch (cell.getCellType()) {
                             case Cell.CELL_TYPE_NUMERIC:
@@ -431,10 +440,11 @@ public class ExcelImportTask extends AsyncTask {
 
 
         } catch (InvalidFormatException formatEx) {
-            // This is only logged. resultMessage is left as it was, so no Toast is shown unless it
-            // was set earlier.
+            // The file is not a readable workbook.
             Log.e("invalid", "Invalid type");
             formatEx.printStackTrace();
+            resultMessage = context.getString(R.string.cannot_read);
+            publishProgress(new Integer[]{0});
 
 
         } catch (IOException ex) {
@@ -443,6 +453,17 @@ public class ExcelImportTask extends AsyncTask {
             resultMessage = context.getString(R.string.cannot_write);
             publishProgress(new Integer[]{0});
 
+        } finally {
+            try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+                if (this.workbook != null) {
+                    this.workbook.close();
+                }
+            } catch (IOException closeEx) {
+                closeEx.printStackTrace();
+            }
         }
 
         return resultMessage;
@@ -470,7 +491,10 @@ public class ExcelImportTask extends AsyncTask {
         style.setFont(font);
 
 
-        XSSFRow row3 = sheet.createRow(row);
+        XSSFRow row3 = sheet.getRow(row);
+        if (row3 == null) {
+            row3 = sheet.createRow(row);
+        }
 
 
         Cell cel = row3.createCell(column);
