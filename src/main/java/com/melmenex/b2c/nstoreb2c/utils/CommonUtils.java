@@ -46,6 +46,7 @@ import com.melmenex.b2c.nstoreb2c.search.RequestQueueManager;
 import com.melmenex.b2c.nstoreb2c.prefs.SessionManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -72,6 +73,7 @@ public class CommonUtils {
     public static int retryCount;
     public static int pendingCount;
     public static File catalogFile;
+    private static RequestQueue catalogRequestQueue;
     /**
      * Stays empty until shuffleTwoDigitNumbers runs.
      */
@@ -844,8 +846,11 @@ public class CommonUtils {
                     }
                 }
             }, RequestQueueManager.toHeaderMap(buildCatalogParams()), buildSessionJson(context));
-            // Each call builds its own request queue.
-            RequestQueue requestQueue = Volley.newRequestQueue(context, new HurlStack());
+            // All calls share one request queue.
+            if (catalogRequestQueue == null) {
+                catalogRequestQueue = Volley.newRequestQueue(context.getApplicationContext(), new HurlStack());
+            }
+            RequestQueue requestQueue = catalogRequestQueue;
             requestQueue.add(useRequest);
         } catch (Exception e) {
             progress.dismiss();
@@ -937,8 +942,11 @@ public class CommonUtils {
             // "b.pdf".
             String fileName = new File(returnCursor.getString(nameIndex)).getName();
             String fileSize = (Long.toString(returnCursor.getLong(sizeIndex)));
+            returnCursor.close();
 
             File file = new File(context.getFilesDir(), fileName);
+            InputStream inputStream = null;
+            FileOutputStream outputStream = null;
 
             try {
                 String baseDir = context.getFilesDir().getCanonicalPath() + File.separator;
@@ -947,8 +955,8 @@ public class CommonUtils {
                 if (!file.getCanonicalPath().startsWith(baseDir)) {
                     throw new IOException("Invalid file name: " + fileName);
                 }
-                InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
-                FileOutputStream outputStream = new FileOutputStream(file);
+                inputStream = context.getContentResolver().openInputStream(fileUri);
+                outputStream = new FileOutputStream(file);
                 int read = 0;
                 // The buffer is capped at 1 MiB; e.g. 4096 available bytes give a 4 KiB buffer.
                 // The loop still reads to -1, so the whole stream is copied.
@@ -970,6 +978,9 @@ public class CommonUtils {
                 Log.e("File Size", "Size " + file.length());
             } catch (Exception e) {
                 Log.e("Exception", e.getMessage());
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(outputStream);
             }
 
             return file.getPath();
@@ -979,6 +990,15 @@ public class CommonUtils {
             return fileUri.getPath();
         }
 
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static ArrayList<String> splitToList(String input, String delimiters) {
