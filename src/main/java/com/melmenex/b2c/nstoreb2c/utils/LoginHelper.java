@@ -176,7 +176,7 @@ public class LoginHelper {
                                         switchIntent.putExtra("mobileNo", mobileNumber);
                                         switchIntent.putExtra("pinNo", password);
                                         switchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        switchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        switchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         switchIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                                         activity.startActivity(switchIntent);
                                         activity.finish();
@@ -199,6 +199,10 @@ public class LoginHelper {
                             } else if (jsonObject.has("statuscode")) {
                                 if (jsonObject.getInt("statuscode") == 5) {
                                     sessionHandler.showInvalidVersionDialog(activity);
+                                } else {
+                                    if (loadingDialog != null && loadingDialog.isShowing())
+                                        loadingDialog.dismiss();
+                                    Toast.makeText(activity, TextUtils.isEmpty(statusMsg) ? "Login failed" : statusMsg, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 isFirstLogin = true;
@@ -212,9 +216,10 @@ public class LoginHelper {
 
                         }
                     } catch (JSONException e) {
+                        Log.d("Error ", e.toString());
                         if (loadingDialog != null && loadingDialog.isShowing())
-                            Log.d("Error ", e.toString());
-                        loadingDialog.dismiss();
+                            loadingDialog.dismiss();
+                        Toast.makeText(activity, "Login failed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -289,7 +294,7 @@ public class LoginHelper {
                             UserDetails userDetails = new UserDetails();
                             firstName = jsonObject.getString("firstname");
                             String dp_price_threshold= jsonObject.getString("dp_price_threshold");
-                            String lastName = jsonObject.getString("lastname");
+                            lastName = jsonObject.getString("lastname");
                             contactNumber = jsonObject.getString("contactnumber");
                             String email = jsonObject.getString("email");
                             String address = jsonObject.getString("address");
@@ -934,12 +939,14 @@ public class LoginHelper {
 
 
 //unit increment
+                            if (jsonConfig != null) {
                             String unitIncrement = jsonConfig.getString("unit_increment");
                             String defaultUnitCount = jsonConfig.getString("default_unit_count");
                             Log.e("LoginActivityNew", "config details: : " + unitIncrement + " :" + defaultUnitCount);
                             logger.log("config details : : " + unitIncrement + " :" + defaultUnitCount);
                             appSettings.setUnitIncrement(unitIncrement);
                             appSettings.setDefaultUnitCount(defaultUnitCount);
+                            }
 
 
                             int fileAttachment = 0;
@@ -992,7 +999,7 @@ public class LoginHelper {
                             JSONArray paymentMode = JsonUtils.getJsonArray(jsonConfig, "payment_mode");
                             JSONArray editedPaymentMode = new JSONArray();
 
-                            for (int i = 0; i < paymentMode.length(); i++) {
+                            for (int i = 0; paymentMode != null && i < paymentMode.length(); i++) {
                                 JSONObject jsonObject1 = JsonUtils.getJsonObject(paymentMode, i);
                                 String name = JsonUtils.getString(jsonObject1, "name");
                                 boolean paymentStatus = jsonObject1.getBoolean("status");
@@ -1077,6 +1084,10 @@ public class LoginHelper {
                             } else if (jsonObject.has("statuscode")) {
                                 if (jsonObject.getInt("statuscode") == 5) {
                                     sessionHandler.showInvalidVersionDialog(activity);
+                                } else {
+                                    if (loadingDialog != null && loadingDialog.isShowing())
+                                        loadingDialog.dismiss();
+                                    Toast.makeText(activity, TextUtils.isEmpty(statusMessage) ? "Login failed" : statusMessage, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 isFirstLogin = true;
@@ -1091,9 +1102,10 @@ public class LoginHelper {
                         appSettings.setSmsHeader(smsHeader);
 
                     } catch (JSONException e) {
+                        Log.d("Error ", e.toString());
                         if (loadingDialog != null && loadingDialog.isShowing())
-                            Log.d("Error ", e.toString());
-                        loadingDialog.dismiss();
+                            loadingDialog.dismiss();
+                        Toast.makeText(activity, "Login failed. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1122,6 +1134,7 @@ public class LoginHelper {
         apiClient.sendJsonRequestWithHeaders(Request.Method.POST, ApiEndpoints.viewCartUrl, new JSONObject(param), CommonUtils.buildSessionJson(activity), new ApiClient.JsonCallback() {
             String status = "";
             String statusMessage = "";
+            boolean loggedOut = false;
 
             @Override
             public void onSuccess(JSONObject jsonObject) {
@@ -1160,6 +1173,7 @@ public class LoginHelper {
                         }
                     } else if (status.trim().equalsIgnoreCase("Failure")) {
                         if (statusMessage.equalsIgnoreCase("Session Expired.") || statusMessage.equalsIgnoreCase("User does not exist") || statusMessage.equalsIgnoreCase("Not an active user.")) {
+                            loggedOut = true;
                             sessionHandler.showAlertAndLogout(activity, statusMessage);
                         } else if (jsonObject.has("statuscode")) {
                             if (jsonObject.getInt("statuscode") == 5) {
@@ -1176,7 +1190,8 @@ public class LoginHelper {
                         loadingDialog.dismiss();
                     }
                 } finally {
-                    goToMain(objMobileNumber, pin, token);
+                    if (!loggedOut)
+                        goToMain(objMobileNumber, pin, token);
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
