@@ -46,8 +46,7 @@ public class ViewUtils2 {
 
     private static boolean writeJpeg(Bitmap bitmap, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return true;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
