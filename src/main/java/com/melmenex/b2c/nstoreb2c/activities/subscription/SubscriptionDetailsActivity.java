@@ -80,7 +80,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
     private DatePickerDialog datePicker;
     private SubscriptionActionListener listener;
     private Context context;
-    public static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     ArrayList<SubscriptionSection> subscriptionGroups = new ArrayList<>();
     ArrayList<SubscriptionItem> currentItems = new ArrayList<>();
     ArrayList<SubscriptionItem> skippedItems = new ArrayList<>();
@@ -1358,10 +1358,10 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
             } else if (item.getFrequency().equalsIgnoreCase("Monthly")) {
                 dataObj.put("del_frequency", "Monthly");
                 ArrayList<Integer> skipDates = new ArrayList<>();
-                if (item.getType().contains("1")) {
+                if (DialogHelper.containsMonth(item.getType(), 1)) {
                     skipDates.add(1);
                 }
-                if (item.getType().contains("2")) {
+                if (DialogHelper.containsMonth(item.getType(), 2)) {
                     skipDates.add(2);
                 }
                 if (item.getType().contains("3")) {
@@ -1479,6 +1479,9 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
     }
 
     private int parseCutOffHour(String cutOffTime) {
+        // An item without a cut-off time has none: every hour of the day is before it.
+        if (cutOffTime == null || cutOffTime.equals("null"))
+            return 24;
         return Integer.parseInt(cutOffTime.split(":")[0]);
     }
 
