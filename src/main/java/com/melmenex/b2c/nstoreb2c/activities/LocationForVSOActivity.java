@@ -88,7 +88,9 @@ public class LocationForVSOActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is the prompt, so it is greyed to set it apart from real choices.
                 TextView tv = (TextView) view;
-                if (position == 0) {
+                if (tv == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     tv.setTextColor(Color.GRAY);
                 } else {
                     tv.setTextColor(Color.BLACK);

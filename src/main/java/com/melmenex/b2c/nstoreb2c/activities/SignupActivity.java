@@ -322,7 +322,9 @@ public class SignupActivity extends AppCompatActivity {
                 // matches that layout.
                 TextView selectedText = (TextView) view;
                 selectedStateIndex = index;
-                if (index == 0) {
+                if (selectedText == null) {
+                    // No view is passed when the selection is restored
+                } else if (index == 0) {
                     selectedText.setTextColor(Color.GRAY);
                 } else {
                     selectedText.setTextColor(Color.BLACK);

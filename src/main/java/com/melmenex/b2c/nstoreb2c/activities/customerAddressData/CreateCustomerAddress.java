@@ -371,7 +371,9 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                 TextView changedText = (TextView) view;
                 // Position 0 is the "Please select state" placeholder added by loadStates, and it
                 // is shown in grey.
-                if (position == 0) {
+                if (changedText == null) {
+                    // No view is passed when the selection is restored
+                } else if (position == 0) {
                     changedText.setTextColor(Color.GRAY);
                 } else {
                     changedText.setTextColor(Color.BLACK);
