@@ -188,8 +188,7 @@ public class AddressMapFragment extends Fragment implements OnMapReadyCallback {
                         // not run, and the label shows "Unknown".
                         for (int i = 0; i <= address.getMaxAddressLineIndex(); i++)
                             strAddress = strAddress.concat(i > 0 ? ", " + address.getAddressLine(i) : address.getAddressLine(i));
-                        // Replaced only when a result exists. An empty result changes the label
-                        // but keeps the previous addressInfo.
+                        // Replaced when a result exists. An empty result or a failure clears it.
                         addressInfo = new AddressInfo();
                         addressInfo.setAddress(strAddress);
                         addressInfo.setLocality(address.getLocality());
@@ -208,11 +207,12 @@ public class AddressMapFragment extends Fragment implements OnMapReadyCallback {
                             profileName.setText("Unknown");
 
                     } else {
+                        addressInfo = null;
                         profileName.setText("Unknown");
                     }
                 } catch (IOException ignored) {
-                    // On a geocoder I/O failure, both the label and addressInfo keep their
-                    // previous values.
+                    // On a geocoder I/O failure, the label keeps its previous value.
+                    addressInfo = null;
                     ignored.printStackTrace();
 
                 }
