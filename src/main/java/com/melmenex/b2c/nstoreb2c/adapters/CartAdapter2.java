@@ -277,6 +277,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
             } else {
+                Picasso.with(context).cancelRequest(viewHolder.supplierImage);
                 Drawable placeholder = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
                 viewHolder.supplierImage.setImageDrawable(placeholder);
             }
@@ -490,6 +491,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
         } else {
+            Picasso.with(context).cancelRequest(viewHolder.productImage);
             Drawable placeholder = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
             viewHolder.productImage.setImageDrawable(placeholder);
         }
