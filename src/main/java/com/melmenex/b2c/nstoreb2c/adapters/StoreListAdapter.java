@@ -151,6 +151,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             // The icon is set explicitly so a recycled row does not keep the previous store's
             // image.
+            Picasso.with(activity).cancelRequest(viewHolder.storeImageView);
             Drawable image = ContextCompat.getDrawable(activity, R.mipmap.ic_launcher);
             viewHolder.storeImageView.setImageDrawable(image);
         }
