@@ -71,10 +71,10 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
     private ApiClient apiClient;
     private Logger logger = new Logger();
     /**
-     * Static, so only one quantity dialog is tracked. Each showQuantityDialog call replaces it,
-     * and the cancel and update handlers dismiss whichever dialog was created last.
+     * Only this adapter's latest quantity dialog is tracked. Each showQuantityDialog call
+     * replaces it, and the cancel and update handlers dismiss whichever dialog was created last.
      */
-    private static Dialog qtyDialog ;
+    private Dialog qtyDialog ;
     /**
      * Gives at least one integer digit, exactly two decimals and no grouping: 1234.5 shows as
      * "1234.50" and 0.5 as "0.50".
@@ -325,18 +325,18 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
         holder.removeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Above minQty one step is taken off, so with step 6, 12 becomes 6. At exactly
-                // minQty the next tap asks to delete. Deleting goes through the server, so it
-                // needs a network.
+                // Above minQty one step is taken off (one when the step is 0 or 1), so with step 6,
+                // 12 becomes 6. At exactly minQty, or 1 when minQty is 0, the next tap asks to
+                // delete. Deleting goes through the server, so it needs a network.
                 if (item.qty > 0) {
 
-                    if (item.qty > minQty) {
-                        item.qty -= qtyStep;
+                    if (item.qty > Math.max(minQty, 1)) {
+                        item.qty -= qtyStep > 1 ? qtyStep : 1;
                         cartDb.insertOrUpdateItem(user.getContactNumber(), item.getItemCode(),item.getQty(),item.getUomId(),item.getDeliveryPurchaseDuration(),item.getDisplayInApp());
                         listener.onCartChanged();
                         notifyDataSetChanged();
                     }
-                    else if (item.qty == minQty) {
+                    else if (item.qty == Math.max(minQty, 1)) {
                         // remove item when <minCount
                         if(NetworkUtils.isNetworkAvailable(context)) {
                             final DialogHelper confirmDialog = new DialogHelper();
@@ -418,6 +418,7 @@ public class CartAdapter3 extends RecyclerView.Adapter<CartAdapter3.CartItemView
 
         }
         else {
+            Picasso.with(context).cancelRequest(holder.image);
             Drawable drawable = ContextCompat.getDrawable(context,R.mipmap.ic_launcher);
             holder.image.setImageDrawable(drawable);
 
