@@ -83,10 +83,10 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int qtyStep,minQty;
 
     /**
-     * This field is static, so there is only one dialog reference at a time. Opening another
+     * Each adapter holds only one dialog reference at a time. Opening another
      * quantity dialog replaces the one that the cancel and update buttons dismiss.
      */
-    private static Dialog qtyDialog;
+    private Dialog qtyDialog;
 
     private Boolean subscriptionMode = false;
 
@@ -403,18 +403,19 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
 
 
-                // Above minQty, one step is subtracted and the whole list is redrawn. At exactly
-                // minQty, the user is asked to confirm and the item is deleted on the server, but
-                // only when online. Between 0 and minQty nothing happens. With min 10 and step 5:
-                // 15 goes to 10, then 10 prompts for deletion.
+                // Above minQty, one step (one when the step is 0 or 1) is subtracted and the whole
+                // list is redrawn. At exactly minQty, or 1 when minQty is 0, the user is asked to
+                // confirm and the item is deleted on the server, but only when online. Between 0
+                // and minQty nothing happens. With min 10 and step 5: 15 goes to 10, then 10
+                // prompts for deletion.
                 if (element.qty > 0) {
-                    if (element.qty > minQty) {
-                        element.qty = element.qty - qtyStep;
+                    if (element.qty > Math.max(minQty, 1)) {
+                        element.qty = element.qty - (qtyStep > 1 ? qtyStep : 1);
                         cartDb.insertOrUpdateItem(details.getContactNumber(), element.getItemCode(), element.getQty(),element.getUomId(),element.getDeliveryPurchaseDuration(),element.getDisplayInApp());
                         listener.onCartChanged();
                         notifyDataSetChanged();
                     }
-                    else if(element.qty == minQty) {
+                    else if(element.qty == Math.max(minQty, 1)) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             DialogHelper dialog = new DialogHelper();
                             dialog.showTwoButtonDialog(context, "Confirm Delete",
@@ -481,6 +482,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Picasso.with(context).load(imageLoc).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(holder.productImage);
             }
         } else {
+            Picasso.with(context).cancelRequest(holder.productImage);
             Drawable img = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
             holder.productImage.setImageDrawable(img);
         }
