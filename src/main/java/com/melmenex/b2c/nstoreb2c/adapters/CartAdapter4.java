@@ -329,16 +329,16 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         itemViewHolder.removeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // With minQty 3 and step 2, taps go 7 → 5 → 3. At exactly minQty a confirm dialog
-                // is shown instead. A quantity between 0 and minQty matches neither branch and
-                // nothing happens.
+                // With minQty 3 and step 2, taps go 7 → 5 → 3; a step of 0 or 1 takes off one. At
+                // exactly minQty, or 1 when minQty is 0, a confirm dialog is shown instead. A
+                // quantity between 0 and minQty matches neither branch and nothing happens.
                 if (item.qty > 0) {
-                    if (item.qty > minQty) {
-                        item.qty -= incrementStep;
+                    if (item.qty > Math.max(minQty, 1)) {
+                        item.qty -= incrementStep > 1 ? incrementStep : 1;
                         database.insertOrUpdateItem(userDetails.getContactNumber(), item.getItemCode(), item.getQty(), item.getUomId(), item.getDeliveryPurchaseDuration(), item.getDisplayInApp());
                         listener.onCartChanged();
                         notifyDataSetChanged();
-                    } else if (item.qty == minQty) {
+                    } else if (item.qty == Math.max(minQty, 1)) {
 
 
                         // Deleting from the cart needs the network, because the delete is sent to
@@ -396,6 +396,7 @@ public class CartAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 Picasso.with(context).load(imageUrl).placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).into(itemViewHolder.productImage);
             }
         } else {
+            Picasso.with(context).cancelRequest(itemViewHolder.productImage);
             final Drawable drawable = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
             itemViewHolder.productImage.setImageDrawable(drawable);
         }
