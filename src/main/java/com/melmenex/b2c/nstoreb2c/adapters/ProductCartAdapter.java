@@ -215,18 +215,18 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
             productViewHolder.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                // Above the minimum, a tap subtracts the step (step 5: 15 → 10). At exactly the
-                // minimum, deletion needs a connection and a confirmation. A quantity between 0
-                // and the minimum is left as it is.
+                // Above the minimum, a tap subtracts the step, or 1 for a step of 0 or 1 (step 5:
+                // 15 → 10). At exactly the minimum, or 1 when it is 0, deletion needs a connection
+                // and a confirmation. A quantity between 0 and the minimum is left as it is.
                 if (product.qty > 0) {
-                    if (product.qty > minQuantity) {
-                        product.qty -= quantityStep;
+                    if (product.qty > Math.max(minQuantity, 1)) {
+                        product.qty -= quantityStep > 1 ? quantityStep : 1;
 
                         cartDatabase.insertOrUpdateItem(userDetails.getContactNumber(), product.getItemCode(),
                                 product.getQty(), product.getUomId(), product.getDeliveryPurchaseDuration(), product.getDisplayInApp());
                         updateListener.onCartChanged();
                         notifyDataSetChanged();
-                    } else if (product.qty == minQuantity) {
+                    } else if (product.qty == Math.max(minQuantity, 1)) {
                         // When offline, the item stays at the minimum and only a toast is shown.
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             final DialogHelper confirmDialog = new DialogHelper();
@@ -275,6 +275,7 @@ public class ProductCartAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 // Set explicitly so a recycled holder does not keep the previous row's image.
+                Picasso.with(context).cancelRequest(productViewHolder.productImage);
                 Drawable placeholder = ContextCompat.getDrawable(context, R.mipmap.ic_launcher);
                 productViewHolder.productImage.setImageDrawable(placeholder);
             }
