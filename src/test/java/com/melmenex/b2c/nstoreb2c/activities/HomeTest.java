@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmenex.b2c.bookslounge.R;
 import com.melmenex.b2c.nstoreb2c.DatabaseHelper;
+import com.melmenex.b2c.nstoreb2c.prefs.AppPreferences;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.services.ProductsFromServer;
 import com.synnapps.carouselview.CarouselView;
@@ -73,6 +74,21 @@ public class HomeTest {
         assertEquals(before + 1, count(server, "auth/getuserstatus"));
         assertFalse(new DatabaseHelper(main).getProduct("1004").isStockAvailable());
         assertTrue(new DatabaseHelper(main).getProduct("1003").isStockAvailable());
+    }
+
+    @Test
+    public void sessionExpiredOnRefreshShowsTheLogoutDialog() throws Exception {
+        StubServer server = server();
+        Activity main = logIn("9876543210", "1234");
+        server.reset();
+        main.sendBroadcast(new Intent("com.receiver.refresh").setPackage(main.getPackageName()));
+        settle();
+        assertNotNull(server.lastRequest("auth/getuserstatus"));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.notification_text);
+        assertNotNull("no logout dialog is showing", message);
+        assertEquals("Session Expired.", message.getText().toString());
+        confirm();
+        assertFalse(new AppPreferences(main).isLoggedIn());
     }
 
     @Test
