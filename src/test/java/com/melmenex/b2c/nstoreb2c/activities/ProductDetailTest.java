@@ -226,6 +226,24 @@ public class ProductDetailTest {
     }
 
     @Test
+    public void editingOnlyTheTextKeepsTheOwnReviewsRating() {
+        Item_Based_activity_With_Type detail = open("1001");
+        View own = row(detail, R.id.rv_reviews, 0);
+        own.findViewById(R.id.imgEditRate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        ((TextView) own.findViewById(R.id.editReview)).setText("Loved the river scenes, and the end.");
+        own.findViewById(R.id.btnUpdate).performClick();
+        Screens.settle();
+
+        JsonObject sent = server.lastRequest("productRating/createRating").json();
+        assertEquals("2", sent.get("ratingId").getAsString());
+        assertEquals("5", sent.get("rating").getAsString());
+        assertEquals("Loved the river scenes, and the end.", sent.get("review").getAsString());
+        assertEquals(5, ((CustomRatingBar) own.findViewById(R.id.item_rating)).getRating());
+    }
+
+    @Test
     public void productVideoListsLanguagesAndPlaysTheChosenOne() throws Exception {
         Item_Based_activity_With_Type detail = open("1002");
         Screens.click(detail, R.id.btn_video);
