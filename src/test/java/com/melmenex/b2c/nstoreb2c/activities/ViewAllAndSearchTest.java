@@ -46,7 +46,7 @@ public class ViewAllAndSearchTest {
     }
 
     @Test
-    public void viewAllListsEveryItemAndItsSearchNarrowsThem() throws Exception {
+    public void viewAllListsEveryItemAndItsSearchNarrowsThemToNoneWhenNothingMatches() throws Exception {
         server();
         Activity main = logIn("9876543210", "1234");
         click(main, R.id.txt_viewall);
@@ -58,6 +58,8 @@ public class ViewAllAndSearchTest {
         type(all, R.id.search_edittext, "ar");
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(all).contains("Stars Above"));
+        type(all, R.id.search_edittext, "atlas");
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
