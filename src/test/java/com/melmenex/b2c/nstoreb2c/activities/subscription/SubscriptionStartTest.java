@@ -170,6 +170,22 @@ public class SubscriptionStartTest {
     }
 
     @Test
+    public void aPriceOrDiscountBegunWithADecimalPointIsWorkedOutOnceTyped() throws Exception {
+        server();
+        Activity form = form("Note", "2");
+        type(form, R.id.dprice, "");
+        type(form, R.id.dprice, ".");
+        type(form, R.id.dprice, "45");
+        assertEquals("25.00", text(form, R.id.discountvalue));
+        assertEquals("90.00", text(form, R.id.amountet));
+
+        type(form, R.id.discountvalue, ".");
+        type(form, R.id.discountvalue, "10");
+        assertEquals("54.00", text(form, R.id.dprice));
+        assertEquals("108.00", text(form, R.id.amountet));
+    }
+
+    @Test
     public void monthlyAndYearlyDeliveriesFollowTheChosenMonthsAndTheStartDate() throws Exception {
         StubServer server = server();
         Activity form = form("Note", "1");
