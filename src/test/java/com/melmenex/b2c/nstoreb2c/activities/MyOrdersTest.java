@@ -68,12 +68,19 @@ public class MyOrdersTest {
         return open(mobile, pin, store -> { });
     }
 
-    /** Logs in, sets the store's settings as its configuration would, and opens My Orders from the drawer. */
     private MyOrdersActivity open(String mobile, String pin, Consumer<AppPreferences> settings) throws Exception {
+        return open(mobile, pin, "BOOKS LOUNGE INDIRANAGAR - Bangalore", settings);
+    }
+
+    /**
+     * Logs in (a group user picks the store from the list), sets the store's settings as its configuration would, and
+     * opens My Orders from the drawer.
+     */
+    private MyOrdersActivity open(String mobile, String pin, String store, Consumer<AppPreferences> settings) throws Exception {
         server = server();
         Activity main = logIn(mobile, pin);
         if (main instanceof GroupStoreListDisplayActivity) {
-            clickText(main, "BOOKS LOUNGE INDIRANAGAR - Bangalore");
+            clickText(main, store);
             main = follow(main);
         }
         settings.accept(new AppPreferences(main));
@@ -230,6 +237,19 @@ public class MyOrdersTest {
         assertEquals(view.getString(R.string.rupee_value, "458.95"), text(view.getWindow().getDecorView(), R.id.txt_total));
         assertTrue(shown, shown.contains("Name : Leela Rao") && shown.contains("Kochi") && shown.contains("Kerala"));
         assertTrue(shown, shown.contains("Name : Asha Rao") && shown.contains("Address : 12 MG Road"));
+    }
+
+    @Test
+    public void viewOfANoonOrderShowsItsTimeAsTwelveAndOpensWithoutAnItemsList() throws Exception {
+        open("9876543211", "2468", "BOOKS LOUNGE - Bangalore", store -> { });
+        row("SO9005", -1).findViewById(R.id.viewTxt).performClick();
+        Activity view = follow(orders);
+        assertEquals("15-Nov-2026 12:00 PM", text(view.getWindow().getDecorView(), R.id.orderdate));
+
+        JSONObject noItems = new JSONObject(view.getIntent().getStringExtra("So"));
+        noItems.remove("so_items");
+        view = launch(PaymentTransactionStatus.class, new Intent(view.getIntent()).putExtra("So", noItems.toString()));
+        assertTrue(texts(view).contains("SO9005\n"));
     }
 
     @Test
