@@ -144,6 +144,17 @@ public class BulkUploadTest {
     }
 
     @Test
+    public void csvWithABlankFirstLineAndColumnsInAnotherOrderIsReadByItsHeaderNames() throws Exception {
+        ProductBulkUploadActivity upload = open();
+        File csv = new File(Environment.getExternalStorageDirectory(), "reordered.csv");
+        Files.write(csv.toPath(), "\n1,2,3\nPrice,Product Name,Qty,GST\n45,Pencil Box,30,18\n".getBytes(StandardCharsets.UTF_8));
+
+        JsonArray rows = uploaded(upload, csv);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(texts(upload), texts(upload).contains("Pencil Box\n10001\n45.0\n30.0\n18"));
+    }
+
+    @Test
     public void aFileWithoutAMandatoryColumnIsRefusedBeforeAnyUpload() throws Exception {
         ProductBulkUploadActivity upload = open();
         File csv = new File(Environment.getExternalStorageDirectory(), "no-gst.csv");
