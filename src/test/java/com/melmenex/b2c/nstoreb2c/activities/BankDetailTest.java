@@ -135,4 +135,23 @@ public class BankDetailTest {
         assertFalse(card(bank, "AADHAR CARD").isEnabled());
         assertTrue(card(bank, "BANK PROOF").isEnabled());
     }
+
+    @Test
+    public void kycPhotoTheServerRefusesStaysToUpload() throws Exception {
+        offerPhotos(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        BankDetailActivity bank = openBankDetails();
+        clickText(bank, "PAN / OTHERS");
+        Intent chooser = shadowOf(bank).getNextStartedActivityForResult().intent;
+        shadowOf(bank).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        settle();
+        fillAccount(bank, "SBIN0001234");
+        click(bank, R.id.btn_save);
+
+        server.reset();
+        click(bank, R.id.btn_submit);
+        assertNotNull(server.lastRequest("auth/addKYCFiles"));
+        assertEquals("Session Expired.", ShadowToast.getTextOfLatestToast());
+        assertTrue("the refused document can be sent again", card(bank, "PAN / OTHERS").isEnabled());
+    }
 }
