@@ -49,6 +49,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Consumer;
 
 import stubserver.StubServer;
@@ -416,6 +417,21 @@ public class MyOrdersTest {
         assertTrue(text(note.getWindow().getDecorView(), R.id.txt_delivery_address).startsWith(" Asha Rao 9876543210\n"));
         assertEquals("837.90", text(note.getWindow().getDecorView(), R.id.txt_total));
         assertEquals("Rupees Eight Hundred Thirty Seven and Ninety Paise Only", text(note.getWindow().getDecorView(), R.id.txt_total_words));
+    }
+
+    @Test
+    public void cancelNoteOpensWhereDecimalsAreWrittenWithAComma() throws Exception {
+        open("9876543210", "1234");
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            Activity note = openChild("SO9003", 0);
+            assertTrue(note instanceof DisplayCancelledInvoice);
+            assertTrue(texts(note), texts(note).contains("CR-11"));
+            assertEquals("837,90", text(note.getWindow().getDecorView(), R.id.txt_total));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
