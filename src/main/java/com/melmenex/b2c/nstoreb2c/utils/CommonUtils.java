@@ -90,7 +90,7 @@ public class CommonUtils {
     }
 
 
-    public static TextDrawable createLetterDrawable(String alphabet, float textSize, int textColor, int bgColor) {
+    public static TextDrawable createLetterDrawable(String alphabet, float textSize, int bgColor, int textColor) {
         TextDrawable drawable = null;
         String remanie = "((^| )[A-Za-z])";
         Pattern pattern = Pattern.compile(remanie);
@@ -100,12 +100,12 @@ public class CommonUtils {
         // handle null.
         if (matcher.find()) {
             drawable = TextDrawable.builder().beginConfig()
-                    .textColor(bgColor)
+                    .textColor(textColor)
                     .useFont(Typeface.DEFAULT_BOLD)
                     .fontSize(textSize)
                     .bold()
                     .endConfig()
-                    .buildRound(alphabet, textColor);
+                    .buildRound(alphabet, bgColor);
         }
         return drawable;
     }
