@@ -578,7 +578,7 @@ public class CommonUtils {
 
     }
 
-    public static void shareProductImage(Context context, View view, String fileName, String fileType, String msg) {
+    public static void shareProductImage(Context context, View view, String fileName, String msg, String type) {
         boolean created = CommonUtils.createExternalDirectory("ProductImages");
         if (created) {
             // The file is <external root>/ProductImages/<fileName>.jpg. When the directory can't
@@ -601,7 +601,7 @@ public class CommonUtils {
                 b.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.flush();
                 stream.close();
-                shareContent(context, imagePath, "share image", view, fileType, msg);
+                shareContent(context, imagePath, "share image", view, msg, type);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
