@@ -92,8 +92,8 @@ public class CommonUtils {
 
     public static TextDrawable createLetterDrawable(String alphabet, float textSize, int bgColor, int textColor) {
         TextDrawable drawable = null;
-        String remanie = "((^| )[A-Za-z])";
-        Pattern pattern = Pattern.compile(remanie);
+        String initialRegex = "((^| )[A-Za-z])";
+        Pattern pattern = Pattern.compile(initialRegex);
         Matcher matcher = pattern.matcher(alphabet);
 
         // Returns null when no word begins with an ASCII letter, e.g. "123" or "". Callers must
@@ -160,8 +160,8 @@ public class CommonUtils {
         try {
             // Matches a letter at the start or right after a space; words starting with digits or
             // symbols are skipped.
-            String remanie = "((^| )[A-Za-z])";
-            Pattern pattern = Pattern.compile(remanie);
+            String initialRegex = "((^| )[A-Za-z])";
+            Pattern pattern = Pattern.compile(initialRegex);
             Matcher matcher = pattern.matcher(name);
             while (matcher.find()) {
                 initials = initials + matcher.group().trim().toUpperCase();
