@@ -13,7 +13,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.os.StrictMode;
@@ -55,6 +54,7 @@ import com.melmenex.b2c.nstoreb2c.search.ApiClient;
 import com.melmenex.b2c.nstoreb2c.search.ApiEndpoints;
 import com.melmenex.b2c.nstoreb2c.utils.CommonUtils;
 import com.melmenex.b2c.nstoreb2c.utils.JsonUtils;
+import com.melmenex.b2c.nstoreb2c.utils.PermissionUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -758,11 +758,9 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
 
     private void requestCameraPermissions() {
         int cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
-        int storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? PackageManager.PERMISSION_GRANTED
-                : ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (cameraPermission == PackageManager.PERMISSION_GRANTED &&
-                storagePermission == PackageManager.PERMISSION_GRANTED) {
+                PermissionUtils.hasStoragePermission()) {
 
             Intent intent = buildPickerIntent();
             if (intent != null)
@@ -789,8 +787,7 @@ public class BankDetailActivity extends BaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+                && PermissionUtils.hasStoragePermission()) {
             Intent intent = buildPickerIntent();
             if (intent != null)
                 startActivityForResult(intent, 7460);
