@@ -197,13 +197,19 @@ public class ProductDetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.lay_write_review).getVisibility());
     }
 
-    @Test
-    public void editAndDeleteOwnReview() {
-        Item_Based_activity_With_Type detail = open("1001");
+    /** Opens the edit form of the user's own review, the first row, and gives that row. */
+    private static View editOwnReview(Item_Based_activity_With_Type detail) {
         View own = row(detail, R.id.rv_reviews, 0);
         own.findViewById(R.id.imgEditRate).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.settle();
+        return own;
+    }
+
+    @Test
+    public void editAndDeleteOwnReview() {
+        Item_Based_activity_With_Type detail = open("1001");
+        View own = editOwnReview(detail);
         assertEquals(View.VISIBLE, own.findViewById(R.id.lin_review).getVisibility());
         ((ViewGroup) own.findViewById(R.id.item_rating)).getChildAt(2).performClick();
         ((TextView) own.findViewById(R.id.editReview)).setText("Good, slow in the middle.");
@@ -228,10 +234,7 @@ public class ProductDetailTest {
     @Test
     public void editingOnlyTheTextKeepsTheOwnReviewsRating() {
         Item_Based_activity_With_Type detail = open("1001");
-        View own = row(detail, R.id.rv_reviews, 0);
-        own.findViewById(R.id.imgEditRate).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.settle();
+        View own = editOwnReview(detail);
         ((TextView) own.findViewById(R.id.editReview)).setText("Loved the river scenes, and the end.");
         own.findViewById(R.id.btnUpdate).performClick();
         Screens.settle();
