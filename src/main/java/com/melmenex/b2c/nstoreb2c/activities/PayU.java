@@ -447,6 +447,10 @@ public class PayU extends AppCompatActivity {
 
                 @Override
                 public void run() {
+                    // Only the merchant's success page may report a payment.
+                    if (webView == null || webView.getUrl() == null || !webView.getUrl().startsWith(successUrl)) {
+                        return;
+                    }
                     mHandler = null;
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("paymentId", paymentId);
