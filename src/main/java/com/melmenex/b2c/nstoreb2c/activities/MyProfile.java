@@ -46,6 +46,24 @@ public class MyProfile extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myprofile);
+        nameField = (EditText) findViewById(R.id.et_profile_name);
+        surnameField = (EditText) findViewById(R.id.et_profile_surname);
+        addressField = (EditText) findViewById(R.id.et_profile_address);
+        idField = (EditText) findViewById(R.id.et_profile_id);
+        emailField = (EditText) findViewById(R.id.et_profile_email);
+        cityField = (EditText) findViewById(R.id.et_profile_city);
+        stateField = (EditText) findViewById(R.id.et_profile_state);
+        pincodeField = (EditText) findViewById(R.id.et_profile_pincode);
+        countryField = (EditText) findViewById(R.id.et_profile_country);
+        mobileField = (EditText) findViewById(R.id.et_profile_mobile);
+        secondaryPhoneField = (EditText) findViewById(R.id.et_profile_secondary_phone);
+        alternatePhoneField = (EditText) findViewById(R.id.et_profile_alternate_phone);
+        lockedEmailField = (EditText) findViewById(R.id.et_profile_locked_email);
+        lockedIdField = (EditText) findViewById(R.id.et_profile_locked_id);
+        hintLabelOne = (TextView) findViewById(R.id.tv_profile_hint_one);
+        hintLabelTwo = (TextView) findViewById(R.id.tv_profile_hint_two);
+        saveButton = (Button) findViewById(R.id.btn_profile_save);
+        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.profile_coordinator);
 
     }
 

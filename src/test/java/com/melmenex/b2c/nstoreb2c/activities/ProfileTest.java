@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.content.Intent;
 import android.widget.Button;
@@ -43,7 +44,10 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** Jobs of "My Profile": the profile summaries, editing name and address with the pincode check, personal data, survey, photo. */
+/**
+ * Jobs of "My Profile": the profile summaries, editing name and address with the pincode check, personal data, survey,
+ * photo; the plain profile screen the address list's menu opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -79,6 +83,19 @@ public class ProfileTest {
         Intent addresses = shadowOf(profile).getNextStartedActivity();
         assertEquals(CustomerAddressActivity.class.getName(), addresses.getComponent().getClassName());
         assertEquals("billing", addresses.getStringExtra("type"));
+    }
+
+    @Test
+    public void myProfileFromTheAddressMenuOpensItsFieldsForEditing() throws Exception {
+        Activity addresses = launch(CustomerAddressActivity.class, new Intent(main, CustomerAddressActivity.class).putExtra("type", "delivery"));
+        shadowOf(addresses).clickMenuItem(R.id.myprofile);
+        Activity profile = follow(addresses);
+        assertTrue(profile instanceof MyProfile);
+        assertFalse(profile.findViewById(R.id.et_profile_name).isEnabled());
+        shadowOf(profile).clickMenuItem(R.id.action_edit);
+        assertTrue(profile.findViewById(R.id.et_profile_name).isEnabled());
+        assertFalse(profile.findViewById(R.id.et_profile_locked_email).isEnabled());
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.btn_profile_save).getVisibility());
     }
 
     @Test
