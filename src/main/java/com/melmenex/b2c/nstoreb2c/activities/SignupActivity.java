@@ -787,13 +787,13 @@ public class SignupActivity extends AppCompatActivity {
                                                 stateSpinner.setSelection(0);
                                             }
                                         }
-                                        // City and state stay hidden until a pincode lookup
-                                        // returns. Every outcome below (success, failure, parse
-                                        // error, network error) makes them visible.
-                                        cityStateLayout.setVisibility(View.VISIBLE);
-                                        progressDialog.dismiss();
                                     }
                                 }
+                                // City and state stay hidden until a pincode lookup returns.
+                                // Every outcome (success with or without data, failure, parse
+                                // error, network error) makes them visible.
+                                cityStateLayout.setVisibility(View.VISIBLE);
+                                progressDialog.dismiss();
 
 
 
