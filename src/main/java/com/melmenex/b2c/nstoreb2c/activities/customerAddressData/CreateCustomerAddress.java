@@ -1392,6 +1392,9 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                         state_name = stateObj.getString("state");
                                     }
                                 }
+                                // The reply fills fields derived from the pincode, so the
+                                // coordinates the reset watcher clears are kept.
+                                double pickedLatitude = latitude, pickedLongitude = longitude;
                                 cityInput.setText(district_name);
                                 for (int ls = 0; ls < states.size(); ls++) {
                                     if (state_name.equalsIgnoreCase(states.get(ls).toString())) {
@@ -1407,6 +1410,8 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                 stateLayout.setVisibility(View.VISIBLE);
                                 // The country is always set to "India" for a looked-up pincode.
                                 countryInput.setText("India");
+                                latitude = pickedLatitude;
+                                longitude = pickedLongitude;
                                 pincodeProgress.dismiss();
                                 // Set last, after city, state and country have been filled.
                                 pincodeValid = true;
