@@ -1333,10 +1333,12 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
 
                             // Overrides the selection with the session state, matched by exact
                             // text. ArrayAdapter.getPosition gives -1 when that text is not in the
-                            // list.
+                            // list, and the selection then stays.
                             if (ApiEndpoints.requestCodeTwo == 10293) {
                                 int spinnerPosition = stateAdapter.getPosition(session.getNliteLocationState());
-                                stateSpinner.setSelection(spinnerPosition);
+                                if (spinnerPosition >= 0) {
+                                    stateSpinner.setSelection(spinnerPosition);
+                                }
                             }
                         }
                     }
