@@ -674,8 +674,8 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
 
                 if (checkValidlity) {
                     // The button stays disabled while a request is in flight, so the same address
-                    // is not sent twice. The error callbacks, a JSON parse failure and the "one
-                    // default" refusal enable it again.
+                    // is not sent twice. The error callbacks, a JSON parse failure, a refusal other
+                    // than a logout and the "one default" refusal enable it again.
                     saveButton.setEnabled(false);
                     // A new address gets a fresh object, so no values from the passed-in one are
                     // carried over.
@@ -794,13 +794,16 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                         finish();
                                     } else if (status.trim().equalsIgnoreCase("Failure")) {
                                         // These three messages are compared exactly, ignoring
-                                        // case, and log the user out. Any other failure shows a
-                                        // dialog only when statuscode is 5.
+                                        // case, and log the user out. Any other failure shows its
+                                        // message, enables save again, and with statuscode 5 also
+                                        // shows the version dialog.
                                         if (msg.equalsIgnoreCase("Session Expired.")
                                                 || msg.equalsIgnoreCase("User does not exist")
                                                 || msg.equalsIgnoreCase("Not an active user.")) {
                                             errorHandler.showAlertAndLogout(CreateCustomerAddress.this, msg);
                                         } else {
+                                            saveButton.setEnabled(true);
+                                            Toast.makeText(CreateCustomerAddress.this, msg, Toast.LENGTH_SHORT).show();
                                             if (response.has("statuscode")) {
                                                 if (response.getInt("statuscode") == 5) {
                                                     errorHandler.showInvalidVersionDialog(CreateCustomerAddress.this);
@@ -857,6 +860,8 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                                 || msg.equalsIgnoreCase("Not an active user.")) {
                                             errorHandler.showAlertAndLogout(CreateCustomerAddress.this, msg);
                                         } else {
+                                            saveButton.setEnabled(true);
+                                            Toast.makeText(CreateCustomerAddress.this, msg, Toast.LENGTH_SHORT).show();
                                             if (response.has("statuscode")) {
                                                 if (response.getInt("statuscode") == 5) {
                                                     errorHandler.showInvalidVersionDialog(CreateCustomerAddress.this);

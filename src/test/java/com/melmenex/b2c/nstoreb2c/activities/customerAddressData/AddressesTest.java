@@ -192,6 +192,25 @@ public class AddressesTest {
     }
 
     @Test
+    public void anEditKeepsItsMapLocationAndARefusedSaveCanBeTriedAgain() throws Exception {
+        CustomerAddressActivity list = open("delivery");
+        option(list, "12 MG Road,Near Metro,Bangalore, Karnataka, 560001", R.id.edit_item);
+        Activity edit = Screens.follow(list);
+        Screens.type(edit, R.id.et_del_cus_name, "Asha R");
+        Screens.click(edit, R.id.btn_save_address);
+        assertEquals("Asha R", serverAddress(1).get("name").getAsString());
+        assertEquals(12.9756, serverAddress(1).get("latitude").getAsDouble(), 1e-9);
+
+        option(list, "4 Church Street,Bangalore, Karnataka, 560001", R.id.edit_item);
+        edit = Screens.follow(list);
+        Screens.type(edit, R.id.et_del_cus_mobile, "98765-4321");
+        Screens.click(edit, R.id.btn_save_address);
+        assertEquals("Missing mandatory fields", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.findViewById(R.id.btn_save_address).isEnabled());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void deletesANonDefaultAddress() {
         CustomerAddressActivity list = open("delivery");
         option(list, "12 MG Road,Near Metro,Bangalore, Karnataka, 560001", R.id.delete_item);
