@@ -209,6 +209,14 @@ public class MapsActivity extends FragmentActivity implements GoogleMap.OnMarker
         super.onSaveInstanceState(outState);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationTracker != null) {
+            locationTracker.stopUpdates();
+        }
+    }
+
     /**
      * Non-empty text is geocoded to a marker. Empty text places the marker at the tracker's
      * current position, or at the resolved geoPoint when location is not ready. Both paths then

@@ -291,6 +291,9 @@ public class AddressMapFragment extends Fragment implements OnMapReadyCallback {
     public void onDestroyView() {
         super.onDestroyView();
         mapView.onDestroy();
+        if (gpsTracker != null) {
+            gpsTracker.stopUpdates();
+        }
     }
 
     public void setActionBarTitle(String title) {

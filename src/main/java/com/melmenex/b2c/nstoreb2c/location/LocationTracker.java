@@ -103,6 +103,15 @@ public class LocationTracker implements LocationListener {
     }
 
     /**
+     * Ends the updates getLocation registered, so the screen that made this tracker is let go.
+     */
+    public void stopUpdates() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
+    /**
      * lastLocation holds the most recent fix, from startup or from onLocationChanged. With
      * neither set, this returns 0.0.
      */

@@ -28,8 +28,10 @@ import com.melmenex.b2c.bookslounge.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +42,10 @@ import java.util.Locale;
 
 import stubserver.StubServer;
 
-/** Job: a map pin picked on the edit-profile screen fills its address from the geocoder's answer for the point. */
+/**
+ * Job: a map pin picked on the edit-profile screen fills its address from the geocoder's answer for the point; the
+ * closed map screen stops its location updates.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MapPinTest {
 
@@ -69,7 +74,10 @@ public class MapPinTest {
         address.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, address.getRight() - 1, 1, 0));
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(7000, pick.requestCode);
-        MapsActivity maps = launch(MapsActivity.class, pick.intent);
+        ActivityController<MapsActivity> mapScreen = Robolectric.buildActivity(MapsActivity.class, pick.intent).setup();
+        MapsActivity maps = mapScreen.get();
+        settle();
+        assertFalse(shadowOf(locations).getLocationUpdateListeners().isEmpty());
         click(maps, R.id.fabOk);
         assertEquals("Locate address", ShadowToast.getTextOfLatestToast());
 
@@ -87,6 +95,8 @@ public class MapPinTest {
         maps.onMarkerDragEnd(maps.marker);
         assertEquals(PICKED, ((EditText) maps.findViewById(R.id.edtSearch)).getText().toString());
         click(maps, R.id.fabOk);
+        mapScreen.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
 
         shadowOf(edit).receiveResult(pick.intent, shadowOf(maps).getResultCode(), shadowOf(maps).getResultIntent());
         settle();
