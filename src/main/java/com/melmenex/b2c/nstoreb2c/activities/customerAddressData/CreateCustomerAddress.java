@@ -1427,6 +1427,9 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                 pincodeValid = false;
                                 Toast.makeText(CreateCustomerAddress.this, "Invalid Pincode", Toast.LENGTH_SHORT).show();
                             }
+                        } else {
+                            pincodeProgress.dismiss();
+                            pincodeValid = false;
                         }
                     } else {
                         Toast toast = Toast.makeText(CreateCustomerAddress.this, msg, Toast.LENGTH_SHORT);
