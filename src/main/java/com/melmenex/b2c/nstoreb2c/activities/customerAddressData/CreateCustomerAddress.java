@@ -683,13 +683,12 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                         customerAddress = new CustomerAddress();
                     }
 
-                    // Turning the switch on removes the stored addresses of this type before the
-                    // new default is saved. With the switch off and no stored address of this
-                    // type, a delivery address is refused so that one default always exists. A
-                    // billing address goes on with its isDefault value unchanged.
+                    // Turning the switch on makes this the default, and the stored default of this
+                    // type is cleared once the server accepts it. With the switch off and no stored
+                    // default of this type, a delivery address is refused so that one default always
+                    // exists. A billing address goes on with its isDefault value unchanged.
                     if (defaultSwitch.isChecked()) {
 
-                        addressDb.deleteProductVariantsByGroup(addressType);
                         customerAddress.setIsDefault(1);
                     } else {
 
@@ -728,7 +727,6 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
 
                     if (defaultSwitch.isChecked()) {
 
-                        addressDb.deleteProductVariantsByGroup(addressType);
                         customerAddress.setIsDefault(1);
                     } else {
 
@@ -786,6 +784,9 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                         // make the next address screen send an update.
                                         existingAddress = false; // reset to default value
 
+                                        if (customerAddress.getIsDefault() == 1) {
+                                            addressDb.deleteProductVariantsByGroup(addressType);
+                                        }
                                         addressDb.updateProductVariant(customerAddress);
 
                                         Intent intent = new Intent();
@@ -844,6 +845,9 @@ public class CreateCustomerAddress extends BaseActivity implements View.OnClickL
                                         int addressId = response.getInt("addr_id");
                                         customerAddress.setAddressId(addressId);
 
+                                        if (customerAddress.getIsDefault() == 1) {
+                                            addressDb.deleteProductVariantsByGroup(addressType);
+                                        }
                                         addressDb.saveProductVariant(customerAddress);
 
                                         // The result always carries the stored "delivery" entry,

@@ -192,7 +192,7 @@ public class AddressesTest {
     }
 
     @Test
-    public void anEditKeepsItsMapLocationAndARefusedSaveCanBeTriedAgain() throws Exception {
+    public void anEditKeepsItsMapLocationAndARefusedSaveKeepsTheDefaultAndCanBeTriedAgain() throws Exception {
         CustomerAddressActivity list = open("delivery");
         option(list, "12 MG Road,Near Metro,Bangalore, Karnataka, 560001", R.id.edit_item);
         Activity edit = Screens.follow(list);
@@ -204,10 +204,12 @@ public class AddressesTest {
         option(list, "4 Church Street,Bangalore, Karnataka, 560001", R.id.edit_item);
         edit = Screens.follow(list);
         Screens.type(edit, R.id.et_del_cus_mobile, "98765-4321");
+        ((SwitchCompat) edit.findViewById(R.id.switch_default_address)).setChecked(true);
         Screens.click(edit, R.id.btn_save_address);
         assertEquals("Missing mandatory fields", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.findViewById(R.id.btn_save_address).isEnabled());
         assertFalse(edit.isFinishing());
+        assertEquals(1, new DatabaseHelper(edit).getProductVariant("delivery").getAddressId());
     }
 
     @Test
